@@ -1,0 +1,27 @@
+package androidx.lifecycle.viewmodel;
+
+import com.fyber.offerwall.m;
+
+/**
+ * A {@link a} implementation that starts from a copy of the given initial extras map.
+ */
+public final class d extends a {
+    /**
+     * With no argument, starts from the entries of a.a_2.b.
+     */
+    public d() {
+        this(a.a_2.b);
+    }
+
+    /**
+     * Creates a copy of given {@code initialExtras} to initialize.
+     *
+     * @param initialExtras The extras to copy to initialize
+     */
+    public d(a initialExtras) {
+        super();
+        m.g(initialExtras, "initialExtras");
+        this.a_5.putAll(initialExtras.a_5);
+    }
+
+}

@@ -1,0 +1,45 @@
+package androidx.room;
+
+import com.unity3d.mediation.BannerAdView;
+import com.belroza.kharch.Responsemodel.AppListItem;
+import com.belroza.kharch.offerwall.offers.CpiOfferCallback;
+import com.belroza.kharch.offerwall.offers.OffersFragment;
+import com.belroza.kharch.restApi.ApiClient;
+import com.belroza.kharch.restApi.ApiService;
+import com.belroza.kharch.utils.AppUtils;
+
+public final class b0 implements Runnable {
+    /** Selects which of the bundled tasks {@link #run()} performs. */
+    public final int c_3;
+    public final Object d;
+
+    @Override
+    public final void run() {
+        // d must match the cast of the selected case; case 0 repeats the c0 task found in a0.
+        switch (c_3) {
+            case 0: {
+                c0 helper = (c0) d;
+                com.fyber.offerwall.m.g(helper, "this$0");
+                helper.c.a();
+                return;
+            }
+            case 1:
+                BannerAdView.f((BannerAdView) d);
+                return;
+            default: {
+                OffersFragment offersFragment = (OffersFragment) d;
+                // int_demy_posi must index the offer to request; that element is cast to
+                // AppListItem, and the reply goes to a CpiOfferCallback for this fragment.
+                ApiClient.getClient(offersFragment.activity).b(ApiService.class)
+                        .requestOffer(AppUtils.encode(((AppListItem) offersFragment.offers.get(offersFragment.int_demy_posi)).getOfferId(), 8, 8))
+                        .Q(new CpiOfferCallback(offersFragment));
+                return;
+            }
+        }
+    }
+
+    public b0(Object target, int type) {
+        this.c_3 = type;
+        this.d = target;
+    }
+}

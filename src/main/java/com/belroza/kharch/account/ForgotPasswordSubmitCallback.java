@@ -1,0 +1,35 @@
+package com.belroza.kharch.account;
+
+import com.belroza.kharch.Responsemodel.CoinResponse;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public final class ForgotPasswordSubmitCallback implements
+        Callback<CoinResponse> {
+
+    public final ForgotPassword password;
+
+    public ForgotPasswordSubmitCallback(ForgotPassword password) {
+        this.password = password;
+    }
+
+    @Override
+    public final void onResponse(Call<CoinResponse> call,
+                                 Response<CoinResponse> response) {
+        password.hideLoading();
+        // Any code other than "201" is shown as a failure message with the server's text.
+        if (!response.body().getCode().equals("201")) {
+            password.showMessage(response.body().getMessage(), false);
+            return;
+        }
+        // The boolean passed to showMessage marks success or failure.
+        password.showMessage(response.body().getMessage(), true);
+    }
+
+    @Override
+    public final void onFailure(Call<CoinResponse> call, Throwable t) {
+        password.hideLoading();
+    }
+}

@@ -1,0 +1,36 @@
+package com.belroza.kharch.activities;
+
+import android.os.CountDownTimer;
+
+import com.belroza.kharch.utils.AppConstants;
+
+/**
+ * Controls Spin Wheel's play button active time.
+ */
+public final class SpinCountdownTimer extends CountDownTimer {
+
+    public final SpinActivity activity;
+
+    //Constructor
+    public SpinCountdownTimer(SpinActivity activity, long millisInFuture) {
+        super(millisInFuture, 1000);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onTick(long l) {
+        long millis = l/1000;
+        activity.binding.playButton.setAlpha(1.0f);
+        activity.binding.playButton.setText(String.valueOf(millis));
+    }
+
+    @Override
+    public void onFinish() {
+        activity.spinInProgress = false;
+        if (AppConstants.mmx<=0) {
+            activity.binding.playButton.setEnabled(false);
+            activity.binding.playButton.setAlpha(0.1f);
+        } else
+            activity.showPlayButton();
+    }
+}

@@ -1,0 +1,45 @@
+package com.belroza.kharch.activities;
+
+import android.util.Log;
+import android.view.View;
+
+import com.belroza.kharch.Responsemodel.StoreResponse;
+import com.belroza.kharch.utils.AppConstants;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Fetches store list.
+ */
+public final class StoreListCallback implements Callback<StoreResponse> {
+
+    public final StoreList list;
+
+    //Constructor
+    public StoreListCallback(StoreList list) {
+        this.list = list;
+    }
+
+    @Override
+    public void onResponse(Call<StoreResponse> call, Response<StoreResponse> response) {
+        if (response.isSuccessful() && response.body().getStatus().equals("201")) {
+            list.binding.recyclerView.setVisibility(View.VISIBLE);
+            list.binding.progressView.setVisibility(View.GONE);
+            list.stores.addAll(response.body().getData());
+            list.adapter.notifyDataSetChanged();
+            AppConstants.utr = response.body().getUtr();
+        } else {
+            list.binding.progressView.setVisibility(View.GONE);
+            list.binding.emptyView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void onFailure(Call<StoreResponse> call, Throwable t) {
+        Log.e("intData_", "onFailure: " + t.getMessage());
+        list.binding.progressView.setVisibility(View.GONE);
+        list.binding.emptyView.setVisibility(View.VISIBLE);
+    }
+}

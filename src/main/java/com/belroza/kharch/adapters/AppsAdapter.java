@@ -1,0 +1,88 @@
+package com.belroza.kharch.adapters;
+
+import android.content.Context;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.belroza.kharch.R;
+import com.belroza.kharch.Responsemodel.AppItem;
+
+import java.util.List;
+
+/**
+ * Binds AppItem rows into the item_apps layout, with an HTML subtitle, a coin badge and a 150x150
+ * image.
+ */
+public final class AppsAdapter extends RecyclerView.Adapter {
+    public Context context;
+    public LayoutInflater inflater;
+    public List<AppItem> items;
+
+    public final class AppViewHolder extends RecyclerView.ViewHolder {
+        public RoundedImageView image;
+        public TextView coins;
+        public TextView title;
+        public TextView subtitle;
+
+        public AppViewHolder(View view) {
+            super(view);
+            this.title = view.findViewById(R.id.tvTitle);
+            this.image = view.findViewById(R.id.image);
+            this.coins = view.findViewById(R.id.coins);
+            this.subtitle = view.findViewById(R.id.subtitle);
+            CardView cardView = view.findViewById(R.id.cv);
+            // The row click is handed to PositionClickListener with this holder and the tag 3.
+            view.setOnClickListener(new com.belroza.kharch.account.PositionClickListener(this, 3));
+        }
+    }
+
+    @Override
+    public final long getItemId(int i) {
+        // Every row reports id 0, so stable ids cannot tell rows apart.
+        return 0L;
+    }
+
+    public AppsAdapter(Context context, List<AppItem> items) {
+        this.inflater = LayoutInflater.from(context);
+        this.items = items;
+        this.context = context;
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new AppViewHolder(this.inflater.inflate(R.layout.item_apps, viewGroup, false));
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        AppViewHolder appViewHolder = (AppViewHolder) holder;
+        appViewHolder.title.setText(this.items.get(i).title);
+        // A subtitle that fails to convert from HTML is skipped, and the view keeps whatever text
+        // it showed before.
+        try {
+            appViewHolder.subtitle.setText(Html.fromHtml(((AppItem) this.items.get(i)).subtitle));
+        } catch (Exception unused) {
+        }
+        TextView textView = appViewHolder.coins;
+        String str = " +";
+        // Builds the coin badge from " +" and the coin value, so 50 coins reads " +50".
+        StringBuilder newStringBuilder = ai.calnovex.sdk.data.model.b.a(str);
+        newStringBuilder.append(((AppItem) this.items.get(i)).coins);
+        textView.setText(newStringBuilder.toString());
+        // Images are scaled to 150x150, and the loading drawable shows until the load completes.
+        Glide.with(appViewHolder.itemView.getContext()).load(((AppItem) this.items.get(i)).image).placeholder(R.drawable.loading).override(150, 150).into(appViewHolder.image);
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.items.size();
+    }
+}

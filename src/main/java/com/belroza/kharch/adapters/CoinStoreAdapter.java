@@ -1,0 +1,91 @@
+package com.belroza.kharch.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belroza.kharch.App;
+import com.belroza.kharch.R;
+
+import java.util.List;
+
+/**
+ * Lists coin packs. Each row shows a title, a coin count and a price in rupees or dollars,
+ * depending on the country code.
+ */
+public final class CoinStoreAdapter extends RecyclerView.Adapter {
+    public LayoutInflater inflater;
+    public List<com.belroza.kharch.Responsemodel.StoreResponse.CoinStoreItem> items;
+
+    public final class CoinStoreViewHolder extends RecyclerView.ViewHolder {
+        /**
+         * Keeps a reference to the outer adapter so PaymentClickListener can read its items.
+         */
+        public final CoinStoreAdapter adapter = CoinStoreAdapter.this;
+        public Button buyButton;
+        public TextView title;
+        public TextView coin;
+        public TextView amount;
+
+        public CoinStoreViewHolder(View view) {
+            super(view);
+            this.title = view.findViewById(R.id.title);
+            this.buyButton = view.findViewById(R.id.buy);
+            this.coin = view.findViewById(R.id.coin);
+            this.amount = view.findViewById(R.id.amount);
+            // One listener is attached per holder, and it resolves the row when clicked, so
+            // recycled holders stay correct.
+            this.buyButton.setOnClickListener(new PaymentClickListener(this, view));
+        }
+    }
+
+    @Override
+    public final long getItemId(int i) {
+        // Every row has id 0.
+        return 0L;
+    }
+
+    public CoinStoreAdapter(Context context, List<com.belroza.kharch.Responsemodel.StoreResponse.CoinStoreItem> list) {
+        this.inflater = LayoutInflater.from(context);
+        this.items = list;
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new CoinStoreViewHolder(this.inflater.inflate(R.layout.item_coinstore, viewGroup, false));
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        CoinStoreViewHolder coinStoreViewHolder = (CoinStoreViewHolder) viewHolder;
+        com.belroza.kharch.Responsemodel.StoreResponse.CoinStoreItem coinStoreItem = this.items.get(i);
+        coinStoreViewHolder.title.setText(coinStoreItem.title());
+        // The coin text gets a leading space, so 100 shows as " 100".
+        StringBuilder newStringBuilder = ai.calnovex.sdk.data.model.b.a(" ");
+        newStringBuilder.append(coinStoreItem.coin());
+        coinStoreViewHolder.coin.setText(newStringBuilder.toString());
+        // Only the code "IN", in any letter case, shows amountInr with ₹. A null country code
+        // throws here.
+        if (App.countryProvider.countryCode().equalsIgnoreCase("IN")) {
+            StringBuilder newStringBuilder2 = ai.calnovex.sdk.data.model.b.a("₹");
+            newStringBuilder2.append(this.items.get(i).amountInr());
+            coinStoreViewHolder.amount.setText(newStringBuilder2.toString());
+            // The return keeps the dollar branch from overwriting the rupee price.
+            return;
+        }
+        // Every other country shows amount with a "$" prefix, for example "$4.99".
+        StringBuilder newStringBuilder3 = ai.calnovex.sdk.data.model.b.a("$");
+        newStringBuilder3.append(this.items.get(i).amount());
+        coinStoreViewHolder.amount.setText(newStringBuilder3.toString());
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.items.size();
+    }
+}

@@ -1,0 +1,75 @@
+package com.belroza.kharch.offerwall.offers;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.gms.internal.ads.mt1;
+import com.belroza.kharch.adapters.AppListAdapter;
+import com.belroza.kharch.listener.ItemClickListener;
+import com.belroza.kharch.restApi.ApiClient;
+import com.belroza.kharch.restApi.ApiService;
+import com.belroza.kharch.utils.AppUtils;
+
+import java.util.ArrayList;
+
+/**
+ * A read-only offer list. Rows do nothing when tapped, because onItemClick is empty.
+ */
+public class OffersListFragment extends Fragment implements ItemClickListener {
+
+    public mt1 binding;
+
+    public FragmentActivity activity;
+    public ArrayList offers;
+    public AppListAdapter adapter;
+
+    /**
+     * Stops and hides the loading animation, then shows the empty layout.
+     */
+    public static void showEmptyState(OffersListFragment fragment) {
+        ((LottieAnimationView) fragment.binding.e).c();
+        ((LottieAnimationView) fragment.binding.e).setVisibility(View.GONE);
+        ((RelativeLayout) fragment.binding.d_3).setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = mt1.a(n());
+
+        activity = h();
+
+        // This list is the one the adapter holds, so OffersListCallback fills the adapter through
+        // fragment.offers.
+        offers = new ArrayList<>();
+        ((RecyclerView) binding.f).setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        adapter = new AppListAdapter(activity, offers);
+        adapter.listener = this;
+        ((RecyclerView) binding.f).setAdapter(adapter);
+
+        // Without network nothing is requested, so the loading animation keeps running and the
+        // empty state is never shown.
+        if (AppUtils.isNetworkAvailable(activity)) {
+            ApiClient.getInstance(activity).create(ApiService.class).getOffersList().enqueue(new OffersListCallback(this));
+        }
+
+        return (RelativeLayout) binding.c;
+    }
+
+    @Override
+    public final void I() {
+        F = true;
+    }
+
+    @Override
+    public void onItemClick(View view, int position) {
+    }
+}

@@ -1,0 +1,365 @@
+package com.unity3d.mediation;
+
+import android.app.Activity;
+import android.os.SystemClock;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.unity3d.mediation.ad.AdLoadListener;
+import com.unity3d.mediation.ad.AdShowListener;
+import com.unity3d.mediation.ad.AdStateException;
+import com.unity3d.mediation.ad.AdStateMachine;
+import com.unity3d.mediation.deviceinfo.DeviceInfo;
+import com.unity3d.mediation.errors.ErrorCode;
+import com.unity3d.mediation.errors.LoadError;
+import com.unity3d.mediation.errors.ShowError;
+import com.unity3d.mediation.instantiationservice.v1.proto.Enums;
+import com.unity3d.mediation.mediationadapter.AdNetwork;
+import com.unity3d.mediation.mediationadapter.ad.LoadedAd;
+import com.unity3d.mediation.mediationadapter.ad.MediatedAd;
+import com.unity3d.mediation.mediationadapter.ad.ShownAd;
+import com.unity3d.mediation.reporting.ThrowableReporter;
+import com.unity3d.mediation.tracking.EventSender;
+import com.unity3d.mediation.tracking.EventTracker;
+import com.unity3d.mediation.tracking.WaterfallConfig;
+import com.unity3d.mediation.tracking.v2.proto.TrackingData;
+import com.unity3d.mediation.utilities.Utilities;
+import com.unity3d.mediation.waterfallservice.WaterfallService;
+
+import java.util.Objects;
+import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Abstract base class for all ad units.
+ *
+ * @param <Loaded> The type of ad which can be loaded from the ad unit.
+ * @param <Shown> The type of ad which should be shown from the ad unit.
+ * @param <Mediated> The type of mediated ad retrieved from the waterfall.
+ */
+public abstract class AbstractAdUnit<
+        Loaded extends LoadedAd,
+        Shown extends ShownAd,
+        Mediated extends MediatedAd<Loaded, Shown>> {
+
+    public final Activity activity;
+    public final String packageName;
+    public final SdkContext sdkInfo;
+    public final TrackingData trackingData;
+    public final String adUnitId;
+    public final ExecutorService executor;
+    public final EventTracker requestTracker;
+    public final EventSender eventTracker;
+    public final InstantiationStore settings;
+    public final Utilities utilities;
+    public final AdStateMachine stateMachine;
+    public final DeviceInfo deviceInfo;
+    public final ServiceConfig serviceConfig;
+    public final TaskRunner taskRunner;
+    public final ThrowableReporter reporter;
+    public final ImpressionData.Builder impressionData;
+    public final SdkStateController loadLimiter;
+
+    /**
+     * The mediated ad that is shown by this ad unit.
+     */
+    public final AtomicReference<Mediated> mediatedAd = new AtomicReference<>();
+
+    /**
+     * Auction ID of the current ad.
+     */
+    public final AtomicReference<String> auctionId = new AtomicReference<>();
+
+    /**
+     * The ad network of the current ad.
+     */
+    public final AtomicReference<AdNetwork> adNetwork = new AtomicReference<>();
+
+    /**
+     * The type of ad of the current ad.
+     */
+    public final AtomicReference<Enums.UsageType> usageType = new AtomicReference<>();
+
+    /**
+     * The configuration of the current ad.
+     */
+    public final AtomicReference<WaterfallConfig> adInfo = new AtomicReference<>();
+
+    /**
+     * The request id of the current load, set on each load request.
+     */
+    public final AtomicReference<String> requestId = new AtomicReference<>();
+
+    /**
+     * This ad is being shown.
+     */
+
+    public volatile boolean shown = false;
+
+    /**
+     * When the mediated AdNetwork was loaded
+     */
+
+    public long elapsedTime = 0L;
+
+    /**
+     * All dependencies are required; a null argument throws at once and no half-built ad unit is
+     * returned.
+     */
+    public AbstractAdUnit(
+            @NonNull Activity activity,
+            @NonNull final String adUnitId,
+            @NonNull TrackingData trackingData,
+            @NonNull ExecutorService executor,
+            @NonNull EventSender eventSender,
+            @NonNull EventTracker requestTracker,
+            @NonNull InstantiationStore settings,
+            @NonNull SdkContext sdkContext,
+            @NonNull Utilities utilities,
+            @NonNull DeviceInfo deviceInfo,
+            @NonNull ServiceConfig serviceConfig,
+            @NonNull TaskRunner taskRunner,
+            @NonNull ThrowableReporter throwableReporter,
+            @NonNull SdkStateController sdkStateController) {
+
+        // sdkInfo is assigned before the creation event below is sent, because getSdkId() reads
+        // it; moving this assignment after that call would fail on a null sdkInfo.
+        this.activity = Objects.requireNonNull(activity);
+        this.adUnitId = Objects.requireNonNull(adUnitId);
+        this.trackingData = Objects.requireNonNull(trackingData);
+        this.sdkInfo = Objects.requireNonNull(sdkContext);
+        this.executor = Objects.requireNonNull(executor);
+        this.requestTracker = Objects.requireNonNull(requestTracker);
+        this.settings = Objects.requireNonNull(settings);
+        this.utilities = Objects.requireNonNull(utilities);
+        this.eventTracker = Objects.requireNonNull(eventSender);
+        // Fires once per constructed ad unit, before the remaining dependencies are assigned, so
+        // it must only use fields already set above.
+        this.eventTracker.trackAdUnitCreated(getSdkId(), trackingData, adUnitId, null);
+        this.deviceInfo = Objects.requireNonNull(deviceInfo);
+        this.serviceConfig = Objects.requireNonNull(serviceConfig);
+        this.taskRunner = Objects.requireNonNull(taskRunner);
+        // Each ad unit owns its own state machine, so load and show state is never shared between
+        // instances, even with the same adUnitId.
+        this.stateMachine = new AdStateMachine(adUnitId);
+        this.impressionData = new ImpressionData.Builder();
+        this.packageName = activity.getPackageName();
+        this.reporter = Objects.requireNonNull(throwableReporter);
+        this.loadLimiter = Objects.requireNonNull(sdkStateController);   }
+
+    /**
+     * @param activity The context's activity.
+     * @param adUnitId The Ad Unit ID that identifies this ad unit.
+     * @param trackingData Used in tracking.
+     */
+    public AbstractAdUnit(
+            @NonNull Activity activity,
+            @NonNull final String adUnitId,
+            @NonNull TrackingData trackingData) {
+        // Convenience form that takes every collaborator from the shared defaults, so all ad units
+        // built this way share one executor, tracker and limiter.
+        this(
+                activity,
+                adUnitId,
+                trackingData,
+                DefaultDependencies.DEFAULTS.executor,
+                DefaultDependencies.DEFAULTS.eventSender,
+                DefaultDependencies.DEFAULTS.requestTracker,
+                DefaultDependencies.DEFAULTS.settings,
+                DefaultDependencies.DEFAULTS.sdkInfo,
+                DefaultDependencies.DEFAULTS.utilities,
+                DefaultDependencies.DEFAULTS.deviceInfo,
+                DefaultDependencies.DEFAULTS.serviceConfig,
+                DefaultDependencies.DEFAULTS.taskRunner,
+                DefaultDependencies.DEFAULTS.reporter,
+                DefaultDependencies.DEFAULTS.sdkStateController);
+    }
+
+    /**
+     * @return Returns a {@link WaterfallService}.
+     */
+    @NonNull
+    public abstract WaterfallService<Mediated> createWaterfall();
+
+    @NonNull
+    public final String getSdkId() {
+        return sdkInfo.getAppKey();
+    }
+
+    public AdState getAdState() {
+        return stateMachine.getState();
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    /**
+     * A load has been requested.
+     *
+     * <ol>
+     * <li>It must not be loading or loaded for the load to proceed.
+     * <li>Move into the loading state.
+     * </ol>
+     *
+     * A {@link AdLoadListener#onLoaded()} call indicates that the ad was loaded, and a
+     * {@link AdLoadListener#onFailedLoad(LoadError, String)} call indicates that the load failed.
+     *
+     * @param loadListener A listener for various events that can occur.
+     */
+
+    public void load(@Nullable AdLoadListener loadListener) {
+        // A null listener throws before anything is counted or tracked.
+        if (loadListener == null) {
+            throw new IllegalArgumentException("You must pass in a valid LoadListener.");
+        } else {
+            try {
+                // Count this load request.
+                loadLimiter.reset(adUnitId);
+
+                // Check to see what the current state of the ad unit is
+                // If UNLOADED then check the limiter to see if we can continue
+                if (stateMachine.getState() == AdState.UNLOADED) {
+                    // The limiter is only consulted from UNLOADED, so repeated calls while LOADED
+                    // never use up the window and get onLoaded instead.
+                    loadLimiter.setState(adUnitId);
+                    // Throws LoadLimitException before startLoading, so a rejected request leaves
+                    // the state UNLOADED and a later call can try again.
+                    loadLimiter.checkState(adUnitId);
+                }
+
+                // The ad is now in a state of LOADING and locked out from starting another LOAD
+                stateMachine.startLoading();
+
+                // Load has been cleared for takeoff! Set the unique RequestID
+                requestId.set(UUID.randomUUID().toString());
+
+                // Start tracking the load request
+                requestTracker.onLoadRequested(sdkInfo.getAppKey(), adUnitId, requestId.get(), sdkInfo.getInstallationId());
+
+                // Track the load request with the load counters
+                eventTracker.trackLoadRequest(getSdkId(),
+                        trackingData,
+                        adUnitId,
+                        loadLimiter.getState(adUnitId),
+                        loadLimiter.getCode(adUnitId),
+                        null);
+                // Taken before the background work is queued, so the measured load duration
+                // includes time spent waiting on the executor.
+                long loadStartTime = SystemClock.elapsedRealtime();
+
+                // Endpoint pings run independently of the load and are not awaited; their outcome
+                // never affects this load.
+                executor.submit(
+                        () ->
+                                utilities.pingEndpoints(Platform.ANDROID, deviceInfo, serviceConfig, taskRunner, reporter));
+                executor.submit(new LoadRunnable(this, loadListener, loadStartTime));
+            } catch (AdStateException exception) {
+                // If a load is called during a LOADED state, just immediately call the onLoaded callback
+                if (exception.state == AdState.LOADED) {
+                    // Called on the caller's thread, not the UI thread, unlike notifyLoadFailure.
+                    loadListener.onLoaded();
+
+                    // Otherwise report why the ad unit can't be loaded
+                } else {
+                    // States other than LOADING and SHOWING fall back to UNKNOWN.
+                    LoadError error = LoadError.UNKNOWN;
+                    if (exception.state == AdState.LOADING) {
+                        error = LoadError.AD_UNIT_LOADING;
+                    } else if (exception.state == AdState.SHOWING) {
+                        error = LoadError.AD_UNIT_SHOWING;
+                    }
+                    loadListener.onFailedLoad(error, exception.details);
+                }
+            } catch (LoadRateLimiter.LoadLimitException limitException) {
+                // Exceeded the number of possible load calls in the window provided
+                loadListener.onFailedLoad(LoadError.TOO_MANY_LOAD_REQUESTS, limitException.getMessage());
+            }
+        }
+    }
+
+    /**
+     * Show the ad.
+     */
+    public void show(@Nullable AdShowListener adShowListener, @NonNull Shown shown) {
+        // Tracked as a blocked action before throwing, so a null listener still leaves a record.
+        if (adShowListener == null) {
+            reportBlockedAction(String.format("AdUnit with adUnitId: %s can't be shown. ShowListener is null.", adUnitId));
+            throw new IllegalArgumentException("You must pass in a valid ShowListener.");
+        } else {
+            try {
+                // Throws AdStateException when the unit cannot move to SHOWING; that path reports
+                // AD_NOT_LOADED to the listener.
+                stateMachine.startShowing();
+                requestTracker.onShowRequested(sdkInfo.getAppKey(), adUnitId, requestId.get(), sdkInfo.getInstallationId());
+                if (mediatedAd.get() != null) {
+                    mediatedAd.get().show(activity, shown);
+                    // adInfo must be set whenever mediatedAd is, since getId() is read without a
+                    // null check.
+                    eventTracker.trackShow(sdkInfo.getAppKey(), trackingData, adUnitId, adInfo.get().getId(), adNetwork.get(), usageType.get(), elapsedTime);
+                    // Cleared after each tracked show, so the next show reports the load time of
+                    // its own load.
+                    elapsedTime = 0L;
+                } else {
+                    // Moves the state back to UNLOADED so a new load can be started.
+                    notifyShowFailure(adShowListener, ShowError.AD_NOT_LOADED, "the mediation ad was null");
+                }
+            } catch (AdStateException exception) {
+                String message = (exception.getMessage() == null) ? "UNKNOWN" : exception.getMessage();
+                reportBlockedAction(message);
+                adShowListener.onFailedShow(ShowError.AD_NOT_LOADED, message);
+            } catch (Throwable throwable) {
+                // Any other failure is only reported in the background; the listener gets no
+                // callback on this path.
+                executor.submit(() -> reporter.report(throwable));
+            }
+        }
+    }
+
+    /**
+     * Tracks that an action was blocked due to AdUnit being in an incorrect {@link
+     * AdState} state.
+     *
+     * @param message Message to be in the error report.
+     */
+    public final void reportBlockedAction(@NonNull String message) {
+        eventTracker.trackError(sdkInfo.getAppKey(),
+                trackingData,
+                adUnitId,
+                "", "",
+                AdNetwork.UNKNOWN,
+                Enums.UsageType.UNKNOWN_USAGE_TYPE,
+                ErrorCode.ACTION_BLOCKED,
+                message);
+    }
+
+    /**
+     * Notifies the listener on the UI thread that the load failed, logs the error and tracks the failure.
+     *
+     * @param loadDurationMs duration of the load.
+     * @param loadError      the error passed to the listener and to the tracker.
+     * @param throwable      the cause of the failure.
+     * @param loadListener   the listener of the failed load.
+     */
+    public final void notifyLoadFailure(long loadDurationMs, @NonNull LoadError loadError, Throwable throwable, AdLoadListener loadListener) {
+        // The listener runs on the UI thread, while logging and tracking continue on the calling
+        // thread. throwable must be non-null because its message is read here.
+        activity.runOnUiThread(() -> loadListener.onFailedLoad(loadError, throwable.getMessage()));
+        String errorMessage = throwable.toString();
+        com.google.android.gms.common.internal.service.b.g(errorMessage, null);
+        eventTracker.trackLoadFailure(sdkInfo.getAppKey(), trackingData, adUnitId, "00000000-0000-0000-0000-000000000000", loadError, loadDurationMs, null);
+    }
+
+    public final void notifyShowFailure(AdShowListener listener, @NonNull ShowError showError, String value) {
+        String errorMessage = String.format("Ad failed to show because %s.", value);
+        // Reads adInfo without a null check, so callers rely on it being set.
+        eventTracker.trackError(sdkInfo.getAppKey(), trackingData, adUnitId, adInfo.get().getId(), auctionId.get(), adNetwork.get(), usageType.get(), ErrorCode.AD_NOT_LOADED, errorMessage);
+        // Resets to UNLOADED before the listener runs, so a load started from onFailedShow is
+        // accepted.
+        stateMachine.setState(AdState.UNLOADED);
+        listener.onFailedShow(showError, errorMessage);
+    }
+
+}

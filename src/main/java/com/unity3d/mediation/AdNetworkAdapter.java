@@ -1,0 +1,130 @@
+package com.unity3d.mediation;
+
+import com.unity3d.mediation.instantiationservice.v1.proto.Enums;
+import com.unity3d.mediation.mediationadapter.AdapterInfo;
+import com.unity3d.mediation.mediationadapter.InitializationCallback;
+import com.unity3d.mediation.mediationadapter.MediationAdapter;
+import com.unity3d.mediation.mediationadapter.TokenCallback;
+import com.unity3d.mediation.mediationadapter.errors.AdapterInitializationError;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Timer;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * A wrapper for an Ad Network.
+ */
+public final class AdNetworkAdapter implements AdNetworkConfig {
+    public final com.airbnb.lottie.c context;
+    public final AdapterInfo networkName;
+    public final MediationAdapter sdk;
+    /**
+     * Moves UNINITIALIZED, then INITIALIZING, then INITIALIZED or FAILED.
+     */
+    public AtomicReference<InitializationState> state;
+    public Map<String, String> initParameters;
+
+    public AdNetworkAdapter(
+            com.airbnb.lottie.c context,
+            MediationAdapter sdk,
+            AdapterInfo networkName) {
+        this.context = context;
+        this.sdk = sdk;
+        this.networkName = networkName;
+
+        // Empty until initialize, so getInitParameters does not return null before then.
+        this.initParameters = new HashMap<>();
+        this.state = new AtomicReference<>(InitializationState.UNINITIALIZED);
+    }
+
+    @Override public final Map<String, String> getInitParameters() {
+        return initParameters;
+    }
+
+    @Override public final InitializationState getAdapter() {
+        return state.get();
+    }
+
+    @Override public final Enums.AdNetworkName getAdNetworkName() {
+        // Null or unmapped adapter info gives UNRECOGNIZED instead of throwing.
+        if (networkName != null) {
+            switch (networkName) {
+                case ADCOLONY:
+                    return Enums.AdNetworkName.ADCOLONY;
+                case ADMOB:
+                    return Enums.AdNetworkName.ADMOB;
+                case APPLOVIN:
+                    return Enums.AdNetworkName.APPLOVIN;
+                case FACEBOOK:
+                    return Enums.AdNetworkName.FACEBOOK;
+                case IRONSOURCE:
+                    return Enums.AdNetworkName.IRONSOURCE;
+                case MOPUB:
+                    return Enums.AdNetworkName.MOPUB;
+                case UNITY:
+                    return Enums.AdNetworkName.UNITY;
+                case VUNGLE:
+                    return Enums.AdNetworkName.VUNGLE;
+                case MINTEGRAL:
+                    return Enums.AdNetworkName.MINTEGRAL;
+                case SNAPCHAT:
+                    return Enums.AdNetworkName.SNAPCHAT;
+                default:
+                    break;
+            }
+        }
+        return Enums.AdNetworkName.UNRECOGNIZED;
+    }
+
+    /**
+     * Initializes this network's SDK.
+     *
+     * @param callback Lifecycle event callback to pass to underlying SDK.
+     * @param initParameters Initialization parameters required by the ad network SDK.
+     */
+    public final void initialize(InitializationCallback callback, Map initParameters) {
+        // Set before the SDK call. Calling initialize again resets the state even from INITIALIZED
+        // or FAILED.
+        state.set(InitializationState.INITIALIZING);
+        // The caller's map is stored by reference, not copied.
+        this.initParameters = initParameters;
+
+        final com.bumptech.glide.load.engine.t initConfig = new
+            com.bumptech.glide.load.engine.t(initParameters,
+                      DataPrivacy.getPrivacyInformation(context.a));
+        sdk.initialize(context.a, new InitializationCallback() {
+            @Override public void onInitFailed(AdapterInitializationError error, String message) {
+                // Failure is set unconditionally, even over INITIALIZED.
+                state.set(InitializationState.FAILED);
+                callback.onInitFailed(error, message);
+            }
+
+            @Override public void onInitSucceeded() {
+                // compareAndSet keeps a late success from overwriting FAILED. The callback is
+                // still forwarded in that case.
+                state.compareAndSet(InitializationState.INITIALIZING, InitializationState.INITIALIZED);
+                callback.onInitSucceeded();
+            }
+        }, initConfig);
+    }
+
+    @Override
+    public final void startLoad(
+            TokenCallback callback,
+            com.unity3d.mediation.mediationadapter.AdFormat adFormat,
+            long timeoutMillis) {
+        // Used to prevent the callback from being notified more than once
+        final AtomicBoolean completed = new AtomicBoolean(false);
+        // Each load gets its own Timer, and the completed flag is shared with both sides so
+        // whichever result comes first wins.
+        final Timer timer = new Timer();
+        // Scheduled before loadAd, so a result delivered synchronously from loadAd still finds a
+        // live timer to cancel. java.util.Timer rejects a negative delay, so timeoutMillis must be
+        // zero or more.
+        timer.schedule(new TimeoutTask(completed, callback, timeoutMillis), timeoutMillis);
+
+        sdk.loadAd(context.a, new CompletionCallback(completed, callback, timer));
+    }
+}

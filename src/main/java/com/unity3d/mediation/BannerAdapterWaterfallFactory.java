@@ -1,0 +1,44 @@
+package com.unity3d.mediation;
+
+import android.app.Activity;
+
+import com.unity3d.mediation.mediationadapter.AdNetwork;
+import com.unity3d.mediation.mediationadapter.MediationAdaptersManager;
+import com.unity3d.mediation.mediationadapter.ad.banner.MediationBannerAd;
+import com.unity3d.mediation.mediationadapter.ad.banner.MediationBannerAdapter;
+import com.unity3d.mediation.waterfallservice.AdapterFactory;
+import com.unity3d.mediation.waterfallservice.AdapterLoader;
+
+/**
+ * Supplies banner adapters to the waterfall, binding each load to the activity, size and
+ * controller given here.
+ */
+public final class BannerAdapterWaterfallFactory implements AdapterFactory<MediationBannerAd> {
+    public final Activity activity;
+    public final BannerAdViewSize adViewSize;
+    public final BannerAdController owner;
+
+    public BannerAdapterWaterfallFactory(Activity activity, BannerAdViewSize adViewSize, BannerAdController owner) {
+        this.activity = activity;
+        this.adViewSize = adViewSize;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Class<MediationBannerAdapter> getAdapterClass() {
+        return MediationBannerAdapter.class;
+    }
+
+    @Override
+    public final AdapterLoader<MediationBannerAd> loadBannerAdapter(AdNetwork
+                                                                            adNetwork)
+            throws IllegalArgumentException {
+        // The adapter is looked up when this method runs, so an unsupported network throws here
+        // rather than when the loader is used.
+        MediationBannerAdapter adapter =
+                MediationAdaptersManager.INSTANCE.getBannerAdapterForAdNetwork(adNetwork);
+        // The returned loader delays creating the banner ad until the waterfall calls it with its
+        // load parameters.
+        return loadParameters -> adapter.createBannerAd(activity, adViewSize, owner, loadParameters);
+    }
+}

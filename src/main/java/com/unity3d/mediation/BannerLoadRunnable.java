@@ -1,0 +1,88 @@
+package com.unity3d.mediation;
+
+import com.unity3d.mediation.instantiationservice.v1.proto.Sdk;
+import com.unity3d.mediation.mediationadapter.ad.banner.BannerAdAdapter;
+import com.unity3d.mediation.tracking.AdNetworkNames;
+import com.unity3d.mediation.tracking.WaterfallConfig;
+import com.unity3d.mediation.waterfallservice.Waterfall;
+import com.unity3d.mediation.waterfallservice.WaterfallLineItem;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Prepares the banner adapter on the UI thread, fills the impression data from the line item, then
+ * starts the adapter load.
+ */
+public final class BannerLoadRunnable implements Runnable {
+    public final BannerAdView.BannerLoadListener loader;
+    public final BannerAdAdapter bannerAdapter;
+    public final WaterfallLineItem lineItem;
+    public final Sdk.ConfigurationResponse configuration;
+    public final Waterfall waterfall;
+    public final AdLoadRequest waterfallRequester;
+    public final WaterfallConfig waterfallConfig;
+    public final String adUnitId;
+    public final long waterfallHoldOutTimeout;
+    public final int count;
+
+    public BannerLoadRunnable(BannerAdView.BannerLoadListener loader, BannerAdAdapter bannerAdapter, WaterfallLineItem lineItem, Sdk.ConfigurationResponse configurationResponse, Waterfall waterfall, AdLoadRequest adObjectData, WaterfallConfig waterfallConfig, String adUnitId, long holdOutTimeout, int count) {
+        this.loader = loader;
+        this.bannerAdapter = bannerAdapter;
+        this.lineItem = lineItem;
+        this.configuration = configurationResponse;
+        this.waterfall = waterfall;
+        this.waterfallRequester = adObjectData;
+        this.waterfallConfig = waterfallConfig;
+        this.adUnitId = adUnitId;
+        this.waterfallHoldOutTimeout = holdOutTimeout;
+        this.count = count;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        BannerAdView.BannerLoadListener loader = this.loader;
+        BannerAdAdapter bannerAdapter = this.bannerAdapter;
+        WaterfallLineItem lineItem = this.lineItem;
+        Sdk.ConfigurationResponse configuration = this.configuration;
+        // A destroyed banner is left alone, and no load is started.
+        if (!loader.this$0.destroyed.get()) {
+            CountDownLatch latch = new CountDownLatch(1);
+            loader.this$0.uiExecutor.execute(new com.pollfish.a(loader, bannerAdapter, latch, 1));
+            try {
+                // Waits at most 10 s for the UI task; after a timeout or an interrupt, the load
+                // still goes ahead.
+                latch.await(10L, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                // Restores the interrupt flag so that callers further up can still see it.
+                Thread.currentThread().interrupt();
+            }
+            BannerAdView view = loader.this$0;
+            ImpressionData.Builder builder = view.impressionDataBuilder;
+            builder.currency = lineItem.pubRevCurrency;
+            long revenueMicros = lineItem.pubRevPerImpressionInMicros;
+            // Converts micros to currency units; for example 1500000 micros gives 1.5.
+            builder.publisherRevenuePerImpression = revenueMicros / 1E06;
+            builder.publisherRevenuePerImpressionInMicros = revenueMicros;
+            builder.adSourceName = AdNetworkNames.toAdSourceName(lineItem.adNetwork);
+            builder.lineItemId = lineItem.lineItemId;
+            builder.lineItemName = lineItem.lineItemName;
+            builder.lineItemPriority = lineItem.priorityType.name();
+            builder.adSourceInstance = bannerAdapter.getAdSourceInstance();
+            builder.adUnitId = view.getAdUnitId();
+            builder.appVersion = view.sdkConfig.getAppVersion();
+            builder.country = configuration.getIsoCountryCode();
+            builder.setAdUnitFormat(configuration.getAdUnit().getAdUnitFormat());
+            builder.adUnitName = configuration.getAdUnit().getAdUnitName();
+            builder.instanceId = configuration.getInstanceId();
+            builder.precision = lineItem.pubRevAccuracy.name();
+            view.lineItemId.set(lineItem.lineItemId);
+            view.adNetwork.set(lineItem.adNetwork);
+            view.usageType.set(lineItem.usageType);
+            BannerAdView bannerAdView = loader.this$0;
+            // Load results arrive through the listener, which carries count and timeout on to the
+            // refresh logic.
+            bannerAdapter.load(new BannerAdLoadListener(bannerAdView, this.waterfall, configuration, this.waterfallRequester, this.waterfallConfig, this.waterfallHoldOutTimeout, this.count, this.adUnitId));
+        }
+    }
+}

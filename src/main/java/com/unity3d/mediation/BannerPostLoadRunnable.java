@@ -1,0 +1,61 @@
+package com.unity3d.mediation;
+
+import android.os.SystemClock;
+import android.view.View;
+
+import com.unity3d.mediation.instantiationservice.v1.proto.Sdk;
+import com.unity3d.mediation.tracking.WaterfallConfig;
+import com.unity3d.mediation.waterfallservice.Waterfall;
+
+/**
+ * Records a successful banner load, hands the view to the UI thread, and schedules the next
+ * refresh.
+ */
+public final class BannerPostLoadRunnable implements Runnable {
+    public final BannerAdLoadListener showContext;
+    public final View view;
+    public final Waterfall waterfall;
+    public final Sdk.ConfigurationResponse configuration;
+    public final AdLoadRequest adObjectData;
+    public final WaterfallConfig waterfallConfig;
+    public final long waterfallHoldOutTimeout;
+    public final int count;
+    public final String adUnitId;
+
+    public BannerPostLoadRunnable(BannerAdLoadListener showContext, View view, Waterfall waterfall, Sdk.ConfigurationResponse configurationResponse, AdLoadRequest adObjectData, WaterfallConfig waterfallConfig, long holdOutTimeout, int count, String adUnitId) {
+        this.showContext = showContext;
+        this.view = view;
+        this.waterfall = waterfall;
+        this.configuration = configurationResponse;
+        this.adObjectData = adObjectData;
+        this.waterfallConfig = waterfallConfig;
+        this.waterfallHoldOutTimeout = holdOutTimeout;
+        this.count = count;
+        this.adUnitId = adUnitId;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        BannerAdLoadListener showContext = this.showContext;
+        long holdOutTimeout = this.waterfallHoldOutTimeout;
+        // Only LOADING moves to LOADED, so a banner already SHOWING is not set back.
+        if (showContext.bannerAdView.adState.getState() == AdState.LOADING) {
+            showContext.bannerAdView.adState.setState(AdState.LOADED);
+        }
+        showContext.bannerAdView.uiExecutor.execute(new BannerShowRunnable(showContext, this.view, this.waterfall, this.configuration, this.adObjectData, this.waterfallConfig, holdOutTimeout, this.count));
+        showContext.bannerAdView.lastLoadTime = SystemClock.elapsedRealtime();
+        if (holdOutTimeout > 0L) {
+            BannerAdView banner = showContext.bannerAdView;
+            BannerRefreshTask refreshTask = new BannerRefreshTask(showContext, this.waterfall, this.configuration, this.adObjectData, this.waterfallConfig, holdOutTimeout);
+            if (banner.refreshTimer == null) {
+                banner.refreshTimer = new RefreshTimer(banner.refreshExecutor, refreshTask);
+            }
+            // A timeout of 0 or less turns off auto refresh.
+            banner.refreshTimer.schedule(holdOutTimeout);
+        }
+        showContext.bannerAdView.loadedAdUnitId.set(this.adUnitId);
+        showContext.bannerAdView.loadCount.set(this.count);
+        // Released last, so a waiter sees lastLoadTime, adUnitId and count already set.
+        showContext.bannerAdView.loadLatch.countDown();
+    }
+}

@@ -1,0 +1,35 @@
+package com.unity3d.mediation.facebookadapter;
+
+import com.facebook.ads.AudienceNetworkAds;
+
+/**
+ * For each init result, exactly one of the listener's two callbacks runs.
+ */
+public final class FacebookInitListener implements AudienceNetworkAds.InitListener {
+
+    public final com.unity3d.mediation.mediationadapter.f listener;
+
+    public FacebookInitListener(com.unity3d.mediation.mediationadapter.f listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Initialize method callback.
+     *
+     * @param result object containing the result of the Facebook Audience Network Initialize operation.
+     */
+    @Override
+    public void onInitialized(AudienceNetworkAds.InitResult result) {
+        com.unity3d.mediation.mediationadapter.f callback = this.listener;
+
+        // Check if the initialization was successful
+        if (!result.isSuccess()) {
+            String error = result.getMessage(); // Fetch the error message from the result
+            // A failed initialization is always reported as ADAPTER_AD_NETWORK_ERROR, with the
+            // SDK's message passed through unchanged.
+            callback.a(com.unity3d.mediation.mediationadapter.errors.a.ADAPTER_AD_NETWORK_ERROR, error);
+        } else {
+            callback.b();
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package com.unity3d.mediation.facebookadapter;
+
+import android.content.Context;
+
+import androidx.room.r;
+
+import com.bumptech.glide.load.engine.t;
+import com.facebook.ads.AudienceNetworkAds;
+import com.facebook.ads.BidderTokenProvider;
+import com.unity3d.mediation.n$c;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Initializes the Facebook Audience Network SDK and provides its bidder token.
+ */
+public final class FacebookInitializer implements com.unity3d.mediation.mediationadapter.e {
+
+    public AtomicReference<String> bidToken = new AtomicReference<>(null);
+
+    public AtomicBoolean tokenRequested = new AtomicBoolean(false);
+
+    /**
+     * Initializes an adapter network.
+     *
+     * @param context  context.
+     * @param listener callback to be called on initialization completed.
+     * @param config   initialization configuration.
+     */
+    @Override
+    public final void a(Context context, com.unity3d.mediation.mediationadapter.f listener, t config) {
+        // The config reaches the shared helper before the token fetch and the initialization,
+        // which both run after it.
+        com.unity3d.mediation.facebookadapter.facebook.a helper = com.unity3d.mediation.facebookadapter.facebook.a.a_5;
+        helper.c(config);
+
+        try {
+            // The token is stored before the init check, so b() can serve it even when the SDK was
+            // already initialized.
+            bidToken.set(BidderTokenProvider.getBidderToken(context));
+            // If the SDK is already initialized, success is reported at once without initializing
+            // again.
+            if (AudienceNetworkAds.isInitialized(context)) {
+                listener.b();
+            } else {
+                helper.b(context, new FacebookInitListener(listener), helper.a());
+            }
+        } catch (Throwable throwable) {
+            String errorMessage = "Failed to initialize Facebook Audience Network with an exception: "
+                    + throwable.getMessage();
+            com.google.android.gms.common.internal.service.b.h(errorMessage);
+        }
+    }
+
+    @Override
+    public final void b(Context context, com.unity3d.mediation.mediationadapter.d callback) {
+        // compareAndSet lets only the first call on this instance start the thread. Later calls
+        // just read the stored token.
+        if (tokenRequested.compareAndSet(false, true)) {
+            new Thread(new r(this, context, 2)).start();
+        }
+        String token = bidToken.get();
+        // A null or empty token is reported as NO_TOKEN instead of being passed on.
+        if (token != null && !token.isEmpty()) {
+            ((n$c) callback).a(bidToken.get());
+        } else {
+            ((n$c) callback).b(com.unity3d.mediation.mediationadapter.errors.d.NO_TOKEN, "Facebook returned a null or empty token.");
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package com.unity3d.mediation.facebookadapter;
+
+import android.content.Context;
+
+import com.facebook.ads.AudienceNetworkAds;
+import com.facebook.ads.InterstitialAd;
+import com.unity3d.mediation.mediationadapter.MediationAdaptersManager;
+
+/**
+ * FacebookInterstitialAd provides implementation for ad loading and displaying.
+ */
+public final class FacebookInterstitialAd implements com.unity3d.mediation.mediationadapter.ad.interstitial.a {
+
+  public final Context context;
+
+  public final InterstitialAd interstitialAd;
+
+  public final String placementId;
+
+  public final String bid;
+
+  /**
+   * Constructs an FacebookInterstitialAd with the provided {@link Context}.
+   *
+   * @param unityAdInterstitial the Facebook interstitial ad.
+   * @param context             current {@link Context}.
+   */
+  public FacebookInterstitialAd(InterstitialAd unityAdInterstitial, Context context, String bid,
+      String placementId) {
+    // The bid may be null or empty. In that case b() loads without a bid.
+    this.interstitialAd = unityAdInterstitial;
+    this.context = context;
+    this.bid = bid;
+    this.placementId = placementId;
+  }
+
+  /**
+   * Starts an ad load process.
+   *
+   * @param callback to be called on ad load completed.
+   */
+  @Override
+  public final void b(com.unity3d.mediation.mediationadapter.ad.e callback) {
+
+    // The callback must be an interstitial load callback, or this cast throws ClassCastException.
+    com.unity3d.mediation.mediationadapter.ad.interstitial.c interstitialLoadListener =
+        (com.unity3d.mediation.mediationadapter.ad.interstitial.c) callback;
+
+    FacebookInterstitialLoadListener listener =
+        new FacebookInterstitialLoadListener(interstitialLoadListener);
+
+    // Both the init path and the direct load use this builder, so both report through the same
+    // load listener.
+    InterstitialAd.InterstitialAdLoadConfigBuilder builder =
+        interstitialAd.buildLoadAdConfig().withAdListener(listener);
+
+    // The init listener receives the built config and the load callback. The load below is still
+    // issued right away, whether or not initialization has finished.
+    if (!AudienceNetworkAds.isInitialized(context)) {
+      // Initialize Audience Network first, passing the mediation service string.
+      com.unity3d.mediation.facebookadapter.facebook.b initListener =
+          new com.unity3d.mediation.facebookadapter.facebook.b(interstitialAd, builder.build(),
+              interstitialLoadListener);
+
+      // This string is built from "UNITY_", the mediation SDK version and "1.0.0", which matches
+      // the value FacebookMediationAdapter.b() returns.
+      String mediationService = androidx.appcompat.c.f(ai.calnovex.sdk.data.model.b.a("UNITY_"),
+          MediationAdaptersManager.mediationSdkVersion, ":", "1.0.0");
+      com.google.android.gms.common.internal.service.b.f(
+          "Facebook Adapter passed mediation service string: " + mediationService);
+      AudienceNetworkAds.buildInitSettings(context)
+          .withInitListener(initListener)
+          .withMediationService(mediationService)
+          .initialize();
+    }
+
+    // A null or empty bid loads the ad without a bid.
+    if (this.bid != null && !this.bid.isEmpty()) {
+      interstitialAd.loadAd(builder.withBid(this.bid).build());
+    } else {
+      interstitialAd.loadAd(builder.build());
+    }
+  }
+
+  /**
+   * Displays an ad on the screen.
+   *
+   * @param context  activity context.
+   * @param callback to be notified on ad show.
+   */
+  @Override
+  public final void c(Context context, com.unity3d.mediation.mediationadapter.ad.f callback) {
+    // The callback must be an interstitial show callback, or this cast throws ClassCastException.
+    com.unity3d.mediation.mediationadapter.ad.interstitial.d showListener =
+        (com.unity3d.mediation.mediationadapter.ad.interstitial.d) callback;
+    FacebookInterstitialShowListener listener =
+        new FacebookInterstitialShowListener(showListener);
+    interstitialAd.buildLoadAdConfig().withAdListener(listener).build();
+    interstitialAd.show();
+  }
+
+  @Override
+  public final String a() {
+    // This returns the placement id exactly as it was given to the constructor.
+    return placementId;
+  }
+}

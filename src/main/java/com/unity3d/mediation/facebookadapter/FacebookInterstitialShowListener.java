@@ -1,0 +1,58 @@
+package com.unity3d.mediation.facebookadapter;
+
+import androidx.work.impl.model.y;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAdListener;
+
+/**
+ * FacebookInterstitialShowListener forwards interstitial ad show callbacks from Facebook
+ * to the mediation show callback.
+ */
+public final class FacebookInterstitialShowListener implements InterstitialAdListener {
+
+  public final com.unity3d.mediation.mediationadapter.ad.interstitial.d callback;
+
+  public FacebookInterstitialShowListener(com.unity3d.mediation.mediationadapter.ad.interstitial.d callback) {
+    this.callback = callback;
+  }
+
+  @Override
+  public void onError(Ad ad, AdError adError) {
+    int errorCode = adError.getErrorCode();
+    // Error code 1001 becomes AD_NOT_LOADED, and every other code becomes AD_NETWORK_ERROR.
+    com.unity3d.mediation.mediationadapter.errors.c errorType =
+        errorCode == 1001
+            ? com.unity3d.mediation.mediationadapter.errors.c.AD_NOT_LOADED
+            : com.unity3d.mediation.mediationadapter.errors.c.AD_NETWORK_ERROR;
+    String errorMessage = y.d(adError);
+    callback.d(errorType, errorMessage);
+  }
+
+  /**
+   * Load completion has no meaning while showing, so it is ignored.
+   */
+  @Override
+  public void onAdLoaded(Ad ad) {}
+
+  @Override
+  public void onAdClicked(Ad ad) {
+    callback.e();
+  }
+
+  @Override
+  public void onLoggingImpression(Ad ad) {
+    callback.f();
+  }
+
+  @Override
+  public void onInterstitialDisplayed(Ad ad) {
+    callback.a();
+  }
+
+  @Override
+  public void onInterstitialDismissed(Ad ad) {
+    callback.b();
+  }
+}

@@ -1,0 +1,58 @@
+package com.unity3d.mediation.facebookadapter;
+
+import androidx.constraintlayout.core.widgets.j;
+import androidx.work.impl.model.y;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.RewardedVideoAdListener;
+
+/**
+ * This forwards rewarded show events to the mediation show callback. Completion and close are
+ * separate events, so a reward is signalled even if the user closes later.
+ */
+public final class FacebookRewardedShowListener implements RewardedVideoAdListener {
+
+  public final com.unity3d.mediation.mediationadapter.ad.rewarded.e callback;
+
+  public FacebookRewardedShowListener(com.unity3d.mediation.mediationadapter.ad.rewarded.e callback) {
+    this.callback = callback;
+  }
+
+  @Override
+  public void onError(Ad ad, AdError adError) {
+    int errorCode = adError.getErrorCode();
+    // Error code 1001 becomes AD_NOT_LOADED, and every other code becomes AD_NETWORK_ERROR, the
+    // same mapping the interstitial uses.
+    com.unity3d.mediation.mediationadapter.errors.c errorType =
+        errorCode == 1001
+            ? com.unity3d.mediation.mediationadapter.errors.c.AD_NOT_LOADED
+            : com.unity3d.mediation.mediationadapter.errors.c.AD_NETWORK_ERROR;
+    String errorMessage = y.d(adError);
+    callback.d(errorType, errorMessage);
+  }
+
+  @Override
+  public void onAdLoaded(Ad ad) {}
+
+  @Override
+  public void onAdClicked(Ad ad) {
+    callback.e();
+  }
+
+  @Override
+  public void onLoggingImpression(Ad ad) {
+    callback.f();
+  }
+
+  @Override
+  public void onRewardedVideoCompleted() {
+    // Video completion is the only place c() is called.
+    callback.c(new j());
+  }
+
+  @Override
+  public void onRewardedVideoClosed() {
+    callback.b();
+  }
+}

@@ -1,0 +1,14 @@
+package com.unity3d.mediation.mediationadapter;
+
+import android.content.Context;
+
+import com.bumptech.glide.load.engine.t;
+
+/**
+ * Contract each mediation adapter implements: initialize first, then load ads.
+ */
+public interface MediationAdapter {
+    void initialize(Context context, InitParams params, t callback);
+
+    void loadAd(Context context, LoadAdParams params);
+}

@@ -1,0 +1,119 @@
+package com.unity3d.mediation.reporting;
+
+import com.fyber.offerwall.m;
+import com.google.android.gms.common.internal.service.b;
+import com.google.android.gms.internal.ads.n90;
+import com.google.android.gms.internal.ads.oa;
+import com.unity3d.mediation.HostUrlManager;
+import com.unity3d.mediation.ServiceUrls;
+import com.unity3d.mediation.deviceinfo.DeviceInfoService;
+import com.unity3d.mediation.tracking.RequestQueue;
+import com.unity3d.mediation.tracking.TrackingClient;
+import com.unity3d.mediation.tracking.v2.proto.DiagnosticEvents$DiagnosticsEvent;
+import com.unity3d.mediation.tracking.v2.proto.EventType;
+import com.unity3d.mediation.tracking.v2.proto.Platform;
+
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Turns a Throwable into an execution-crash diagnostics event and posts it.
+ */
+public final class CrashReporter implements com.unity3d.mediation.reporting.ThrowableReporter {
+    public final HostUrlManager hostUrlManager;
+    public final n90 gameInfoService;
+
+    public final RequestQueue httpClient;
+    public final oa sessionManager;
+    public final DeviceInfoService deviceInfoService;
+    public final EventType eventType;
+    public final Platform platform;
+
+    /**
+     * No null checks here, unlike AnrReporter; a null dependency only shows up later as an
+     * exception caught while sending.
+     */
+    public CrashReporter(HostUrlManager hostUrlManager, n90 gameInfoService, RequestQueue httpClient, oa sessionManager, DeviceInfoService deviceInfoService) {
+        this.hostUrlManager = hostUrlManager;
+        this.gameInfoService = gameInfoService;
+        this.httpClient = httpClient;
+        this.sessionManager = sessionManager;
+        this.deviceInfoService = deviceInfoService;
+        this.platform = Platform.PLATFORM_ANDROID;
+        this.eventType = EventType.EVENT_TYPE_EXECUTION_CRASH;
+    }
+
+    @Override
+    public final void report(Throwable throwable) {
+        // The whole body is wrapped so a failure while reporting a crash never throws a second
+        // exception.
+        m.g(throwable, "throwable");
+        try {
+            String message = throwable.getMessage();
+            if (message == null) {
+                message = "";
+            }
+            StringBuilder stackTraceBuilder = new StringBuilder();
+            for (StackTraceElement stackTraceElement : throwable.getStackTrace()) {
+                // Each frame ends with a newline, so a trace of two frames gives "a\nb\n".
+                stackTraceBuilder.append(stackTraceElement + "\n");
+            }
+            String stackTraceStr = stackTraceBuilder.toString();
+            m.f(stackTraceStr, "stackTraceBuilder.toString()");
+            // Empty message or trace values are replaced with "N/A", so both tags are always
+            // present and never empty.
+            if (message.length() == 0) {
+                message = "N/A";
+            }
+            if (stackTraceStr.length() == 0) {
+                stackTraceStr = "N/A";
+            }
+
+            sendCrashEvent(message, stackTraceStr);
+        } catch (Exception e) {
+            b.g("Exception while sending Unity Mediation crash report: ", e);
+        }
+    }
+
+    public final void sendCrashEvent(String message, String stackTrace) {
+        DiagnosticEvents$DiagnosticsEvent.Builder newDiagnosticsEventBuilder = DiagnosticEvents$DiagnosticsEvent.newBuilder();
+
+        newDiagnosticsEventBuilder.setPlatform(this.platform);
+        newDiagnosticsEventBuilder.setSdkVersion(this.deviceInfoService.getSdkVersion());
+        newDiagnosticsEventBuilder.setDeviceType(this.deviceInfoService.getDeviceType().getValue());
+        newDiagnosticsEventBuilder.setOsVersion(this.deviceInfoService.getOsVersion());
+        String gameId = (String) ((AtomicReference) this.gameInfoService.d).get();
+        if (gameId == null) {
+            // A missing game id falls back to the zero UUID.
+            gameId = "00000000-0000-0000-0000-000000000000";
+        }
+        newDiagnosticsEventBuilder.setGameId(gameId);
+        newDiagnosticsEventBuilder.setEventType(this.eventType);
+        newDiagnosticsEventBuilder.setTimestamp(ai.calnovex.sdk.d.f());
+        newDiagnosticsEventBuilder.setInstallationId("00000000-0000-0000-0000-000000000000");
+        newDiagnosticsEventBuilder.setEventId(UUID.randomUUID().toString());
+        newDiagnosticsEventBuilder.setSessionId((String) this.sessionManager.d);
+        // copyOnWrite is called before each direct change to instance; skipping the second call
+        // risks writing into a message shared with an earlier build.
+        newDiagnosticsEventBuilder.copyOnWrite();
+        ((DiagnosticEvents$DiagnosticsEvent) newDiagnosticsEventBuilder.instance).getMutableStringTagsMap().put("THROWABLE_MSG", message);
+        newDiagnosticsEventBuilder.copyOnWrite();
+        ((DiagnosticEvents$DiagnosticsEvent) newDiagnosticsEventBuilder.instance).getMutableStringTagsMap().put("THROWABLE_STACK_TRACE", stackTrace);
+        String gameVersion = this.gameInfoService.c();
+        if (gameVersion != null) {
+            newDiagnosticsEventBuilder.setGameVersion(gameVersion);
+        }
+        try {
+            com.google.protobuf.a event = newDiagnosticsEventBuilder.build();
+            RequestQueue requestQueue = this.httpClient;
+            byte[] byteArray = event.toByteArray();
+            HostUrlManager hostUrlManager = this.hostUrlManager;
+            String host = (String) ((ServiceUrls) hostUrlManager).endpoints.get(HostUrlManager.Endpoint.DIAGNOSTICS);
+            String url = m.r(host == null ? "" : host, "/api/v2/diagnostic");
+            CrashSendCallback crashSendCallback = new CrashSendCallback();
+            ((TrackingClient) requestQueue).send(byteArray, url, crashSendCallback);
+        } catch (Exception e) {
+            b.g("Exception while sending Unity Mediation crash report: ", e);
+        }
+    }
+}

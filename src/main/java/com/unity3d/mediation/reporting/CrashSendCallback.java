@@ -1,0 +1,26 @@
+package com.unity3d.mediation.reporting;
+
+import com.google.android.gms.common.internal.service.b;
+import com.unity3d.mediation.tracking.RequestQueue;
+
+import okhttp3.e0;
+
+/**
+ * Logs how a crash report upload ended; the failure details are dropped.
+ */
+public final class CrashSendCallback implements RequestQueue.ResponseCallback {
+    public CrashSendCallback() {
+    }
+
+    @Override
+    public final void onFailure(Exception exception) {
+        b.d("Failed to send Unity mediation crash report");
+    }
+
+    @Override
+    public final void onSuccess(e0 response) {
+        b.d("Unity Mediation crash report sent.");
+        // Closing the response frees its connection even though the body is never read.
+        response.close();
+    }
+}

@@ -1,0 +1,30 @@
+package com.unity3d.mediation.tracking;
+
+import com.google.android.gms.common.internal.service.b;
+import com.unity3d.mediation.tracking.v2.proto.DiagnosticEvent;
+
+import okhttp3.Response;
+
+/**
+ * Logs the outcome of sending one diagnostic event, including its full toString form.
+ */
+public final class DiagnosticCallback implements RequestQueue.ResponseCallback {
+
+    public final DiagnosticEvent diagnosticEvent;
+
+    public DiagnosticCallback(DiagnosticEvent diagnosticEvent) {
+        this.diagnosticEvent = diagnosticEvent;
+    }
+
+    @Override
+    public final void onResponse(Response response) {
+        b.d("Diagnostic Event: " + diagnosticEvent.toString());
+        // Nothing else reads the body, so closing here releases the connection back to the client.
+        response.close();
+    }
+
+    @Override
+    public final void onFailure(Exception e) {
+        b.d("Failed to send Diagnostic Event: " + diagnosticEvent.toString());
+    }
+}

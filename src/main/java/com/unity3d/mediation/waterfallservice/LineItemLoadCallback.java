@@ -1,0 +1,56 @@
+package com.unity3d.mediation.waterfallservice;
+
+import com.google.android.gms.common.internal.service.b;
+import com.unity3d.mediation.mediationadapter.errors.AdapterLoadError;
+import com.unity3d.mediation.tracking.EventSender.Attributes;
+import com.unity3d.mediation.tracking.v2.proto.TrackingEvent;
+
+/**
+ * Raw ResultWaiter, so result is an untyped Object passed straight to onLineItemLoaded.
+ */
+public final class LineItemLoadCallback extends ResultWaiter {
+   public final Attributes reportingParams;
+   public final LineItem lineItem;
+   public final TrackingEvent trackingEvent;
+   public final String requestId;
+   public final String waterfallId;
+   public final String auctionId;
+   public final long startTime;
+   public final WaterfallManager manager;
+
+
+   @Override
+   public final void onFailure(AdapterLoadError error, String description) {
+      b.f(error + ": " + description);
+      // Releases the waiter while completed stays false, so WaterfallRunnable treats this as a
+      // failed load. The tracking below may run alongside the next line item. In the timeout path
+      // the runnable calls this itself after await() has already returned, and countDown() then
+      // has no effect on it.
+      latch.countDown();
+         this.manager.tracker.trackAdShowFailure(this.auctionId, this.requestId,
+                 this.trackingEvent, this.lineItem.lineItemId,
+                 this.waterfallId, this.lineItem.adapterInfo, error, description,
+                 this.startTime, this.reportingParams);
+
+   }
+
+
+   public LineItemLoadCallback(WaterfallManager manager, long timeoutMillis,
+                               String auctionId,
+                               String requestId, TrackingEvent event, LineItem lineItem,
+                               String waterfallId, long startTime, Attributes reportingParams) {
+      super(timeoutMillis);
+
+      this.manager = manager;
+      this.auctionId = auctionId;
+      this.requestId =requestId;
+      this.trackingEvent = event;
+      this.lineItem = lineItem;
+      this.waterfallId = waterfallId;
+      this.startTime = startTime;
+      this.reportingParams = reportingParams;
+
+   }
+
+
+}

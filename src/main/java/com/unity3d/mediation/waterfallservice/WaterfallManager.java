@@ -1,0 +1,36 @@
+package com.unity3d.mediation.waterfallservice;
+
+import com.google.android.gms.common.internal.service.b;
+import com.unity3d.mediation.tracking.EventSender;
+
+import java.util.concurrent.ExecutorService;
+
+public final class WaterfallManager implements AdapterProvider {
+   public final ExecutorService executor;
+   public final EventSender tracker;
+
+   /**
+    * Returns null when the factory throws IllegalArgumentException, after logging and tracking it.
+    * Other exceptions propagate to the caller. A null from the factory is passed through
+    * unchanged.
+    */
+   public final WaterfallAdapter getAdapter(String auctionId, String requestId, String waterfallId, LineItem lineItem,
+                                       AdapterFactory factory) {
+      WaterfallAdapter adapter = null;
+      try {
+         adapter = factory.createAdapter(lineItem.adapterInfo);
+      } catch (IllegalArgumentException exception) {
+         b.d("IWaterfallAdapterFactory.getAdapter(" + lineItem.adapterInfo.name()
+                 + ") failed with exception " + exception.getMessage());
+         this.tracker.trackAdapterInit(auctionId, factory.getAdapterClass(), requestId, waterfallId,
+                 lineItem.adapterInfo);
+      }
+      return adapter;
+   }
+
+   public WaterfallManager(ExecutorService executor, EventSender tracker) {
+      this.executor = executor;
+      this.tracker = tracker;
+   }
+
+}

@@ -1,0 +1,157 @@
+package com.unity3d.mediation.waterfallservice;
+
+import android.os.SystemClock;
+
+import com.google.android.gms.common.internal.service.b;
+import com.unity3d.mediation.AdObjectData;
+import com.unity3d.mediation.WaterfallRequester;
+import com.unity3d.mediation.WaterfallRequester.SessionCallback;
+import com.unity3d.mediation.errors.LoadError;
+import com.unity3d.mediation.mediationadapter.errors.AdapterLoadError;
+import com.unity3d.mediation.tracking.EventSender.Attributes;
+import com.unity3d.mediation.tracking.v2.proto.TrackingEvent;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Tries line items one after another on the calling thread. Each item blocks for up to its own
+ * timeout, so the worst case is the sum of all item timeouts.
+ */
+public final class WaterfallRunnable implements Runnable {
+   @Override
+   public final void run() {
+      AdapterLoadError timeoutError = AdapterLoadError.WATERFALL_LOAD_TIMEOUT;
+      // Read once. An empty list skips the loop and reports no fill.
+      int size = this.lineItems.items.size();
+      this.manager.tracker.trackWaterfallStart(this.auctionId, this.requestId, this.waterfallId,
+              this.lineItems.configurationId, size);
+
+      // Line items are tried in order until the first one loads.
+      for (int index = 0; index < size; index++) {
+         LineItem lineItem = this.lineItems.items.get(index);
+         boolean loaded = false;
+         try {
+            long startTime = SystemClock.elapsedRealtime();
+            // A callback that is not a SessionCallback throws ClassCastException. Inside the
+            // per-item try this counts as a failed item, but after the loop it propagates.
+            SessionCallback session = (SessionCallback) this.callback;
+            WaterfallRequester requester = session.requester;
+            AdObjectData adObjectData = session.adObjectData;
+            requester.eventTracker.trackLineItemLoadStart(lineItem.lineItemId, lineItem.adapterInfo, session.config,
+                    adObjectData.adUnitId, adObjectData.adUnitFormat, session.loadOptions, lineItem.usageType,
+                    requester.installationIdProvider.getInstallationId(), session.sessionAttributes);
+            // Only negative values are skipped. A timeout of 0 makes await() return at once, so
+            // the item succeeds only if the adapter completed synchronously inside load().
+            if (lineItem.timeoutMillis < 0L) {
+               String message = "Line item: " + lineItem.lineItemId + " " + lineItem.adapterInfo.name()
+                       + " has been skipped because " + lineItem.timeoutMillis + " is less than 0!";
+               this.manager.tracker.trackAdShowFailure(this.auctionId, this.requestId, this.trackingEvent,
+                       lineItem.lineItemId, this.waterfallId, lineItem.adapterInfo, timeoutError, message,
+                       startTime, this.reportingParams);
+               b.g(message, null);
+               session.onLineItemFailed(lineItem.lineItemId, lineItem.adapterInfo, lineItem.usageType);
+            } else {
+               // Null when the factory throws IllegalArgumentException, which getAdapter already
+               // tracks, or when the factory returns null.
+               WaterfallAdapter adapter = this.manager.getAdapter(this.auctionId, this.requestId, this.waterfallId,
+                       lineItem, this.factory);
+               if (adapter == null) {
+                  this.manager.tracker.trackAdShowFailure(this.auctionId, this.requestId, this.trackingEvent,
+                          lineItem.lineItemId, this.waterfallId, lineItem.adapterInfo,
+                          AdapterLoadError.ADAPTER_NOT_FOUND,
+                          "No valid adapter for " + lineItem.adapterInfo.name() + " was found!",
+                          startTime, this.reportingParams);
+                  b.g("No valid adapter for " + lineItem.adapterInfo.name() + " was found!", null);
+                  this.manager.tracker.trackAdapterInit(this.auctionId, this.factory.getAdapterClass(),
+                          this.requestId, this.waterfallId, lineItem.adapterInfo);
+                  session.onLineItemFailed(lineItem.lineItemId, lineItem.adapterInfo, lineItem.usageType);
+               } else {
+                  LineItemLoadCallback loadCallback = new LineItemLoadCallback(this.manager,
+                          lineItem.timeoutMillis, this.auctionId, this.requestId, this.trackingEvent, lineItem,
+                          this.waterfallId, startTime, this.reportingParams);
+                  // The adapter may call back on any thread, or synchronously within load(). If
+                  // the latch is already released, await() returns true at once.
+                  adapter.load(loadCallback, lineItem.parameters);
+                  boolean finished;
+                  try {
+                     // False on timeout. A completion arriving after that is ignored, because the
+                     // loop has already moved on.
+                     finished = loadCallback.latch.await(loadCallback.timeoutMillis, TimeUnit.MILLISECONDS);
+                  } catch (InterruptedException e) {
+                     b.g("Waterfall service thread was interrupted: ", e);
+                     Thread.currentThread().interrupt();
+                     // An interrupt counts as a timeout. The flag stays set, so every later
+                     // await() throws at once and the remaining items fail immediately.
+                     finished = false;
+                  }
+                  if (!finished) {
+                     session.onLineItemFailed(lineItem.lineItemId, lineItem.adapterInfo, lineItem.usageType);
+                     loadCallback.onFailure(timeoutError, "Line item: " + lineItem.adapterInfo.name()
+                             + " with values " + lineItem.parameters.toString()
+                             + " failed to load because of timeout.");
+                  } else if (loadCallback.completed) {
+                     session.onLineItemLoaded(loadCallback.result, lineItem.lineItemId, lineItem.adapterInfo,
+                             lineItem, lineItem.usageType);
+                     loaded = true;
+                  } else {
+                     b.f("Line item: " + lineItem.adapterInfo.name() + " with values "
+                             + lineItem.parameters.toString() + " failed to load.");
+                     session.onLineItemFailed(lineItem.lineItemId, lineItem.adapterInfo, lineItem.usageType);
+                  }
+               }
+            }
+         } catch (Exception e) {
+            ((SessionCallback) this.callback).onLineItemFailed(lineItem.lineItemId, lineItem.adapterInfo,
+                    lineItem.usageType);
+            b.g(null, e);
+         }
+         if (loaded) {
+            this.manager.tracker.trackWaterfallFilled(this.auctionId, this.requestId, this.waterfallId,
+                    this.lineItems.configurationId, size, index + 1);
+            return;
+         }
+      }
+
+      // Reached only when no item loaded, including when the list is empty.
+      LoadError error = LoadError.NO_FILL;
+      SessionCallback session = (SessionCallback) this.callback;
+      WaterfallRequester requester = session.requester;
+      AdObjectData adObjectData = session.adObjectData;
+      requester.eventTracker.trackNoFill(session.config, adObjectData.adUnitId, adObjectData.adUnitFormat,
+              session.loadOptions, requester.installationIdProvider.getInstallationId(), session.sessionAttributes);
+      requester.eventSender.trackLoadFailure(adObjectData.adUnitId, adObjectData.gameId, adObjectData.adUnitFormat,
+              session.config.getId(), error, session.loadStartTime, adObjectData.adObjectId);
+      session.loadListener.onLoadFailed(error);
+   }
+
+
+
+
+   public final String waterfallId;
+   public final AdapterFactory factory;
+   public final LineItemList lineItems;
+   public final LoadCallback callback;
+   public final Attributes reportingParams;
+   public final WaterfallManager manager;
+   public final String auctionId;
+   public final String requestId;
+   public final TrackingEvent trackingEvent;
+
+
+   public WaterfallRunnable(WaterfallManager manager, LoadCallback callback,
+                          AdapterFactory factory, LineItemList lineItems, String waterfallId, String auctionId,
+                          String requestId, TrackingEvent trackingEvent, Attributes parameters) {
+      this.manager = manager;
+      this.callback = callback;
+      this.factory = factory;
+      this.lineItems = lineItems;
+      this.waterfallId = waterfallId;
+      this.auctionId = auctionId;
+      this.requestId = requestId;
+      this.trackingEvent = trackingEvent;
+      this.reportingParams = parameters;
+
+   }
+
+
+}
