@@ -1,8 +1,9 @@
 package androidx.room;
 
 import com.unity3d.mediation.BannerAdView;
+import com.unity3d.mediation.ImpressionData;
 import com.unity3d.mediation.ImpressionEventPublisher;
-import com.unity3d.mediation.n0;
+import com.unity3d.mediation.InterstitialAdEventHandler;
 
 public final class a implements Runnable {
     /** Selects which of the bundled tasks {@link #run()} performs. */
@@ -24,8 +25,8 @@ public final class a implements Runnable {
                 return;
             // Any c other than 0 or 1 lands here.
             default: {
-                n0 source = (n0) this.d;
-                ImpressionEventPublisher.a(source.i, source.k.b());
+                InterstitialAdEventHandler source = (InterstitialAdEventHandler) this.d;
+                ImpressionEventPublisher.a(source.adUnitId, new ImpressionData(source.impressionBuilder));
                 return;
             }
         }

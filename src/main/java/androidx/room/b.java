@@ -79,7 +79,7 @@ public final class b implements Runnable {
                                     innerFuture.a(new androidx.work.impl.workers.a(worker, innerFuture, 0), worker.getBackgroundExecutor());
                                 } catch (Throwable e) {
                                     String tag = androidx.work.impl.workers.b.a;
-                                    logger.b(tag, ai.calnovex.sdk.data.model.d.b("Delegated worker ", className,
+                                    logger.b(tag, ai.calnovex.sdk.data.model.LibraryVersionRegistrar.concat("Delegated worker ", className,
                                             " threw exception in startWork."), e);
                                     // i is read under the h lock, so the choice below cannot
                                     // interleave with other code holding that lock.

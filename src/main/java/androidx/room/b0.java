@@ -28,11 +28,11 @@ public final class b0 implements Runnable {
                 return;
             default: {
                 OffersFragment offersFragment = (OffersFragment) d;
-                // int_demy_posi must index the offer to request; that element is cast to
+                // position must index the offer to request; that element is cast to
                 // AppListItem, and the reply goes to a CpiOfferCallback for this fragment.
-                ApiClient.getClient(offersFragment.activity).b(ApiService.class)
-                        .requestOffer(AppUtils.encode(((AppListItem) offersFragment.offers.get(offersFragment.int_demy_posi)).getOfferId(), 8, 8))
-                        .Q(new CpiOfferCallback(offersFragment));
+                ApiClient.getClient(offersFragment.activity).create(ApiService.class)
+                        .requestOffer(AppUtils.encode(((AppListItem) offersFragment.offers.get(offersFragment.position)).getOfferId(), 8, 8))
+                        .enqueue(new CpiOfferCallback(offersFragment));
                 return;
             }
         }

@@ -23,9 +23,9 @@ import com.unity3d.mediation.reporting.ThrowableReporter;
 import com.unity3d.mediation.tracking.EventSender;
 import com.unity3d.mediation.tracking.EventTracker;
 import com.unity3d.mediation.tracking.WaterfallConfig;
-import com.unity3d.mediation.tracking.v2.proto.TrackingData;
+import com.unity3d.mediation.tracking.v2.proto.TrackingAdUnitFormat;
 import com.unity3d.mediation.utilities.Utilities;
-import com.unity3d.mediation.waterfallservice.WaterfallService;
+import com.unity3d.mediation.waterfallservice.AdapterFactory;
 
 import java.util.Objects;
 import java.util.UUID;
@@ -47,7 +47,7 @@ public abstract class AbstractAdUnit<
     public final Activity activity;
     public final String packageName;
     public final SdkContext sdkInfo;
-    public final TrackingData trackingData;
+    public final TrackingAdUnitFormat trackingData;
     public final String adUnitId;
     public final ExecutorService executor;
     public final EventTracker requestTracker;
@@ -56,11 +56,13 @@ public abstract class AbstractAdUnit<
     public final Utilities utilities;
     public final AdStateMachine stateMachine;
     public final DeviceInfo deviceInfo;
-    public final ServiceConfig serviceConfig;
-    public final TaskRunner taskRunner;
+    public final ServiceUrls serviceConfig;
+    public final TaskExecutor taskRunner;
     public final ThrowableReporter reporter;
     public final ImpressionData.Builder impressionData;
     public final SdkStateController loadLimiter;
+    public ConfigurationRequester configurationRequester;
+    public AdLoader<Mediated> waterfallRequester;
 
     /**
      * The mediated ad that is shown by this ad unit.
@@ -111,7 +113,7 @@ public abstract class AbstractAdUnit<
     public AbstractAdUnit(
             @NonNull Activity activity,
             @NonNull final String adUnitId,
-            @NonNull TrackingData trackingData,
+            @NonNull TrackingAdUnitFormat trackingData,
             @NonNull ExecutorService executor,
             @NonNull EventSender eventSender,
             @NonNull EventTracker requestTracker,
@@ -119,8 +121,8 @@ public abstract class AbstractAdUnit<
             @NonNull SdkContext sdkContext,
             @NonNull Utilities utilities,
             @NonNull DeviceInfo deviceInfo,
-            @NonNull ServiceConfig serviceConfig,
-            @NonNull TaskRunner taskRunner,
+            @NonNull ServiceUrls serviceConfig,
+            @NonNull TaskExecutor taskRunner,
             @NonNull ThrowableReporter throwableReporter,
             @NonNull SdkStateController sdkStateController) {
 
@@ -157,31 +159,33 @@ public abstract class AbstractAdUnit<
     public AbstractAdUnit(
             @NonNull Activity activity,
             @NonNull final String adUnitId,
-            @NonNull TrackingData trackingData) {
+            @NonNull TrackingAdUnitFormat trackingData) {
         // Convenience form that takes every collaborator from the shared defaults, so all ad units
         // built this way share one executor, tracker and limiter.
         this(
                 activity,
                 adUnitId,
                 trackingData,
-                DefaultDependencies.DEFAULTS.executor,
-                DefaultDependencies.DEFAULTS.eventSender,
-                DefaultDependencies.DEFAULTS.requestTracker,
-                DefaultDependencies.DEFAULTS.settings,
-                DefaultDependencies.DEFAULTS.sdkInfo,
-                DefaultDependencies.DEFAULTS.utilities,
-                DefaultDependencies.DEFAULTS.deviceInfo,
-                DefaultDependencies.DEFAULTS.serviceConfig,
-                DefaultDependencies.DEFAULTS.taskRunner,
-                DefaultDependencies.DEFAULTS.reporter,
-                DefaultDependencies.DEFAULTS.sdkStateController);
+                ServiceContainer.instance.executor,
+                ServiceContainer.instance.eventTracker,
+                ServiceContainer.instance.trackingEventReporter,
+                ServiceContainer.instance.biddingTokenFetcher,
+                ServiceContainer.instance.initializationManager,
+                ServiceContainer.instance.endpointPinger,
+                ServiceContainer.instance.deviceInfo,
+                ServiceContainer.instance.endpoints,
+                ServiceContainer.instance.mainThreadExecutor,
+                ServiceContainer.instance.reportingEnabler,
+                ServiceContainer.instance.settingsState);
+        this.configurationRequester = ServiceContainer.instance.adUnitConfigLoader;
+        this.waterfallRequester = ServiceContainer.instance.waterfallRequester;
     }
 
     /**
-     * @return Returns a {@link WaterfallService}.
+     * @return Returns a {@link AdapterFactory}.
      */
     @NonNull
-    public abstract WaterfallService<Mediated> createWaterfall();
+    public abstract AdapterFactory<Mediated> createWaterfall();
 
     @NonNull
     public final String getSdkId() {
@@ -237,7 +241,7 @@ public abstract class AbstractAdUnit<
                 requestId.set(UUID.randomUUID().toString());
 
                 // Start tracking the load request
-                requestTracker.onLoadRequested(sdkInfo.getAppKey(), adUnitId, requestId.get(), sdkInfo.getInstallationId());
+                requestTracker.trackAdUnitLoadCalled(sdkInfo.getAppKey(), adUnitId, requestId.get(), sdkInfo.getInstallationId());
 
                 // Track the load request with the load counters
                 eventTracker.trackLoadRequest(getSdkId(),
@@ -255,7 +259,7 @@ public abstract class AbstractAdUnit<
                 executor.submit(
                         () ->
                                 utilities.pingEndpoints(Platform.ANDROID, deviceInfo, serviceConfig, taskRunner, reporter));
-                executor.submit(new LoadRunnable(this, loadListener, loadStartTime));
+                executor.submit(new AdLoadTask(this, loadListener, loadStartTime));
             } catch (AdStateException exception) {
                 // If a load is called during a LOADED state, just immediately call the onLoaded callback
                 if (exception.state == AdState.LOADED) {
@@ -293,12 +297,12 @@ public abstract class AbstractAdUnit<
                 // Throws AdStateException when the unit cannot move to SHOWING; that path reports
                 // AD_NOT_LOADED to the listener.
                 stateMachine.startShowing();
-                requestTracker.onShowRequested(sdkInfo.getAppKey(), adUnitId, requestId.get(), sdkInfo.getInstallationId());
+                requestTracker.trackAdUnitShowCalled(sdkInfo.getAppKey(), adUnitId, requestId.get(), sdkInfo.getInstallationId());
                 if (mediatedAd.get() != null) {
                     mediatedAd.get().show(activity, shown);
                     // adInfo must be set whenever mediatedAd is, since getId() is read without a
                     // null check.
-                    eventTracker.trackShow(sdkInfo.getAppKey(), trackingData, adUnitId, adInfo.get().getId(), adNetwork.get(), usageType.get(), elapsedTime);
+                    eventTracker.trackShow(sdkInfo.getAppKey(), trackingData, adUnitId, adInfo.get().getWaterfallId(), adNetwork.get(), usageType.get(), elapsedTime);
                     // Cleared after each tracked show, so the next show reports the load time of
                     // its own load.
                     elapsedTime = 0L;
@@ -355,7 +359,7 @@ public abstract class AbstractAdUnit<
     public final void notifyShowFailure(AdShowListener listener, @NonNull ShowError showError, String value) {
         String errorMessage = String.format("Ad failed to show because %s.", value);
         // Reads adInfo without a null check, so callers rely on it being set.
-        eventTracker.trackError(sdkInfo.getAppKey(), trackingData, adUnitId, adInfo.get().getId(), auctionId.get(), adNetwork.get(), usageType.get(), ErrorCode.AD_NOT_LOADED, errorMessage);
+        eventTracker.trackError(sdkInfo.getAppKey(), trackingData, adUnitId, adInfo.get().getWaterfallId(), auctionId.get(), adNetwork.get(), usageType.get(), ErrorCode.AD_NOT_LOADED, errorMessage);
         // Resets to UNLOADED before the listener runs, so a load started from onFailedShow is
         // accepted.
         stateMachine.setState(AdState.UNLOADED);

@@ -27,12 +27,12 @@ public final class ActivityTracker2 {
     public final AtomicReference<ActivityState> state;
     public final List<ActivityStateListener> listeners;
 
-    public ActivityTracker2(ActivityHolder activityHolder, Activity activity) {
+    public ActivityTracker2(CurrentActivityProvider activityHolder, Activity activity) {
         this.activity = activity;
         // Starts as RESUMED only if the holder's current activity is this one, otherwise UNKNOWN
-        // until a lifecycle callback arrives. Any ActivityHolder that is not an ActivityHolderImpl
+        // until a lifecycle callback arrives. Any CurrentActivityProvider that is not an ActivityTracker
         // throws ClassCastException here.
-        this.state = new AtomicReference<>((Activity) ((ActivityHolderImpl) activityHolder).currentActivity.get() == activity ? ActivityState.RESUMED : ActivityState.UNKNOWN);
+        this.state = new AtomicReference<>((Activity) ((ActivityTracker) activityHolder).currentActivity.get() == activity ? ActivityState.RESUMED : ActivityState.UNKNOWN);
 
         // Synchronized because listeners are added by timers while lifecycle callbacks iterate the
         // list.

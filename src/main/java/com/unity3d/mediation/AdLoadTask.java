@@ -5,8 +5,8 @@ import com.unity3d.mediation.errors.LoadError;
 import com.unity3d.mediation.instantiationservice.AdNetworkToken;
 import com.unity3d.mediation.instantiationservice.v1.proto.Sdk;
 import com.unity3d.mediation.mediationadapter.AdFormat;
-import com.unity3d.mediation.tracking.LoadTrackingData;
-import com.unity3d.mediation.waterfallservice.LineItemList;
+import com.unity3d.mediation.tracking.WaterfallConfig;
+import com.unity3d.mediation.waterfallservice.Waterfall;
 
 import java.util.ArrayList;
 
@@ -15,11 +15,11 @@ import java.util.ArrayList;
  * Any failure resets the state to UNLOADED and reports through the listener.
  */
 public final class AdLoadTask implements Runnable {
-    public final InterstitialAdInstance owner;
+    public final AbstractAdUnit owner;
     public final AdLoadListener listener;
     public final long startTimeMillis;
 
-    public AdLoadTask(InterstitialAdInstance owner, AdLoadListener listener, long startTimeMillis) {
+    public AdLoadTask(AbstractAdUnit owner, AdLoadListener listener, long startTimeMillis) {
         this.owner = owner;
         this.listener = listener;
         this.startTimeMillis = startTimeMillis;
@@ -27,16 +27,16 @@ public final class AdLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        InterstitialAdInstance owner = this.owner;
+        AbstractAdUnit owner = this.owner;
         AdLoadListener listener = this.listener;
         long startTimeMillis = this.startTimeMillis;
         try {
-            InstantiationStore instantiationStore = owner.instantiationStore;
-            String sessionId = owner.sessionProvider.getSessionId();
+            InstantiationStore instantiationStore = owner.settings;
+            String sessionId = owner.sdkInfo.getAppKey();
             String adUnitId = owner.adUnitId;
-            int ordinal = owner.adFormat.ordinal();
+            int ordinal = owner.trackingData.ordinal();
             // Maps by ordinal: 1 is REWARDED, 2 is INTERSTITIAL, 3 is BANNER, and anything else is
-            // UNKNOWN. Reordering owner.adFormat's enum constants silently changes this mapping.
+            // UNKNOWN. Reordering owner.trackingData's enum constants silently changes this mapping.
             ArrayList<AdNetworkToken> tokens = instantiationStore.getInstances(sessionId, adUnitId,
                     ordinal != 1
                     ? ordinal != 2
@@ -45,24 +45,24 @@ public final class AdLoadTask implements Runnable {
                     : AdFormat.INTERSTITIAL
                     : AdFormat.REWARDED);
             // scrub_pii defaults to false when the preference has never been written.
-            AdObjectData adObjectData = new AdObjectData<>(owner.adFormat, owner.sessionProvider.getSessionId(),
-                    owner.adUnitId, owner.placementId, DataPrivacy.getConsentState(owner.activity),
+            AdObjectData adObjectData = new AdObjectData<>(owner.trackingData, owner.sdkInfo.getAppKey(),
+                    owner.adUnitId, owner.packageName, DataPrivacy.getConsentState(owner.activity),
                     owner.activity.getSharedPreferences("unity_mediation_data+privacy", 0).getBoolean("scrub_pii", false),
-                    null, owner.getLoadParameters());
+                    null, owner.createWaterfall());
             Sdk.ConfigurationResponse response = owner.configurationRequester.requestConfiguration(adObjectData,
-                    (String) owner.adRequestId.get(), tokens, owner.sessionProvider.getInstallationId());
-            LineItemList lineItems = new ConfigurationResponseParser(response).parse();
-            LoadTrackingData trackingData = new LoadTrackingData(response);
-            owner.trackingData.set(trackingData);
-            owner.waterfallRequester.loadWaterfall(lineItems, new LoadResultHandler(owner, response, listener),
-                    adObjectData, trackingData, (String) owner.adRequestId.get(), startTimeMillis, 1);
+                    (String) owner.requestId.get(), tokens, owner.sdkInfo.getInstallationId());
+            Waterfall lineItems = new WaterfallConfigMapper(response).buildWaterfall();
+            WaterfallConfig trackingData = new WaterfallConfig(response);
+            owner.adInfo.set(trackingData);
+            owner.waterfallRequester.load(lineItems, new LoadResultHandler(owner, response, listener),
+                    adObjectData, trackingData, (String) owner.requestId.get(), startTimeMillis, 1);
         } catch (AdLoadException exception) {
             owner.stateMachine.setState(AdState.UNLOADED);
-            owner.handleLoadFailure(startTimeMillis, exception.loadError, exception, listener);
+            owner.notifyLoadFailure(startTimeMillis, exception.loadError, exception, listener);
         } catch (Throwable throwable) {
             owner.stateMachine.setState(AdState.UNLOADED);
-            owner.exceptionReporter.report(throwable);
-            owner.handleLoadFailure(startTimeMillis, LoadError.UNKNOWN, throwable, listener);
+            owner.reporter.report(throwable);
+            owner.notifyLoadFailure(startTimeMillis, LoadError.UNKNOWN, throwable, listener);
         }
     }
 }

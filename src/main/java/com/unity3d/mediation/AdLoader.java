@@ -1,7 +1,7 @@
 package com.unity3d.mediation;
 
 import com.unity3d.mediation.tracking.WaterfallConfig;
-import com.unity3d.mediation.waterfallservice.LineItemList;
+import com.unity3d.mediation.waterfallservice.Waterfall;
 
 /**
  * Loads ads of a particular type.
@@ -13,7 +13,7 @@ public interface AdLoader<A> {
      * Loads an ad.
      */
     void load(
-            LineItemList waterfallItem,
+            Waterfall waterfallItem,
             LoadCallback callback,
             AdObjectData<A> loadRequest,
             WaterfallConfig trackingParams,

@@ -1,7 +1,7 @@
 package com.unity3d.mediation;
 
 import com.unity3d.mediation.instantiationservice.v1.proto.Enums;
-import com.unity3d.mediation.mediationadapter.AdapterInfo;
+import com.unity3d.mediation.mediationadapter.AdNetwork;
 import com.unity3d.mediation.mediationadapter.InitializationCallback;
 import com.unity3d.mediation.mediationadapter.MediationAdapter;
 import com.unity3d.mediation.mediationadapter.TokenCallback;
@@ -18,7 +18,7 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public final class AdNetworkAdapter implements AdNetworkConfig {
     public final com.airbnb.lottie.c context;
-    public final AdapterInfo networkName;
+    public final AdNetwork networkName;
     public final MediationAdapter sdk;
     /**
      * Moves UNINITIALIZED, then INITIALIZING, then INITIALIZED or FAILED.
@@ -29,7 +29,7 @@ public final class AdNetworkAdapter implements AdNetworkConfig {
     public AdNetworkAdapter(
             com.airbnb.lottie.c context,
             MediationAdapter sdk,
-            AdapterInfo networkName) {
+            AdNetwork networkName) {
         this.context = context;
         this.sdk = sdk;
         this.networkName = networkName;

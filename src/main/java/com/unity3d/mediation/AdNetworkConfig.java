@@ -3,8 +3,9 @@ package com.unity3d.mediation;
 import androidx.annotation.NonNull;
 
 import com.unity3d.mediation.instantiationservice.v1.proto.Enums;
-import com.unity3d.mediation.mediationadapter.AdapterCallback;
-import com.unity3d.mediation.mediationadapter.AdapterRequest;
+import com.unity3d.mediation.mediationadapter.AdFormat;
+import com.unity3d.mediation.mediationadapter.InitializationCallback;
+import com.unity3d.mediation.mediationadapter.TokenCallback;
 
 import java.util.Map;
 
@@ -26,11 +27,17 @@ public interface AdNetworkConfig {
      * Starts an ad request on this network, reporting its outcome through callback within the
      * given timeout.
      */
-    void startLoad(@NonNull AdapterRequest request,
-                          @NonNull AdapterCallback callback, long timeout);
+    void startLoad(@NonNull TokenCallback callback,
+                          @NonNull AdFormat adFormat, long timeout);
+
     /**
-     * @return The adapter for the ad network.
+     * Initializes the network, reporting the outcome through callback.
+     */
+    void initialize(InitializationCallback callback, Map initParameters);
+
+    /**
+     * @return The initialization state of the ad network's adapter.
      */
     @NonNull
-    AdNetworkAdapter getAdapter();
+    InitializationState getAdapter();
 }

@@ -3,7 +3,7 @@ package com.unity3d.mediation;
 import com.unity3d.mediation.instantiationservice.v1.proto.Enums;
 import com.unity3d.mediation.mediationadapter.privacy.PrivacyConsent;
 import com.unity3d.mediation.mediationadapter.privacy.PrivacyLaw;
-import com.unity3d.mediation.tracking.DiagnosticEventTracker;
+import com.unity3d.mediation.tracking.EventSender;
 import com.unity3d.mediation.tracking.v2.proto.TrackingAdUnitFormat;
 import com.unity3d.mediation.waterfallservice.AdapterFactory;
 
@@ -21,13 +21,13 @@ public final class AdObjectData<T> {
     public final String bundleId;
     public final Map<PrivacyLaw, PrivacyConsent> privacyInformation;
     public final boolean scrubPii;
-    public final DiagnosticEventTracker.EventExtras eventExtras;
+    public final EventSender.Attributes eventExtras;
     public final AdapterFactory<T> adapterFactory;
 
     public final Enums.AdUnitFormat instantiationAdUnitFormat;
 
     public AdObjectData(TrackingAdUnitFormat trackingAdUnitFormat, String gameId, String adUnitId, String bundleId,
-                        Map<PrivacyLaw, ? extends PrivacyConsent> privacyInformation, boolean scrubPii, DiagnosticEventTracker.EventExtras eventExtras,
+                        Map<PrivacyLaw, ? extends PrivacyConsent> privacyInformation, boolean scrubPii, EventSender.Attributes eventExtras,
                         AdapterFactory<T> adapterFactory) {
         this.trackingAdUnitFormat = trackingAdUnitFormat;
         this.gameId = gameId;
@@ -77,7 +77,7 @@ public final class AdObjectData<T> {
         result = (result * 31) + this.privacyInformation.hashCode();
         result = (result * 31) + (this.scrubPii ? 1 : 0);
         int shifted = result * 31;
-        DiagnosticEventTracker.EventExtras extras = this.eventExtras;
+        EventSender.Attributes extras = this.eventExtras;
         // The trailing multiply by 31 leaves room for adapterFactory, which is added next.
         result = (shifted + (extras == null ? 0 : extras.hashCode())) * 31;
         result += this.adapterFactory.hashCode();

@@ -1,7 +1,7 @@
 package com.unity3d.mediation;
 
 import com.unity3d.mediation.errors.LoadError;
-import com.unity3d.mediation.instantiationservice.AdapterInstance;
+import com.unity3d.mediation.instantiationservice.AdNetworkToken;
 import com.unity3d.mediation.instantiationservice.InstantiationServiceClient;
 import com.unity3d.mediation.instantiationservice.v1.proto.Sdk;
 import com.unity3d.mediation.tracking.EventTracker;
@@ -32,7 +32,7 @@ public final class AdUnitConfigLoader implements ConfigurationRequester {
     public final Sdk.ConfigurationResponse requestConfiguration(
             AdObjectData loadRequest,
             String mediationSdkId,
-            ArrayList<AdapterInstance> instances,
+            ArrayList<AdNetworkToken> instances,
             String requestId) throws AdLoadException {
         try {
             // Fetch configuration
@@ -51,7 +51,7 @@ public final class AdUnitConfigLoader implements ConfigurationRequester {
 
             // The tracker is optional; null turns off all configuration tracking.
             if (trackingCallback != null) {
-                trackingCallback.trackConfigurationSuccess(loadRequest.gameId, loadRequest.adUnitId, mediationSdkId, requestId);
+                trackingCallback.trackAdUnitConfigurationRequestSuccess(loadRequest.gameId, loadRequest.adUnitId, mediationSdkId, requestId);
             }
 
             return configResponse;
@@ -68,14 +68,14 @@ public final class AdUnitConfigLoader implements ConfigurationRequester {
 
     public final Sdk.ConfigurationResponse fetchConfiguration(
             AdObjectData loadRequestData,
-            ArrayList<AdapterInstance> instances,
+            ArrayList<AdNetworkToken> instances,
             String mediationSdkId,
             String requestId) throws SdkException {
         try {
             if (trackingCallback != null) {
                 // Tracked before the network call, so a request event exists even when the call
                 // throws.
-                trackingCallback.trackConfigurationRequest(loadRequestData.gameId, loadRequestData.adUnitId, mediationSdkId, requestId);
+                trackingCallback.trackAdUnitConfigurationRequested(loadRequestData.gameId, loadRequestData.adUnitId, mediationSdkId, requestId);
             }
             return instantiationService.getConfiguration(
                     loadRequestData.gameId,
@@ -87,7 +87,7 @@ public final class AdUnitConfigLoader implements ConfigurationRequester {
                     requestId);
         } catch (IOException ioException) {
             if (trackingCallback != null) {
-                trackingCallback.trackConfigurationFailure(
+                trackingCallback.trackAdUnitConfigurationRequestFailed(
                         loadRequestData.gameId, loadRequestData.adUnitId, mediationSdkId, requestId);
             }
             // The IOException is kept as the cause.

@@ -31,21 +31,21 @@ public final class AdapterInitializer {
         // missing, and nothing is initialized.
         if (adNetworkConfig == null) {
             com.google.android.gms.common.internal.service.b.f(ai.calnovex.sdk.data.model.b.a("Initialization adapter for the following SDK does not exist: ").append(adapterClass.getAdnetworkName().name()).append(".").toString());
-            this.tracker.sendAdapterMissing(this.placementId, MediationAdapter.class, "00000000-0000-0000-0000-000000000000", null, adNetwork);
+            this.tracker.trackAdapterInit(this.placementId, MediationAdapter.class, "00000000-0000-0000-0000-000000000000", null, adNetwork);
             return;
         }
         this.tracker.sendAdapterInitializationStarted(this.placementId, adNetwork, map, adapterClass.getUsageType());
         // Only header-bidder adapters are stored, keyed by network name.
         if (adapterClass.getUsageType() == Enums.UsageType.HEADER_BIDDER) {
-            this.adapterStore.putInstance(((InitializationAdapter) adNetworkConfig).getAdNetwork().name(), adNetworkConfig);
+            this.adapterStore.putInstance(adNetworkConfig.getAdNetworkName().name(), adNetworkConfig);
         }
-        AdapterInitializationListener initializationListener = new AdapterInitializationListener(this.placementId, map, adNetworkConfig, this.tracker);
+        AdapterInitLogger initializationListener = new AdapterInitLogger(this.placementId, map, adNetworkConfig, this.tracker);
         // Any exception from the adapter goes to the failure callback instead, so one adapter
         // cannot stop the caller from initializing others.
         try {
-            ((InitializationAdapter) adNetworkConfig).initialize(initializationListener, map);
+            adNetworkConfig.initialize(initializationListener, map);
         } catch (Throwable th) {
-            initializationListener.onInitializationFailed(AdapterInitializationError.UNKNOWN, th.getMessage());
+            initializationListener.onInitFailed(AdapterInitializationError.UNKNOWN, th.getMessage());
         }
     }
 }

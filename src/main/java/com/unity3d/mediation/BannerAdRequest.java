@@ -1,7 +1,11 @@
 package com.unity3d.mediation;
 
+import android.view.View;
+
+import com.unity3d.mediation.errors.LoadError;
 import com.unity3d.mediation.instantiationservice.v1.proto.Sdk;
-import com.unity3d.mediation.waterfallservice.LineItemList;
+import com.unity3d.mediation.mediationadapter.errors.AdapterLoadError;
+import com.unity3d.mediation.waterfallservice.Waterfall;
 import com.unity3d.mediation.tracking.WaterfallConfig;
 
 /**
@@ -13,7 +17,7 @@ public final class BannerAdRequest implements com.unity3d.mediation.mediationada
      * attempt's fields.
      */
     public final BannerAdView bannerView;
-    public final LineItemList waterfallItem;
+    public final Waterfall waterfallItem;
     public final Sdk.ConfigurationResponse configResponse;
     public final AdObjectData loadRequestData;
     public final WaterfallConfig trackingParams;
@@ -27,7 +31,7 @@ public final class BannerAdRequest implements com.unity3d.mediation.mediationada
      */
     public BannerAdRequest(
             BannerAdView bannerView,
-            LineItemList waterfallItem,
+            Waterfall waterfallItem,
             Sdk.ConfigurationResponse configResponse,
             AdObjectData loadRequestData,
             WaterfallConfig trackingParams,
@@ -42,5 +46,20 @@ public final class BannerAdRequest implements com.unity3d.mediation.mediationada
         this.timeoutMillis = timeoutMillis;
         this.index = index;
         this.auctionId = auctionId;
+    }
+
+    /**
+     * The network's banner view loaded: record it and show it.
+     */
+    @Override
+    public final void onLoaded(View view) {
+        bannerView.services.executor.submit(new BannerPostLoadRunnable(this, view, waterfallItem, configResponse,
+                loadRequestData, trackingParams, timeoutMillis, index, auctionId));
+    }
+
+    @Override
+    public final void onFailed(AdapterLoadError error, String message) {
+        bannerView.handleLoadFailure(waterfallItem, configResponse, loadRequestData, trackingParams, timeoutMillis,
+                index, error == AdapterLoadError.NO_FILL ? LoadError.NO_FILL : LoadError.NETWORK_ERROR, message);
     }
 }

@@ -7,7 +7,7 @@ import com.unity3d.mediation.mediationadapter.MediationAdaptersManager;
 import com.unity3d.mediation.mediationadapter.ad.banner.MediationBannerAd;
 import com.unity3d.mediation.mediationadapter.ad.banner.MediationBannerAdapter;
 import com.unity3d.mediation.waterfallservice.AdapterFactory;
-import com.unity3d.mediation.waterfallservice.AdapterLoader;
+import com.unity3d.mediation.waterfallservice.WaterfallAdapter;
 
 /**
  * Supplies banner adapters to the waterfall, binding each load to the activity, size and
@@ -30,7 +30,7 @@ public final class BannerAdapterWaterfallFactory implements AdapterFactory<Media
     }
 
     @Override
-    public final AdapterLoader<MediationBannerAd> loadBannerAdapter(AdNetwork
+    public final WaterfallAdapter<MediationBannerAd> createAdapter(AdNetwork
                                                                             adNetwork)
             throws IllegalArgumentException {
         // The adapter is looked up when this method runs, so an unsupported network throws here
@@ -39,6 +39,6 @@ public final class BannerAdapterWaterfallFactory implements AdapterFactory<Media
                 MediationAdaptersManager.INSTANCE.getBannerAdapterForAdNetwork(adNetwork);
         // The returned loader delays creating the banner ad until the waterfall calls it with its
         // load parameters.
-        return loadParameters -> adapter.createBannerAd(activity, adViewSize, owner, loadParameters);
+        return (waiter, loadParameters) -> waiter.complete(adapter.createBannerAd(activity, adViewSize, owner, loadParameters));
     }
 }

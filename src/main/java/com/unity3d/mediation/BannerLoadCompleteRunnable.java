@@ -14,12 +14,12 @@ public final class BannerLoadCompleteRunnable implements Runnable {
     public final long waterfallHoldOutTimeout;
     public final Waterfall waterfall;
     public final Sdk.ConfigurationResponse configuration;
-    public final AdLoadRequest adObjectData;
+    public final AdObjectData adObjectData;
     public final WaterfallConfig waterfallConfig;
     public final LoadError error;
     public final String message;
 
-    public BannerLoadCompleteRunnable(BannerAdView bannerAdView, int count, long holdOutTimeout, Waterfall waterfall, Sdk.ConfigurationResponse configurationResponse, AdLoadRequest adObjectData, WaterfallConfig waterfallConfig, LoadError loadError, String message) {
+    public BannerLoadCompleteRunnable(BannerAdView bannerAdView, int count, long holdOutTimeout, Waterfall waterfall, Sdk.ConfigurationResponse configurationResponse, AdObjectData adObjectData, WaterfallConfig waterfallConfig, LoadError loadError, String message) {
         this.banner = bannerAdView;
         this.count = count;
         this.waterfallHoldOutTimeout = holdOutTimeout;
@@ -42,7 +42,7 @@ public final class BannerLoadCompleteRunnable implements Runnable {
                 BannerRefreshScheduler refreshScheduler = new BannerRefreshScheduler(banner, this.waterfall, this.configuration, this.adObjectData, this.waterfallConfig, holdOutTimeout);
                 // The timer is created once and reused; later refreshes only schedule it again.
                 if (banner.refreshTimer == null) {
-                    banner.refreshTimer = new RefreshTimer(banner.refreshExecutor, refreshScheduler);
+                    banner.refreshTimer = new ResumableTimer(banner.refreshExecutor, refreshScheduler);
                 }
                 banner.refreshTimer.schedule(holdOutTimeout);
             }

@@ -1,8 +1,8 @@
 package com.unity3d.mediation;
 
 import com.unity3d.mediation.instantiationservice.v1.proto.Sdk;
-import com.unity3d.mediation.mediationadapter.ad.banner.BannerAdAdapter;
-import com.unity3d.mediation.tracking.AdNetworkNames;
+import com.unity3d.mediation.mediationadapter.ad.banner.MediationBannerAd;
+import com.unity3d.mediation.tracking.TrackingEventReporter;
 import com.unity3d.mediation.tracking.WaterfallConfig;
 import com.unity3d.mediation.waterfallservice.Waterfall;
 import com.unity3d.mediation.waterfallservice.WaterfallLineItem;
@@ -16,17 +16,17 @@ import java.util.concurrent.TimeUnit;
  */
 public final class BannerLoadRunnable implements Runnable {
     public final BannerAdView.BannerLoadListener loader;
-    public final BannerAdAdapter bannerAdapter;
+    public final MediationBannerAd bannerAdapter;
     public final WaterfallLineItem lineItem;
     public final Sdk.ConfigurationResponse configuration;
     public final Waterfall waterfall;
-    public final AdLoadRequest waterfallRequester;
+    public final AdObjectData waterfallRequester;
     public final WaterfallConfig waterfallConfig;
     public final String adUnitId;
     public final long waterfallHoldOutTimeout;
     public final int count;
 
-    public BannerLoadRunnable(BannerAdView.BannerLoadListener loader, BannerAdAdapter bannerAdapter, WaterfallLineItem lineItem, Sdk.ConfigurationResponse configurationResponse, Waterfall waterfall, AdLoadRequest adObjectData, WaterfallConfig waterfallConfig, String adUnitId, long holdOutTimeout, int count) {
+    public BannerLoadRunnable(BannerAdView.BannerLoadListener loader, MediationBannerAd bannerAdapter, WaterfallLineItem lineItem, Sdk.ConfigurationResponse configurationResponse, Waterfall waterfall, AdObjectData adObjectData, WaterfallConfig waterfallConfig, String adUnitId, long holdOutTimeout, int count) {
         this.loader = loader;
         this.bannerAdapter = bannerAdapter;
         this.lineItem = lineItem;
@@ -42,7 +42,7 @@ public final class BannerLoadRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         BannerAdView.BannerLoadListener loader = this.loader;
-        BannerAdAdapter bannerAdapter = this.bannerAdapter;
+        MediationBannerAd bannerAdapter = this.bannerAdapter;
         WaterfallLineItem lineItem = this.lineItem;
         Sdk.ConfigurationResponse configuration = this.configuration;
         // A destroyed banner is left alone, and no load is started.
@@ -64,7 +64,7 @@ public final class BannerLoadRunnable implements Runnable {
             // Converts micros to currency units; for example 1500000 micros gives 1.5.
             builder.publisherRevenuePerImpression = revenueMicros / 1E06;
             builder.publisherRevenuePerImpressionInMicros = revenueMicros;
-            builder.adSourceName = AdNetworkNames.toAdSourceName(lineItem.adNetwork);
+            builder.adSourceName = TrackingEventReporter.adapterName(lineItem.adNetwork);
             builder.lineItemId = lineItem.lineItemId;
             builder.lineItemName = lineItem.lineItemName;
             builder.lineItemPriority = lineItem.priorityType.name();
@@ -82,7 +82,7 @@ public final class BannerLoadRunnable implements Runnable {
             BannerAdView bannerAdView = loader.this$0;
             // Load results arrive through the listener, which carries count and timeout on to the
             // refresh logic.
-            bannerAdapter.load(new BannerAdLoadListener(bannerAdView, this.waterfall, configuration, this.waterfallRequester, this.waterfallConfig, this.waterfallHoldOutTimeout, this.count, this.adUnitId));
+            bannerAdapter.load(new BannerAdRequest(bannerAdView, this.waterfall, configuration, this.waterfallRequester, this.waterfallConfig, this.waterfallHoldOutTimeout, this.count, this.adUnitId));
         }
     }
 }

@@ -12,17 +12,17 @@ import com.unity3d.mediation.waterfallservice.Waterfall;
  * refresh.
  */
 public final class BannerPostLoadRunnable implements Runnable {
-    public final BannerAdLoadListener showContext;
+    public final BannerAdRequest showContext;
     public final View view;
     public final Waterfall waterfall;
     public final Sdk.ConfigurationResponse configuration;
-    public final AdLoadRequest adObjectData;
+    public final AdObjectData adObjectData;
     public final WaterfallConfig waterfallConfig;
     public final long waterfallHoldOutTimeout;
     public final int count;
     public final String adUnitId;
 
-    public BannerPostLoadRunnable(BannerAdLoadListener showContext, View view, Waterfall waterfall, Sdk.ConfigurationResponse configurationResponse, AdLoadRequest adObjectData, WaterfallConfig waterfallConfig, long holdOutTimeout, int count, String adUnitId) {
+    public BannerPostLoadRunnable(BannerAdRequest showContext, View view, Waterfall waterfall, Sdk.ConfigurationResponse configurationResponse, AdObjectData adObjectData, WaterfallConfig waterfallConfig, long holdOutTimeout, int count, String adUnitId) {
         this.showContext = showContext;
         this.view = view;
         this.waterfall = waterfall;
@@ -36,26 +36,26 @@ public final class BannerPostLoadRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        BannerAdLoadListener showContext = this.showContext;
+        BannerAdRequest showContext = this.showContext;
         long holdOutTimeout = this.waterfallHoldOutTimeout;
         // Only LOADING moves to LOADED, so a banner already SHOWING is not set back.
-        if (showContext.bannerAdView.adState.getState() == AdState.LOADING) {
-            showContext.bannerAdView.adState.setState(AdState.LOADED);
+        if (showContext.bannerView.adState.getState() == AdState.LOADING) {
+            showContext.bannerView.adState.setState(AdState.LOADED);
         }
-        showContext.bannerAdView.uiExecutor.execute(new BannerShowRunnable(showContext, this.view, this.waterfall, this.configuration, this.adObjectData, this.waterfallConfig, holdOutTimeout, this.count));
-        showContext.bannerAdView.lastLoadTime = SystemClock.elapsedRealtime();
+        showContext.bannerView.uiExecutor.execute(new BannerShowRunnable(showContext, this.view, this.waterfall, this.configuration, this.adObjectData, this.waterfallConfig, holdOutTimeout, this.count));
+        showContext.bannerView.lastLoadTime = SystemClock.elapsedRealtime();
         if (holdOutTimeout > 0L) {
-            BannerAdView banner = showContext.bannerAdView;
+            BannerAdView banner = showContext.bannerView;
             BannerRefreshTask refreshTask = new BannerRefreshTask(showContext, this.waterfall, this.configuration, this.adObjectData, this.waterfallConfig, holdOutTimeout);
             if (banner.refreshTimer == null) {
-                banner.refreshTimer = new RefreshTimer(banner.refreshExecutor, refreshTask);
+                banner.refreshTimer = new ResumableTimer(banner.refreshExecutor, refreshTask);
             }
             // A timeout of 0 or less turns off auto refresh.
             banner.refreshTimer.schedule(holdOutTimeout);
         }
-        showContext.bannerAdView.loadedAdUnitId.set(this.adUnitId);
-        showContext.bannerAdView.loadCount.set(this.count);
+        showContext.bannerView.loadedAdUnitId.set(this.adUnitId);
+        showContext.bannerView.loadCount.set(this.count);
         // Released last, so a waiter sees lastLoadTime, adUnitId and count already set.
-        showContext.bannerAdView.loadLatch.countDown();
+        showContext.bannerView.loadLatch.countDown();
     }
 }

@@ -12,11 +12,11 @@ public final class BannerRefreshScheduler implements Runnable {
     public final BannerAdView banner;
     public final Waterfall waterfall;
     public final Sdk.ConfigurationResponse configuration;
-    public final AdLoadRequest adObjectData;
+    public final AdObjectData adObjectData;
     public final WaterfallConfig waterfallConfig;
     public final long waterfallHoldOutTimeout;
 
-    public BannerRefreshScheduler(BannerAdView bannerAdView, Waterfall waterfall, Sdk.ConfigurationResponse configurationResponse, AdLoadRequest adObjectData, WaterfallConfig waterfallConfig, long holdOutTimeout) {
+    public BannerRefreshScheduler(BannerAdView bannerAdView, Waterfall waterfall, Sdk.ConfigurationResponse configurationResponse, AdObjectData adObjectData, WaterfallConfig waterfallConfig, long holdOutTimeout) {
         this.banner = bannerAdView;
         this.waterfall = waterfall;
         this.configuration = configurationResponse;

@@ -9,14 +9,14 @@ import com.unity3d.mediation.waterfallservice.Waterfall;
  * timeout.
  */
 public final class BannerRefreshTask implements Runnable {
-    public final BannerAdLoadListener showContext;
+    public final BannerAdRequest showContext;
     public final Waterfall waterfall;
     public final Sdk.ConfigurationResponse configuration;
-    public final AdLoadRequest adObjectData;
+    public final AdObjectData adObjectData;
     public final WaterfallConfig waterfallConfig;
     public final long waterfallHoldOutTimeout;
 
-    public BannerRefreshTask(BannerAdLoadListener showContext, Waterfall waterfall, Sdk.ConfigurationResponse configurationResponse, AdLoadRequest adObjectData, WaterfallConfig waterfallConfig, long holdOutTimeout) {
+    public BannerRefreshTask(BannerAdRequest showContext, Waterfall waterfall, Sdk.ConfigurationResponse configurationResponse, AdObjectData adObjectData, WaterfallConfig waterfallConfig, long holdOutTimeout) {
         this.showContext = showContext;
         this.waterfall = waterfall;
         this.configuration = configurationResponse;
@@ -28,6 +28,6 @@ public final class BannerRefreshTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         // Reads bannerAdView through the load context rather than holding it directly.
-        this.showContext.bannerAdView.refresh(this.waterfall, this.configuration, this.adObjectData, this.waterfallConfig, this.waterfallHoldOutTimeout);
+        this.showContext.bannerView.refresh(this.waterfall, this.configuration, this.adObjectData, this.waterfallConfig, this.waterfallHoldOutTimeout);
     }
 }

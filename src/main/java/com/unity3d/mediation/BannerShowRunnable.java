@@ -12,16 +12,16 @@ import com.unity3d.mediation.waterfallservice.Waterfall;
  * Puts a loaded banner view into the BannerAdView on the UI thread and tells the listener.
  */
 public final class BannerShowRunnable implements Runnable {
-    public final BannerAdLoadListener showContext;
+    public final BannerAdRequest showContext;
     public final View view;
     public final Waterfall waterfall;
     public final Sdk.ConfigurationResponse configuration;
-    public final AdLoadRequest adObjectData;
+    public final AdObjectData adObjectData;
     public final WaterfallConfig waterfallConfig;
     public final long waterfallHoldOutTimeout;
     public final int count;
 
-    public BannerShowRunnable(BannerAdLoadListener showContext, View view, Waterfall waterfall, Sdk.ConfigurationResponse configurationResponse, AdLoadRequest adObjectData, WaterfallConfig waterfallConfig, long holdOutTimeout, int count) {
+    public BannerShowRunnable(BannerAdRequest showContext, View view, Waterfall waterfall, Sdk.ConfigurationResponse configurationResponse, AdObjectData adObjectData, WaterfallConfig waterfallConfig, long holdOutTimeout, int count) {
         this.showContext = showContext;
         this.view = view;
         this.waterfall = waterfall;
@@ -34,21 +34,21 @@ public final class BannerShowRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        BannerAdLoadListener showContext = this.showContext;
+        BannerAdRequest showContext = this.showContext;
         View view = this.view;
         int count = this.count;
         AttachStateTracker tracker = new AttachStateTracker(view);
         // The attach tracker is installed before addView, so the first attach is seen.
         view.addOnAttachStateChangeListener(new ViewAttachListener(tracker));
-        showContext.bannerAdView.visibilityTracker.set(tracker);
+        showContext.bannerView.visibilityTracker.set(tracker);
         try {
-            showContext.bannerAdView.addView(view);
+            showContext.bannerView.addView(view);
         } catch (Exception e) {
             com.google.android.gms.common.internal.service.b.g("BannerAdView show failure.", e);
             // A failure to add the view is handed to the load failure path.
-            showContext.bannerAdView.handleLoadFailure(this.waterfall, this.configuration, this.adObjectData, this.waterfallConfig, this.waterfallHoldOutTimeout, count, LoadError.UNKNOWN, e.getMessage());
+            showContext.bannerView.handleLoadFailure(this.waterfall, this.configuration, this.adObjectData, this.waterfallConfig, this.waterfallHoldOutTimeout, count, LoadError.UNKNOWN, e.getMessage());
         }
-        BannerAdView banner = showContext.bannerAdView;
+        BannerAdView banner = showContext.bannerView;
         IBannerAdViewListener listener = banner.listener;
         if (listener != null) {
             // A count above 1 reports a refresh with no error, and the first load reports loaded.
@@ -58,7 +58,7 @@ public final class BannerShowRunnable implements Runnable {
                 listener.onBannerAdViewLoaded(banner);
             }
         }
-        BannerAdView attachedBanner = showContext.bannerAdView;
+        BannerAdView attachedBanner = showContext.bannerView;
         // SHOWING is set only when the banner is already on screen.
         if (attachedBanner.isAttachedToWindow()) {
             attachedBanner.adState.setState(AdState.SHOWING);

@@ -25,8 +25,8 @@ public final class CallbackRunnable implements Runnable {
                 return;
             // Every type other than 0 and 1 is treated as an interstitial click.
             default:
-                InterstitialListenerBridge bridge = (InterstitialListenerBridge) this.target;
-                bridge.listener.onInterstitialClicked(bridge.interstitialAd);
+                InterstitialAdEventHandler bridge = (InterstitialAdEventHandler) this.target;
+                bridge.showListener.onInterstitialClicked(bridge.interstitialAd);
                 return;
         }
     }

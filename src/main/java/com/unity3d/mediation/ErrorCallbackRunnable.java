@@ -42,8 +42,8 @@ public final class ErrorCallbackRunnable implements Runnable {
                 iInitializationListener.onInitializationFailed(th instanceof IOException ? SdkInitializationError.NETWORK_ERROR : SdkInitializationError.UNKNOWN, this.message);
                 return;
             default:
-                InterstitialListenerBridge bridge = (InterstitialListenerBridge) this.first;
-                bridge.listener.onInterstitialFailedShow(bridge.interstitialAd, ShowError.asShowError((AdapterShowError) this.second), this.message);
+                InterstitialAdEventHandler bridge = (InterstitialAdEventHandler) this.first;
+                bridge.showListener.onInterstitialFailedShow(bridge.interstitialAd, ShowError.asShowError((AdapterShowError) this.second), this.message);
                 return;
         }
     }

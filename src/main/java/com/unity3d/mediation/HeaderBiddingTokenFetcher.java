@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 import com.unity3d.mediation.instantiationservice.AdNetworkToken;
 import com.unity3d.mediation.instantiationservice.v1.proto.Enums;
 import com.unity3d.mediation.mediationadapter.AdFormat;
-import com.unity3d.mediation.mediationadapter.HeaderBiddingTokenListener;
-import com.unity3d.mediation.mediationadapter.errors.HeaderBiddingError;
-import com.unity3d.mediation.tracking.TrackingReporter;
+import com.unity3d.mediation.mediationadapter.TokenCallback;
+import com.unity3d.mediation.mediationadapter.errors.AdapterErrorCode;
+import com.unity3d.mediation.tracking.EventSender;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,9 +26,9 @@ import java.util.concurrent.TimeUnit;
 public final class HeaderBiddingTokenFetcher implements InstantiationStore {
     public long timeoutMillis = 100L;
     public final HashMap<String, AdNetworkConfig> adapters = new HashMap<>();
-    public final TrackingReporter trackingReporter;
+    public final EventSender trackingReporter;
 
-    public HeaderBiddingTokenFetcher(@NonNull TrackingReporter trackingReporter) {
+    public HeaderBiddingTokenFetcher(@NonNull EventSender trackingReporter) {
         this.trackingReporter = trackingReporter;
     }
 
@@ -80,9 +80,9 @@ public final class HeaderBiddingTokenFetcher implements InstantiationStore {
                     ", adapterInitializationState: " + adapter.getAdapter().name() +
                     ", due to:";
 
-            adapter.startLoad(new HeaderBiddingTokenListener() {
+            adapter.startLoad(new TokenCallback() {
                 @Override
-                public void onToken(String token) {
+                public void onTokenReceived(String token) {
                     // A null or empty token is reported as NO_TOKEN. The latch is still counted
                     // down so the wait does not run to the full timeout.
                     if (token == null || token.isEmpty()) {
@@ -91,7 +91,7 @@ public final class HeaderBiddingTokenFetcher implements InstantiationStore {
                         com.google.android.gms.common.internal.service.b.f(message);
                         trackingReporter.reportTokenFailed(sessionId,
                                 adUnitId,
-                                ai.calnovex.sdk.d.p(adNetwork), adapter.getAdapter(), HeaderBiddingError.NO_TOKEN,
+                                ai.calnovex.sdk.d.p(adNetwork), adapter.getAdapter(), AdapterErrorCode.NO_TOKEN,
                                 message, ai.calnovex.sdk.d.e(startTime));
                     } else {
                         tokens.put(entry.getKey(), token);
@@ -101,7 +101,7 @@ public final class HeaderBiddingTokenFetcher implements InstantiationStore {
                 }
 
                 @Override
-                public void onError(HeaderBiddingError error, String details) {
+                public void onTokenFailed(AdapterErrorCode error, String details) {
                     final long elapsedTime = ai.calnovex.sdk.d.e(startTime);
                     final StringBuilder sb = new StringBuilder(errorMessage).append(' ')
                             .append(details).append(' ')

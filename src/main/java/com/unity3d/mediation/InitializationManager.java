@@ -6,9 +6,9 @@ import com.unity3d.mediation.instantiationservice.InstantiationServiceClient;
 import com.unity3d.mediation.instantiationservice.v1.proto.Sdk;
 import com.unity3d.mediation.mediationadapter.AdNetwork;
 import com.unity3d.mediation.mediationadapter.MediationAdaptersManager;
-import com.unity3d.mediation.mediationadapter.MediationInitializationAdapter;
-import com.unity3d.mediation.reporting.ReportingService;
-import com.unity3d.mediation.tracking.AdEventTracker;
+import com.unity3d.mediation.mediationadapter.MediationAdapter;
+import com.unity3d.mediation.reporting.ThrowableReporter;
+import com.unity3d.mediation.tracking.EventTracker;
 import com.unity3d.mediation.tracking.DiagnosticEventTracker;
 
 import java.util.ArrayList;
@@ -19,15 +19,15 @@ import java.util.concurrent.atomic.AtomicReference;
  * Controller for the initialization process of the SDK.
  */
 public final class InitializationManager implements SdkContext {
-    public final SdkConfiguration configuration;
+    public final ServiceContainerInterface configuration;
     public final InstantiationServiceClient instantiationClient;
-    public final AdapterRegistry adapterRegistry;
-    public final AdEventTracker trackingEvents;
+    public final InstantiationStore adapterRegistry;
+    public final EventTracker trackingEvents;
     public final DiagnosticEventTracker tracker;
     public final com.airbnb.lottie.c scheduler;
-    public final StateStore stateStore;
+    public final TaskExecutor stateStore;
     public final ExecutorService executor;
-    public final ReportingService reportingService;
+    public final ThrowableReporter reportingService;
     public final Context context;
 
     /**
@@ -37,14 +37,14 @@ public final class InitializationManager implements SdkContext {
     public final AtomicReference<InitializationState> initializationState;
 
     public String installationId;
-    public InitializationData initializationData;
+    public Sdk.InitializationResponse initializationData;
     public String stateName;
 
-    public InitializationManager(SdkConfiguration configuration, InstantiationServiceClient instantiationClient,
-                                 AdapterRegistry adapterRegistry, AdEventTracker trackingEvents,
+    public InitializationManager(ServiceContainerInterface configuration, InstantiationServiceClient instantiationClient,
+                                 InstantiationStore adapterRegistry, EventTracker trackingEvents,
                                  DiagnosticEventTracker tracker, com.airbnb.lottie.c scheduler,
-                                 StateStore stateStore, ExecutorService executor,
-                                 ReportingService reportingService, Context context) {
+                                 TaskExecutor stateStore, ExecutorService executor,
+                                 ThrowableReporter reportingService, Context context) {
         this.configuration = configuration;
         this.instantiationClient = instantiationClient;
         this.adapterRegistry = adapterRegistry;
@@ -59,6 +59,57 @@ public final class InitializationManager implements SdkContext {
         initializationListeners = new ArrayList<>();
         initializationState = new AtomicReference<>(InitializationState.UNINITIALIZED);
         stateName = "UNINITIALIZED";
+    }
+
+    /**
+     * Initializes the SDK for the game: asks the instantiation service for the SDK settings,
+     * applies them, starts each network adapter, then tells the listeners on the main thread. A
+     * call while initializing or after success only adds its listener, so nothing is redone.
+     */
+    public final void initialize(String gameId, IInitializationListener listener) {
+        synchronized (initializationState) {
+            InitializationState state = initializationState.get();
+            if (state == InitializationState.INITIALIZING || state == InitializationState.INITIALIZED) {
+                addListener(listener);
+                return;
+            }
+            initializationState.set(InitializationState.INITIALIZING);
+            initializationListeners.add(listener);
+        }
+        stateName = gameId;
+        android.content.SharedPreferences preferences = context.getSharedPreferences("unity_mediation_installation", 0);
+        installationId = preferences.getString("installation_id", null);
+        if (installationId == null) {
+            installationId = java.util.UUID.randomUUID().toString();
+            preferences.edit().putString("installation_id", installationId).apply();
+        }
+        executor.submit(() -> {
+            try {
+                Sdk.InitializationResponse response = instantiationClient.initialize(gameId, installationId);
+                initializationData = response;
+                configuration.applyConfiguration(response.getHostNames(), response.getSdkConfiguration());
+                trackingEvents.trackInitializeCalled(gameId, installationId);
+                AdapterInitializer adapterInitializer = new AdapterInitializer(gameId, tracker, adapterRegistry);
+                for (Sdk.InitializationResponse.AdapterClass adapterClass : response.getAdapterClassesList()) {
+                    adapterInitializer.initializeAdapter(adapterClass, createAdapterInitializer(scheduler, adapterClass),
+                            adapterClass.getParametersMap());
+                }
+                initializationState.set(InitializationState.INITIALIZED);
+                trackingEvents.trackInitializeSuccess(gameId, installationId);
+                stateStore.execute(this::notifyInitializationComplete);
+            } catch (Throwable throwable) {
+                initializationState.set(InitializationState.FAILED);
+                trackingEvents.trackInitializeFailed(gameId, installationId);
+                if (!(throwable instanceof java.io.IOException)) {
+                    reportingService.report(throwable);
+                }
+                for (IInitializationListener waiting : initializationListeners) {
+                    stateStore.execute(new ErrorCallbackRunnable(waiting, throwable,
+                            "SDK initialization failed: " + throwable.getMessage(), 1));
+                }
+                initializationListeners.clear();
+            }
+        });
     }
 
     @Override
@@ -77,14 +128,14 @@ public final class InitializationManager implements SdkContext {
         }
     }
 
-    public final AdapterInitializer createAdapterInitializer(com.airbnb.lottie.c provider,
+    public final AdNetworkConfig createAdapterInitializer(com.airbnb.lottie.c provider,
                                                              Sdk.InitializationResponse.AdapterClass adapterClass) {
         try {
             // An unknown network name throws IllegalArgumentException, which is caught below.
             AdNetwork adNetwork = ai.calnovex.sdk.d.p(adapterClass.getAdnetworkName());
-            MediationInitializationAdapter adapter =
+            MediationAdapter adapter =
                     MediationAdaptersManager.INSTANCE.getInitializationAdapterForAdNetwork(adNetwork);
-            return new NetworkAdapterInitializer(provider, adapter, adNetwork);
+            return new AdNetworkAdapter(provider, adapter, adNetwork);
         } catch (IllegalArgumentException e) {
             // When no adapter can be obtained, the failure is logged and null is returned, so
             // callers must skip null initializers.

@@ -1,6 +1,6 @@
 package com.unity3d.mediation;
 
-import com.unity3d.mediation.instantiationservice.InstantiationEntry;
+import com.unity3d.mediation.instantiationservice.AdNetworkToken;
 import com.unity3d.mediation.mediationadapter.AdFormat;
 
 import java.util.ArrayList;
@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * Keeps adapter instances by network and looks them up by game, ad unit and format.
  */
 public interface InstantiationStore {
-    ArrayList<InstantiationEntry> getInstances(String gameId, String adUnitId, AdFormat adFormat);
+    ArrayList<AdNetworkToken> getInstances(String gameId, String adUnitId, AdFormat adFormat);
 
     void setTimeout(long timeout);
 

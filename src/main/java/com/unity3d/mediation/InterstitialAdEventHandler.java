@@ -3,13 +3,13 @@ package com.unity3d.mediation;
 import android.app.Activity;
 
 import com.unity3d.mediation.instantiationservice.v1.proto.Enums;
-import com.unity3d.mediation.mediationadapter.AdapterInfo;
-import com.unity3d.mediation.mediationadapter.errors.AdapterLoadError;
+import com.unity3d.mediation.mediationadapter.AdNetwork;
+import com.unity3d.mediation.mediationadapter.errors.AdapterShowError;
 import com.unity3d.mediation.mediationadapter.ad.interstitial.InterstitialAdCallback;
 import com.unity3d.mediation.tracking.EventSender;
 import com.unity3d.mediation.tracking.EventTracker;
 import com.unity3d.mediation.tracking.WaterfallConfig;
-import com.unity3d.mediation.tracking.v2.proto.TrackingEvent;
+import com.unity3d.mediation.tracking.v2.proto.TrackingAdUnitFormat;
 
 import java.util.Date;
 import java.util.UUID;
@@ -25,7 +25,7 @@ public final class InterstitialAdEventHandler implements InterstitialAdCallback 
     public final Activity activity;
     public final InterstitialAd interstitialAd;
     public final String mediationSdkId;
-    public final AdapterInfo networkName;
+    public final AdNetwork networkName;
     public final String adUnitId;
     public final String offerId;
     public final ImpressionData.Builder impressionBuilder;
@@ -41,7 +41,7 @@ public final class InterstitialAdEventHandler implements InterstitialAdCallback 
             EventTracker trackingCallback,
             EventSender trackingEvents,
             String mediationSdkId,
-            AdapterInfo networkName,
+            AdNetwork networkName,
             String adUnitId,
             String offerId,
             ImpressionData.Builder impressionBuilder,
@@ -73,7 +73,7 @@ public final class InterstitialAdEventHandler implements InterstitialAdCallback 
         // The listener call is posted to the UI thread while tracking runs immediately on the
         // calling thread, so the tracking event can precede the listener call.
         activity.runOnUiThread(new com.google.android.material.textfield.e(this, 2));
-        trackingCallback.trackAdOpened(
+        trackingCallback.trackLineItemAdShown(
                 mediationSdkId,
                 networkName,
                 trackingParams,
@@ -93,7 +93,7 @@ public final class InterstitialAdEventHandler implements InterstitialAdCallback 
 
         activity.runOnUiThread(new androidx.room.m(this, 3));
 
-        trackingCallback.trackAdClosed(
+        trackingCallback.trackLineItemComplete(
                 mediationSdkId,
                 networkName,
                 trackingParams,
@@ -122,7 +122,7 @@ public final class InterstitialAdEventHandler implements InterstitialAdCallback 
             activity.runOnUiThread(new androidx.appcompat.app.j(this, 2));
         }
 
-        trackingCallback.trackAdImpression(
+        trackingCallback.trackLineItemImpression(
                 mediationSdkId,
                 networkName,
                 trackingParams,
@@ -138,8 +138,8 @@ public final class InterstitialAdEventHandler implements InterstitialAdCallback 
     public final void onAdCompleted() {
         // Same ordering as the other events: the listener call is posted, and tracking runs right
         // away.
-        activity.runOnUiThread(new AdCompletedRunnable(this, 2));
-        trackingCallback.trackAdCompleted(
+        activity.runOnUiThread(new CallbackRunnable(this, 2));
+        trackingCallback.trackLineItemClick(
                 mediationSdkId,
                 networkName,
                 trackingParams,
@@ -152,16 +152,16 @@ public final class InterstitialAdEventHandler implements InterstitialAdCallback 
     }
 
     @Override
-    public final void onAdLoadFailed(AdapterLoadError error, String message) {
+    public final void onAdLoadFailed(AdapterShowError error, String message) {
         // A load failure also returns the ad to UNLOADED before the listener hears of it.
         interstitialAd.stateMachine.setState(AdState.UNLOADED);
         activity.runOnUiThread(new ErrorCallbackRunnable(this, error, message, 2));
 
         // Load failures go through trackingEvents rather than trackingCallback, and trackingParams
         // must be non-null here for the waterfall id.
-        trackingEvents.trackAdLoadFailed(
+        trackingEvents.trackShowFailed(
                 offerId,
-                TrackingEvent.AD_UNIT_FORMAT_INTERSTITIAL,
+                TrackingAdUnitFormat.AD_UNIT_FORMAT_INTERSTITIAL,
                 adUnitId,
                 trackingParams.getWaterfallId(),
                 mediationSdkId,

@@ -5,15 +5,15 @@ import android.app.Activity;
 import com.unity3d.mediation.mediationadapter.AdNetwork;
 import com.unity3d.mediation.mediationadapter.MediationAdaptersManager;
 import com.unity3d.mediation.mediationadapter.ad.interstitial.InterstitialAdAdapter;
-import com.unity3d.mediation.mediationadapter.ad.interstitial.InterstitialAdInstance;
+import com.unity3d.mediation.mediationadapter.ad.interstitial.MediationInterstitialAd;
 import com.unity3d.mediation.waterfallservice.AdapterFactory;
-import com.unity3d.mediation.waterfallservice.AdapterLoader;
+import com.unity3d.mediation.waterfallservice.WaterfallAdapter;
 
 /**
  * Supplies interstitial loaders to the waterfall, one per ad network, all tied to the activity
  * given here.
  */
-public final class InterstitialAdapterProvider implements AdapterFactory<InterstitialAdInstance> {
+public final class InterstitialAdapterProvider implements AdapterFactory<MediationInterstitialAd> {
     public final Activity activity;
 
     public InterstitialAdapterProvider(Activity activity) {
@@ -21,7 +21,7 @@ public final class InterstitialAdapterProvider implements AdapterFactory<Interst
     }
 
     @Override // com.unity3d.mediation.waterfallservice.AdapterFactory
-    public final AdapterLoader<InterstitialAdInstance> getAdapterForAdNetwork(AdNetwork adNetwork) throws IllegalArgumentException {
+    public final WaterfallAdapter<MediationInterstitialAd> createAdapter(AdNetwork adNetwork) throws IllegalArgumentException {
         InterstitialAdAdapter interstitialAdAdapterForAdNetwork = MediationAdaptersManager.INSTANCE.getInterstitialAdAdapterForAdNetwork(adNetwork);
         return new com.applovin.exoplayer2.a.t0(this, interstitialAdAdapterForAdNetwork);
     }

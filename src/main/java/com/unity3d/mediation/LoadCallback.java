@@ -1,7 +1,7 @@
 package com.unity3d.mediation;
 
 import com.unity3d.mediation.errors.LoadError;
-import com.unity3d.mediation.waterfallservice.LineItem;
+import com.unity3d.mediation.waterfallservice.WaterfallLineItem;
 
 /**
  * Represents a callback that can be immediately called upon load completion.
@@ -12,7 +12,7 @@ public interface LoadCallback<A> {
      * @param ad an object of type A representing the loaded ad
      * @param lineItem an object of type LineItem illustrating the lineItem that the ad represents.
      */
-    void onLoadSucceeded(A ad, LineItem lineItem);
+    void onLoadSucceeded(A ad, WaterfallLineItem lineItem);
 
     /**
      * Callback to be invoked when a load fails.

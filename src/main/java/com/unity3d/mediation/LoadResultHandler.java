@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 import com.unity3d.mediation.ad.AdLoadListener;
 import com.unity3d.mediation.errors.LoadError;
 import com.unity3d.mediation.instantiationservice.v1.proto.Sdk;
-import com.unity3d.mediation.mediationadapter.ad.MediationAd;
+import com.unity3d.mediation.mediationadapter.ad.MediatedAd;
 import com.unity3d.mediation.tracking.TrackingEventReporter;
-import com.unity3d.mediation.waterfallservice.LineItem;
+import com.unity3d.mediation.waterfallservice.WaterfallLineItem;
 
 /**
  * Finishes a load. On success it copies line item and configuration fields into the impression
@@ -17,11 +17,11 @@ import com.unity3d.mediation.waterfallservice.LineItem;
  * the UI thread.
  */
 public final class LoadResultHandler implements LoadCallback {
-    public final InterstitialAdInstance owner;
+    public final AbstractAdUnit owner;
     public final Sdk.ConfigurationResponse configuration;
     public final AdLoadListener listener;
 
-    public LoadResultHandler(InterstitialAdInstance owner,
+    public LoadResultHandler(AbstractAdUnit owner,
                              Sdk.ConfigurationResponse configuration,
                              AdLoadListener listener) {
         this.owner = owner;
@@ -30,18 +30,18 @@ public final class LoadResultHandler implements LoadCallback {
     }
 
     @Override
-    public final void onLoadSucceeded(@NonNull Object adObject, @NonNull LineItem lineItem) {
-        MediationAd ad = (MediationAd) adObject;
+    public final void onLoadSucceeded(@NonNull Object adObject, @NonNull WaterfallLineItem lineItem) {
+        MediatedAd ad = (MediatedAd) adObject;
 
         owner.impressionData.lineItemId = lineItem.lineItemId;
         // Converts micros to currency units; for example, 2_500_000 micros gives 2.5. The cast to
         // double comes before the division so the fraction is kept.
-        owner.impressionData.revenue = (double) lineItem.revenueMicros / 1_000_000;
-        owner.impressionData.revenueMicros = lineItem.revenueMicros;
+        owner.impressionData.publisherRevenuePerImpression = (double) lineItem.pubRevPerImpressionInMicros / 1_000_000;
+        owner.impressionData.publisherRevenuePerImpressionInMicros = lineItem.pubRevPerImpressionInMicros;
         owner.impressionData.adSourceName = TrackingEventReporter.adapterName(lineItem.adNetwork);
         owner.impressionData.auctionId = lineItem.auctionId;
         owner.impressionData.lineItemName = lineItem.lineItemName;
-        owner.impressionData.lineItemType = lineItem.lineItemType.name();
+        owner.impressionData.lineItemPriority = lineItem.priorityType.name();
         owner.impressionData.adSourceInstance = ad.getAdSourceInstance();
 
         owner.impressionData.adUnitId = owner.adUnitId;
@@ -51,7 +51,7 @@ public final class LoadResultHandler implements LoadCallback {
         owner.impressionData.setAdUnitFormat(configuration.getAdUnit().getAdUnitFormat());
         owner.impressionData.adUnitName = configuration.getAdUnit().getAdUnitName();
         owner.impressionData.instanceId = configuration.getInstanceId();
-        owner.impressionData.revenueType = lineItem.revenueType.name();
+        owner.impressionData.precision = lineItem.pubRevAccuracy.name();
 
         owner.shown = configuration.getEnableImpressionReporting();
         owner.mediatedAd.set(ad);
@@ -62,7 +62,7 @@ public final class LoadResultHandler implements LoadCallback {
         // The state becomes LOADED before onLoad is posted, so code running in the listener sees a
         // loaded ad.
         owner.stateMachine.setState(AdState.LOADED);
-        owner.activity.runOnUiThread(listener::onLoad);
+        owner.activity.runOnUiThread(listener::onLoaded);
 
         // Uses the monotonic clock, so later comparisons are not affected by wall-clock changes.
         owner.elapsedTime = SystemClock.elapsedRealtime();
@@ -73,6 +73,6 @@ public final class LoadResultHandler implements LoadCallback {
         owner.stateMachine.setState(AdState.UNLOADED);
         // The state is reset before the failure is posted, so the listener can start a new load
         // right away.
-        owner.activity.runOnUiThread(() -> listener.onLoadFailed(error));
+        owner.activity.runOnUiThread(() -> listener.onFailedLoad(error, "The waterfall failed to load: " + error));
     }
 }

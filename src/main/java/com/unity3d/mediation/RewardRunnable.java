@@ -15,6 +15,6 @@ public final class RewardRunnable implements Runnable {
     @Override
     public final void run() {
         // The owner's ad and listener are read when the runnable runs, not when it is built.
-        owner.showListener.onUserRewarded(owner.rewardedAd, reward);
+        owner.showListener.onUserEarnedReward(reward);
     }
 }

@@ -8,10 +8,10 @@ import com.unity3d.mediation.mediationadapter.AdNetwork;
 import com.unity3d.mediation.mediationadapter.ad.rewarded.AdapterReward;
 import com.unity3d.mediation.mediationadapter.ad.rewarded.RewardedShowListener;
 import com.unity3d.mediation.mediationadapter.errors.AdapterShowError;
-import com.unity3d.mediation.s2s.S2SService;
-import com.unity3d.mediation.tracking.AdEventTracker;
-import com.unity3d.mediation.tracking.DiagnosticEventTracker;
-import com.unity3d.mediation.tracking.WaterfallData;
+import com.unity3d.mediation.s2s.S2sHandler;
+import com.unity3d.mediation.tracking.EventSender;
+import com.unity3d.mediation.tracking.EventTracker;
+import com.unity3d.mediation.tracking.WaterfallConfig;
 import com.unity3d.mediation.tracking.v2.proto.TrackingAdUnitFormat;
 
 import java.util.Date;
@@ -28,16 +28,16 @@ public final class RewardedAdShowHandler implements RewardedShowListener {
     public final RewardedAd rewardedAd;
     public final RewardedAdShowOptions showOptions;
     public final IRewardedAdShowListener showListener;
-    public final AdEventTracker trackingEvents;
-    public final DiagnosticEventTracker tracker;
-    public final S2SService s2sService;
+    public final EventTracker trackingEvents;
+    public final EventSender tracker;
+    public final S2sHandler s2sService;
 
     public final String lineItemId;
     public final AdNetwork adNetwork;
     public final String adUnitId;
     public final String appId;
     public final ImpressionData.Builder impressionBuilder;
-    public final WaterfallData waterfall;
+    public final WaterfallConfig waterfall;
     public final boolean scrubPii;
     public final String sessionId;
     public final Enums.UsageType usageType;
@@ -46,9 +46,9 @@ public final class RewardedAdShowHandler implements RewardedShowListener {
 
     public RewardedAdShowHandler(
             RewardedAd rewardedAd, RewardedAdShowOptions showOptions, IRewardedAdShowListener showListener,
-            AdEventTracker trackingEvents, DiagnosticEventTracker tracker, S2SService s2sService,
+            EventTracker trackingEvents, EventSender tracker, S2sHandler s2sService,
             String lineItemId, AdNetwork adNetwork, String adUnitId,
-            String appId, ImpressionData.Builder impressionBuilder, WaterfallData waterfall, boolean scrubPii,
+            String appId, ImpressionData.Builder impressionBuilder, WaterfallConfig waterfall, boolean scrubPii,
             String sessionId, Enums.UsageType usageType, String instanceId, Activity activity) {
         this.rewardedAd = rewardedAd;
         this.showOptions = showOptions;
@@ -75,7 +75,7 @@ public final class RewardedAdShowHandler implements RewardedShowListener {
         // Listener callbacks are posted to the UI thread, while tracking runs on whatever thread
         // the adapter called from.
         activity.runOnUiThread(showListener::onShowed);
-        trackingEvents.trackAdShown(lineItemId, adNetwork, waterfall, appId, adUnitId, sessionId, usageType, instanceId, 1);
+        trackingEvents.trackLineItemAdShown(lineItemId, adNetwork, waterfall, appId, adUnitId, sessionId, usageType, instanceId, 1);
     }
 
     @Override
@@ -85,27 +85,27 @@ public final class RewardedAdShowHandler implements RewardedShowListener {
         rewardedAd.stateMachine.setState(AdState.UNLOADED);
         activity.runOnUiThread(showListener::onClosed);
 
-        trackingEvents.trackAdClosed(lineItemId, adNetwork, waterfall, appId, adUnitId, sessionId, usageType, instanceId, 1);
+        trackingEvents.trackLineItemComplete(lineItemId, adNetwork, waterfall, appId, adUnitId, sessionId, usageType, instanceId, 1);
     }
 
     @Override
     public final void onUserRewarded(AdapterReward reward) {
 
-        trackingEvents.trackReward(lineItemId, adNetwork, waterfall, appId, adUnitId, sessionId, usageType, instanceId);
+        trackingEvents.trackLineItemReward(lineItemId, adNetwork, waterfall, appId, adUnitId, sessionId, usageType, instanceId);
         // The diagnostic event takes the instance id from the waterfall, while the ad event
         // tracker is given the instanceId field.
-        tracker.trackUserRewarded(appId, adUnitId, waterfall.getInstanceId(), adNetwork, reward.getType(), reward.getAmount());
+        tracker.trackUserRewarded(appId, adUnitId, waterfall.getConfigurationResponseInstanceId(), adNetwork, reward.getType(), reward.getAmount());
         // Server-to-server redeem is sent only when show options exist and carry redeem data;
         // otherwise only local tracking happens.
         if (showOptions != null && showOptions.getS2SRedeemData() != null) {
             s2sService.sendRedeemS2SEvent(showOptions.getS2SRedeemData(), appId, adUnitId, waterfall.getWaterfallId(), lineItemId,
-                    adNetwork, waterfall.getInstanceId());
+                    adNetwork, waterfall.getConfigurationResponseInstanceId());
         }
 
         // The adapter reward is wrapped so the public listener receives an IReward, not the
         // adapter type.
         IReward rewardWrapper = new RewardAdapter(reward);
-        activity.runOnUiThread(() -> showListener.onUserEarnedReward(rewardWrapper));
+        activity.runOnUiThread(new RewardRunnable(this, rewardWrapper));
     }
 
     @Override
@@ -113,14 +113,14 @@ public final class RewardedAdShowHandler implements RewardedShowListener {
         // A failed show also leaves the ad unloaded, so it must be loaded again before another
         // show.
         rewardedAd.stateMachine.setState(AdState.UNLOADED);
-        activity.runOnUiThread(() -> showListener.onFailedShow(new ShowError(error), message));
-        tracker.trackShowFailed(appId, TrackingAdUnitFormat.AD_UNIT_FORMAT_REWARDED, adUnitId, waterfall.getInstanceId(), lineItemId, adNetwork, usageType, error, message);
+        activity.runOnUiThread(() -> showListener.onFailedShow(ShowError.asShowError(error), message));
+        tracker.trackShowFailed(appId, TrackingAdUnitFormat.AD_UNIT_FORMAT_REWARDED, adUnitId, waterfall.getConfigurationResponseInstanceId(), lineItemId, adNetwork, usageType, error, message);
     }
 
     @Override
     public final void onClicked() {
         activity.runOnUiThread(showListener::onClicked);
-        trackingEvents.trackAdClicked(lineItemId, adNetwork, waterfall, appId, adUnitId, sessionId, usageType, instanceId, 1);
+        trackingEvents.trackLineItemClick(lineItemId, adNetwork, waterfall, appId, adUnitId, sessionId, usageType, instanceId, 1);
     }
 
     @Override
@@ -131,13 +131,13 @@ public final class RewardedAdShowHandler implements RewardedShowListener {
         if (scrubPii) {
             // These writes change the shared builder, so the replaced values stay in it for any
             // later impression.
-            impressionBuilder.mediationRequestId = UUID.randomUUID().toString();
-            impressionBuilder.timeStamp = String.valueOf(new Date().getTime());
+            impressionBuilder.impressionId = UUID.randomUUID().toString();
+            impressionBuilder.timestamp = String.valueOf(new Date().getTime());
             activity.runOnUiThread(() -> showListener.onImpression(new ImpressionData(impressionBuilder)));
         } else {
             activity.runOnUiThread(() -> showListener.onImpression(new ImpressionData(impressionBuilder)));
         }
 
-        trackingEvents.trackImpression(lineItemId, adNetwork, waterfall, appId, adUnitId, sessionId, usageType, instanceId, 1);
+        trackingEvents.trackLineItemImpression(lineItemId, adNetwork, waterfall, appId, adUnitId, sessionId, usageType, instanceId, 1);
     }
 }

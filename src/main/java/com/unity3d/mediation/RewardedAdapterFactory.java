@@ -25,7 +25,7 @@ public final class RewardedAdapterFactory implements AdapterFactory<MediationRew
     @NonNull
     @Override
     public final WaterfallAdapter<MediationRewardedAd>
-    createRewardedAdapter(AdNetwork adNetwork) throws IllegalArgumentException {
+    createAdapter(AdNetwork adNetwork) throws IllegalArgumentException {
         // A failed lookup is not caught here; it reaches the caller, as the throws clause allows.
         final RewardedAdAdapter adapterInstance = MediationAdaptersManager.INSTANCE.getRewardedAdAdapterForAdNetwork(adNetwork);
         return new com.google.android.datatransport.runtime.scheduling.jobscheduling.k(this, adapterInstance);

@@ -1,6 +1,6 @@
 package com.unity3d.mediation;
 
-import com.unity3d.mediation.ad.LoadListener;
+import com.unity3d.mediation.ad.AdLoadListener;
 import com.unity3d.mediation.errors.LoadError;
 import com.unity3d.mediation.errors.SdkInitializationError;
 
@@ -8,10 +8,10 @@ import com.unity3d.mediation.errors.SdkInitializationError;
  * Listener registered when an ad load is tried before the SDK is initialized.
  */
 public final class SdkInitListener implements IInitializationListener {
-    public final BaseAd adLoader;
-    public final LoadListener adLoadListener;
+    public final AbstractAdUnit adLoader;
+    public final AdLoadListener adLoadListener;
 
-    public SdkInitListener(BaseAd adLoader, LoadListener adLoadListener) {
+    public SdkInitListener(AbstractAdUnit adLoader, AdLoadListener adLoadListener) {
         this.adLoader = adLoader;
         this.adLoadListener = adLoadListener;
     }
@@ -27,6 +27,6 @@ public final class SdkInitListener implements IInitializationListener {
     public final void onInitializationFailed(SdkInitializationError error, String message) {
         // Every initialization failure reaches the caller as SDK_NOT_INITIALIZED, keeping the
         // original message.
-        adLoadListener.onLoadFailed(LoadError.SDK_NOT_INITIALIZED, message);
+        adLoadListener.onFailedLoad(LoadError.SDK_NOT_INITIALIZED, message);
     }
 }

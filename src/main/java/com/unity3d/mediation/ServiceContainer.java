@@ -19,13 +19,14 @@ import com.unity3d.mediation.executorservice.ReportingExecutorService;
 import com.unity3d.mediation.instantiationservice.InstantiationService;
 import com.unity3d.mediation.instantiationservice.v1.proto.Sdk;
 import com.unity3d.mediation.reporting.AnrReporter;
-import com.unity3d.mediation.reporting.DiagnosticsReporter;
+import com.unity3d.mediation.reporting.CrashReporter;
 import com.unity3d.mediation.retrymanager.RetryManager;
 import com.unity3d.mediation.s2s.S2sSession;
-import com.unity3d.mediation.tracking.EventTracker;
+import com.unity3d.mediation.tracking.DiagnosticEventTracker;
 import com.unity3d.mediation.tracking.HttpEventSender;
 import com.unity3d.mediation.tracking.TrackingEventReporter;
 import com.unity3d.mediation.utilities.AdvertisingIdFetcher;
+import com.unity3d.mediation.utilities.Utilities;
 import com.unity3d.mediation.waterfallservice.WaterfallManager;
 
 /**
@@ -40,7 +41,7 @@ public final class ServiceContainer implements ServiceContainerInterface {
     @NonNull
     public final oa sessionManager;
     @NonNull
-    public final DiagnosticsReporter reportingEnabler;
+    public final CrashReporter reportingEnabler;
     @NonNull
     public final HttpEventSender trackingStats;
     @NonNull
@@ -70,7 +71,9 @@ public final class ServiceContainer implements ServiceContainerInterface {
     @NonNull
     public final ReportingExecutorService executor;
     @NonNull
-    public final EventTracker eventTracker;
+    public final DiagnosticEventTracker eventTracker;
+    @NonNull
+    public final Utilities endpointPinger = new Utilities();
 
     public ServiceContainer(@NonNull Context context) {
         // Activities
@@ -89,13 +92,13 @@ public final class ServiceContainer implements ServiceContainerInterface {
         this.deviceInfo = new DeviceInfo(context);
 
         // Create reporting manager
-        this.reportingEnabler = new DiagnosticsReporter(endpoints, httpClient, trackingStats, sessionManager, deviceInfo);
+        this.reportingEnabler = new CrashReporter(endpoints, httpClient, trackingStats, sessionManager, deviceInfo);
 
         // Create executor service
         this.executor = new ReportingExecutorService(reportingEnabler);
 
         // Create tracking manager
-        this.eventTracker = new EventTracker(endpoints, httpClient, trackingStats, sessionManager, deviceInfo);
+        this.eventTracker = new DiagnosticEventTracker(endpoints, httpClient, trackingStats, sessionManager, deviceInfo);
 
         // Create event reporter
         this.trackingEventReporter = new TrackingEventReporter(
@@ -169,10 +172,10 @@ public final class ServiceContainer implements ServiceContainerInterface {
      */
     public final void applyConfiguration(@NonNull Sdk.HostNames hostNames,
                                          Sdk.InitializationResponse.SdkConfiguration sdkConfig) {
-        this.endpoints.hostnames.put(ServiceEndpoint.Type.INSTANTIATION, hostNames.getWaterfallInstantiationHostname());
-        this.endpoints.hostnames.put(ServiceEndpoint.Type.TRACKING, hostNames.getTrackingHostname());
-        this.endpoints.hostnames.put(ServiceEndpoint.Type.DIAGNOSTICS, hostNames.getDiagnosticEventHostname());
-        this.endpoints.hostnames.put(ServiceEndpoint.Type.S2S, hostNames.getS2SHostname());
+        this.endpoints.endpoints.put(ServiceChannels.Channel.INSTANTIATION, hostNames.getWaterfallInstantiationHostname());
+        this.endpoints.endpoints.put(ServiceChannels.Channel.TRACKING, hostNames.getTrackingHostname());
+        this.endpoints.endpoints.put(ServiceChannels.Channel.DIAGNOSTICS, hostNames.getDiagnosticEventHostname());
+        this.endpoints.endpoints.put(ServiceChannels.Channel.S2S, hostNames.getS2SHostname());
 
         if (sdkConfig != null) {
             retryManager.maxRetries = (int) sdkConfig.getHttpMaxNumRetries();
@@ -205,7 +208,7 @@ public final class ServiceContainer implements ServiceContainerInterface {
                 Lifecycle processLifecycle = ProcessLifecycleOwner.get().getLifecycle();
                 // From here on, the monitor follows process lifecycle changes.
                 processLifecycle.addObserver(appAnrMonitor);
-                if (processLifecycle.getCurrentState() == Lifecycle.State.STARTED) {
+                if (processLifecycle.getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                     appAnrMonitor.start();
                 }
             }

@@ -36,19 +36,19 @@ public final class AccountActionListener implements View.OnClickListener {
                 paymentActivity.dialog.show();
                 // Every field and both buttons are set on each click, so this branch does not rely
                 // on whatever the dialog showed before.
-                paymentActivity.dialogBinding.titleText.setText(paymentActivity.getString(R.string.transfer_detail));
+                paymentActivity.dialogBinding.titleTextView.setText(paymentActivity.getString(R.string.transfer_detail));
                 paymentActivity.dialogBinding.iconImage.setImageDrawable(paymentActivity.getResources().getDrawable(R.drawable.ic_doller));
                 // transferDetails is treated as HTML before it is shown.
-                paymentActivity.dialogBinding.messageText.setText(Html.fromHtml(paymentActivity.transferDetails));
+                paymentActivity.dialogBinding.messageTextView.setText(Html.fromHtml(paymentActivity.transferDetails));
                 // 0 is View.VISIBLE, so both buttons are forced to show.
-                paymentActivity.dialogBinding.closeButton.setVisibility(0);
-                paymentActivity.dialogBinding.contactButton.setVisibility(0);
-                paymentActivity.dialogBinding.closeButton.setText(paymentActivity.getString(R.string.close));
-                paymentActivity.dialogBinding.contactButton.setText(paymentActivity.getString(R.string.contact_us));
+                paymentActivity.dialogBinding.negative.setVisibility(0);
+                paymentActivity.dialogBinding.positive.setVisibility(0);
+                paymentActivity.dialogBinding.negative.setText(paymentActivity.getString(R.string.close));
+                paymentActivity.dialogBinding.positive.setText(paymentActivity.getString(R.string.contact_us));
                 // Close goes through PromoNavClickListener mode 3, and contact goes through b0
                 // with mode 3.
-                paymentActivity.dialogBinding.closeButton.setOnClickListener(new PromoNavClickListener(paymentActivity, 3));
-                paymentActivity.dialogBinding.contactButton.setOnClickListener(new com.google.android.material.textfield.b0(paymentActivity, 3));
+                paymentActivity.dialogBinding.negative.setOnClickListener(new PromoNavClickListener(paymentActivity, 3));
+                paymentActivity.dialogBinding.positive.setOnClickListener(new com.google.android.material.textfield.b0(paymentActivity, 3));
                 break;
             }
             case 2: {

@@ -42,14 +42,14 @@ public final class ActivityMenuClickListener implements android.view.View.OnClic
                 // The dialog is shown first and then filled and wired, so the same dialog layout
                 // can serve other prompts.
                 profile.logoutDialog.show();
-                profile.dialogBinding.tvTitle.setText(profile.getString(R.string.are_you_sure));
-                profile.dialogBinding.tvMessage.setText(profile.getString(R.string.are_you_sure_you_want_to_logout));
+                profile.dialogBinding.titleTextView.setText(profile.getString(R.string.are_you_sure));
+                profile.dialogBinding.messageTextView.setText(profile.getString(R.string.are_you_sure_you_want_to_logout));
                 // The yes button is made visible again in case another use of the dialog had
                 // hidden it.
-                profile.dialogBinding.btnYes.setVisibility(0);
-                profile.dialogBinding.btnNo.setText(profile.getString(R.string.no));
-                profile.dialogBinding.btnYes.setOnClickListener(new x0(profile, 2));
-                profile.dialogBinding.btnNo.setOnClickListener(new com.pollfish.internal.w0(profile, 2));
+                profile.dialogBinding.positive.setVisibility(0);
+                profile.dialogBinding.negative.setText(profile.getString(R.string.no));
+                profile.dialogBinding.positive.setOnClickListener(new x0(profile, 2));
+                profile.dialogBinding.negative.setOnClickListener(new com.pollfish.internal.w0(profile, 2));
                 return;
             }
             case 2: {

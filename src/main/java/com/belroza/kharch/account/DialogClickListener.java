@@ -38,8 +38,8 @@ public final class DialogClickListener implements View.OnClickListener {
                 loginMainActivity.termsBinding.webView.getSettings().setJavaScriptEnabled(true);
                 // Both buttons are bound again on every click, so they always refer to this
                 // activity. Decline goes to the home screen through HomeExitClickListener mode 0.
-                loginMainActivity.termsBinding.declineButton.setOnClickListener(new HomeExitClickListener(loginMainActivity, 0));
-                loginMainActivity.termsBinding.acceptButton.setOnClickListener(new ai.calnovex.sdk.g(loginMainActivity, 1));
+                loginMainActivity.termsBinding.negative.setOnClickListener(new HomeExitClickListener(loginMainActivity, 0));
+                loginMainActivity.termsBinding.positive.setOnClickListener(new ai.calnovex.sdk.g(loginMainActivity, 1));
                 break;
             }
             case 1: {
@@ -61,9 +61,9 @@ public final class DialogClickListener implements View.OnClickListener {
                 ((VideoActivity)target).onBackPressed();
                 break;
             }
-            // Every mode outside 0 to 4 casts target to d and dismisses it.
+            // Every mode outside 0 to 4 casts target to BottomSheetDialog and dismisses it.
             default: {
-                ((com.google.android.material.bottomsheet.d)target).dismiss();
+                ((com.google.android.material.bottomsheet.BottomSheetDialog)target).dismiss();
                 break;
             }
         }

@@ -27,7 +27,7 @@ public final class ForgotPasswordVerifyCallback implements
         password.hideLoading();
         // A non-successful HTTP response shows nothing.
         if (response.isSuccessful())
-            if (response.body().getCode().equals("201")) {
+            if (response.body().getStatus().equals("201")) {
                 password.username = username;
                 password.isUpdatePassword = true;
                 password.binding.btnSubmit.setText(password.getString(R.string.update_password));

@@ -51,8 +51,8 @@ public final class NavigationClickListener implements View.OnClickListener {
             default: {
                 final SupportActivity supportActivity = (SupportActivity)activity;
                 supportActivity.dialog.show();
-                supportActivity.dialogBinding.confirmButton.setOnClickListener(new e3(supportActivity, 6));
-                supportActivity.dialogBinding.cancelButton.setOnClickListener(new MultiActionClickListener(supportActivity, 4));
+                supportActivity.dialogBinding.positive.setOnClickListener(new e3(supportActivity, 6));
+                supportActivity.dialogBinding.negative.setOnClickListener(new MultiActionClickListener(supportActivity, 4));
                 break;
             }
         }

@@ -27,7 +27,7 @@ public final class NotificationListCallback implements Callback<List<Notificatio
         // size check is short-circuited, so a failed reply's body is never read.
         if (!response.isSuccessful() || response.body().size() == 0) {
             NotificationActivity notificationActivity = this.notificationActivity;
-            notificationActivity.binding.shimmerLayout.c();
+            notificationActivity.binding.shimmerLayout.stopShimmer();
             // 8 is View.GONE and 0 is View.VISIBLE.
             notificationActivity.binding.shimmerLayout.setVisibility(8);
             notificationActivity.binding.emptyView.setVisibility(0);
@@ -63,7 +63,7 @@ public final class NotificationListCallback implements Callback<List<Notificatio
                 }
             }
         }
-        activity.binding.shimmerLayout.c();
+        activity.binding.shimmerLayout.stopShimmer();
         activity.binding.shimmerLayout.setVisibility(8);
         activity.binding.recyclerView.setVisibility(0);
         activity.adapter.notifyDataSetChanged();

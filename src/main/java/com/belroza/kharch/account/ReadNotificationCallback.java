@@ -17,7 +17,7 @@ public final class ReadNotificationCallback implements Callback<CoinResponse> {
 
     @Override
     public final void onResponse(Call<CoinResponse> call, Response<CoinResponse> response) {
-        if (response.isSuccessful() && response.body().getCode().equals("201")) {
+        if (response.isSuccessful() && response.body().getStatus().equals("201")) {
             this.activity.prefs.setInt("noti", 0);
             Log.e("readNoti", "onResponse: " + response.body().getMessage());
         }

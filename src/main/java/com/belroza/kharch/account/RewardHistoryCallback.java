@@ -1,8 +1,5 @@
 package com.belroza.kharch.account;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.airbnb.lottie.LottieAnimationView;
 import com.belroza.kharch.App;
 import com.belroza.kharch.Responsemodel.HistoryItem;
 import com.belroza.kharch.utils.AppConstants;
@@ -56,9 +53,9 @@ public final class RewardHistoryCallback implements Callback<List<HistoryItem>> 
                 }
             }
         }
-        ((LottieAnimationView) fragment.binding.c).c();
-        ((LottieAnimationView) fragment.binding.c).setVisibility(8);
-        ((RecyclerView) fragment.binding.d).setVisibility(0);
+        fragment.binding.animationView.cancelAnimation();
+        fragment.binding.animationView.setVisibility(8);
+        fragment.binding.recyclerView.setVisibility(0);
         // One full refresh after all rows are added, rather than one per insert.
         fragment.adapter.notifyDataSetChanged();
     }

@@ -234,6 +234,7 @@ public class SpinActivity extends AppCompatActivity {
         setContentView(binding.getRoot());
         context = this;
         prefs = new PrefsManager(this);
+        userId = prefs.getUserId();
         requestDialog = AppUtils.getLoadingDialog(context);
         wheel = (LuckyWheel) findViewById(R.id.luckyWheel);
 
@@ -245,6 +246,7 @@ public class SpinActivity extends AppCompatActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setView(clickBinding.getRoot());
         clickDialog = builder.create();
+        clickBinding.button.setOnClickListener(v -> clickDialog.dismiss());
         // The transparent background lets the custom button layout define the dialog's visible
         // shape.
         clickDialog.getWindow().setBackgroundDrawableResource(R.color.transparent);

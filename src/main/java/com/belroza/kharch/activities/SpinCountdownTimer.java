@@ -20,16 +20,16 @@ public final class SpinCountdownTimer extends CountDownTimer {
     @Override
     public void onTick(long l) {
         long millis = l/1000;
-        activity.binding.playButton.setAlpha(1.0f);
-        activity.binding.playButton.setText(String.valueOf(millis));
+        activity.binding.play.setAlpha(1.0f);
+        activity.binding.play.setText(String.valueOf(millis));
     }
 
     @Override
     public void onFinish() {
         activity.spinInProgress = false;
-        if (AppConstants.mmx<=0) {
-            activity.binding.playButton.setEnabled(false);
-            activity.binding.playButton.setAlpha(0.1f);
+        if (AppConstants.spinLimit<=0) {
+            activity.binding.play.setEnabled(false);
+            activity.binding.play.setAlpha(0.1f);
         } else
             activity.showPlayButton();
     }

@@ -26,20 +26,20 @@ public final class StoreListCallback implements Callback<StoreResponse> {
     public void onResponse(Call<StoreResponse> call, Response<StoreResponse> response) {
         if (response.isSuccessful() && response.body().getStatus().equals("201")) {
             list.binding.recyclerView.setVisibility(View.VISIBLE);
-            list.binding.progressView.setVisibility(View.GONE);
+            list.binding.animationView.setVisibility(View.GONE);
             list.stores.addAll(response.body().getData());
             list.adapter.notifyDataSetChanged();
             AppConstants.utr = response.body().getUtr();
         } else {
-            list.binding.progressView.setVisibility(View.GONE);
-            list.binding.emptyView.setVisibility(View.VISIBLE);
+            list.binding.animationView.setVisibility(View.GONE);
+            list.binding.containerView.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
     public void onFailure(Call<StoreResponse> call, Throwable t) {
         Log.e("intData_", "onFailure: " + t.getMessage());
-        list.binding.progressView.setVisibility(View.GONE);
-        list.binding.emptyView.setVisibility(View.VISIBLE);
+        list.binding.animationView.setVisibility(View.GONE);
+        list.binding.containerView.setVisibility(View.VISIBLE);
     }
 }

@@ -25,7 +25,7 @@ public final class SubmitClickListener implements View.OnClickListener {
         int coins = this.coins;
         String offerId = this.offerId;
         if (input.getText().toString().isEmpty())
-            Toast.makeText(rewards.context, "Please Enter Detail", Toast.LENGTH_SHORT).show();
+            Toast.makeText(rewards.activityContext, "Please Enter Detail", Toast.LENGTH_SHORT).show();
         else {
             if (type.equals("email")) {
                 if (input.getText().toString().trim().matches(rewards.emailPattern)) {
@@ -33,7 +33,7 @@ public final class SubmitClickListener implements View.OnClickListener {
                         rewards.redeemReward(input.getText().toString().trim(), offerId);
                     else rewards.showDialog(rewards.getString(R.string.not_enough_coin), "error");
                 } else
-                    Toast.makeText(rewards.context, rewards.getString(R.string.enter_valid_email), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(rewards.activityContext, rewards.getString(R.string.enter_valid_email), Toast.LENGTH_SHORT).show();
             } else if (type.equals("text") || type.equals("number")) {
                 if (rewards.session.getBalance() >= coins)
                     rewards.redeemReward(input.getText().toString().trim(), rewards.rewardList.get(rewards.selectedPosition).getId());

@@ -23,7 +23,7 @@ import java.util.List;
  * different placeholder.
  */
 public final class AppListAdapter extends RecyclerView.Adapter {
-    public ItemClickListener itemClickListener;
+    public ItemClickListener listener;
     public LayoutInflater inflater;
     public List<AppListItem> items;
 
@@ -40,9 +40,8 @@ public final class AppListAdapter extends RecyclerView.Adapter {
             this.coins = view.findViewById(R.id.coins);
             this.subtitle = view.findViewById(R.id.subtitle);
             CardView cv = view.findViewById(R.id.cv);
-            // The row click is delegated to a listener built with this holder and the tag 5;
-            // itemClickListener is never assigned here.
-            view.setOnClickListener(new com.google.android.material.textfield.c(this, 5));
+            // The row click goes to the adapter's listener with the position current at click time.
+            view.setOnClickListener(v -> listener.onItemClick(v, getAdapterPosition()));
         }
     }
 
@@ -75,7 +74,7 @@ public final class AppListAdapter extends RecyclerView.Adapter {
         TextView textView = appViewHolder.coins;
         String str = " +";
         // The badge is " +" followed by the coins, for example " +20".
-        StringBuilder newStringBuilder = ai.calnovex.sdk.data.model.b.a(str);
+        StringBuilder newStringBuilder = ai.calnovex.sdk.data.model.BannerPosition.newStringBuilder(str);
         newStringBuilder.append(this.items.get(i).coins());
         textView.setText(newStringBuilder.toString());
         // Images are capped at 150x150 and use the placdeholder drawable while loading.

@@ -39,8 +39,8 @@ public final class AppsAdapter extends RecyclerView.Adapter {
             this.coins = view.findViewById(R.id.coins);
             this.subtitle = view.findViewById(R.id.subtitle);
             CardView cardView = view.findViewById(R.id.cv);
-            // The row click is handed to PositionClickListener with this holder and the tag 3.
-            view.setOnClickListener(new com.belroza.kharch.account.PositionClickListener(this, 3));
+            // The row click opens the link of the row current at click time.
+            view.setOnClickListener(v -> new LinkClickListener(AppsAdapter.this, items.get(getAdapterPosition()).link).onClick(v));
         }
     }
 
@@ -74,7 +74,7 @@ public final class AppsAdapter extends RecyclerView.Adapter {
         TextView textView = appViewHolder.coins;
         String str = " +";
         // Builds the coin badge from " +" and the coin value, so 50 coins reads " +50".
-        StringBuilder newStringBuilder = ai.calnovex.sdk.data.model.b.a(str);
+        StringBuilder newStringBuilder = ai.calnovex.sdk.data.model.BannerPosition.newStringBuilder(str);
         newStringBuilder.append(((AppItem) this.items.get(i)).coins);
         textView.setText(newStringBuilder.toString());
         // Images are scaled to 150x150, and the loading drawable shows until the load completes.

@@ -66,20 +66,20 @@ public final class CoinStoreAdapter extends RecyclerView.Adapter {
         com.belroza.kharch.Responsemodel.StoreResponse.CoinStoreItem coinStoreItem = this.items.get(i);
         coinStoreViewHolder.title.setText(coinStoreItem.title());
         // The coin text gets a leading space, so 100 shows as " 100".
-        StringBuilder newStringBuilder = ai.calnovex.sdk.data.model.b.a(" ");
+        StringBuilder newStringBuilder = ai.calnovex.sdk.data.model.BannerPosition.newStringBuilder(" ");
         newStringBuilder.append(coinStoreItem.coin());
         coinStoreViewHolder.coin.setText(newStringBuilder.toString());
         // Only the code "IN", in any letter case, shows amountInr with ₹. A null country code
         // throws here.
         if (App.countryProvider.countryCode().equalsIgnoreCase("IN")) {
-            StringBuilder newStringBuilder2 = ai.calnovex.sdk.data.model.b.a("₹");
+            StringBuilder newStringBuilder2 = ai.calnovex.sdk.data.model.BannerPosition.newStringBuilder("₹");
             newStringBuilder2.append(this.items.get(i).amountInr());
             coinStoreViewHolder.amount.setText(newStringBuilder2.toString());
             // The return keeps the dollar branch from overwriting the rupee price.
             return;
         }
         // Every other country shows amount with a "$" prefix, for example "$4.99".
-        StringBuilder newStringBuilder3 = ai.calnovex.sdk.data.model.b.a("$");
+        StringBuilder newStringBuilder3 = ai.calnovex.sdk.data.model.BannerPosition.newStringBuilder("$");
         newStringBuilder3.append(this.items.get(i).amount());
         coinStoreViewHolder.amount.setText(newStringBuilder3.toString());
     }

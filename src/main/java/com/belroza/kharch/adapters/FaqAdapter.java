@@ -53,7 +53,7 @@ public final class FaqAdapter extends RecyclerView.Adapter {
         faqViewHolder.faq.setText(this.items.get(i).question());
         TextView textView = faqViewHolder.answer;
         // Each answer is prefixed with a pointing emoji and a space.
-        StringBuilder newStringBuilder = ai.calnovex.sdk.data.model.b.a("👉🏻 ");
+        StringBuilder newStringBuilder = ai.calnovex.sdk.data.model.BannerPosition.newStringBuilder("👉🏻 ");
         newStringBuilder.append(this.items.get(i).answer());
         textView.setText(newStringBuilder.toString());
     }

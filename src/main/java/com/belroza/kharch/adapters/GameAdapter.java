@@ -34,9 +34,8 @@ public final class GameAdapter extends RecyclerView.Adapter {
             super(view);
             this.image = view.findViewById(R.id.image);
             this.title = view.findViewById(R.id.title);
-            // The row click goes to a listener made with this holder and the tag 5;
-            // itemClickListener is not set by this class.
-            view.setOnClickListener(new com.google.android.material.textfield.l(this, 5));
+            // The row click goes to the host's itemClickListener with the position current at click time.
+            view.setOnClickListener(v -> itemClickListener.onItemClick(v, getAdapterPosition()));
         }
     }
 

@@ -239,12 +239,12 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
         // type leaves the amount untouched, and a null type throws.
         if (type.equals("credit")) {
             historyViewHolder.amount.setTextColor(parseColor3);
-            StringBuilder stringBuilder5 = ai.calnovex.sdk.data.model.b.a(str9);
+            StringBuilder stringBuilder5 = ai.calnovex.sdk.data.model.BannerPosition.newStringBuilder(str9);
             stringBuilder5.append(item.amount());
             historyViewHolder.amount.setText(stringBuilder5.toString());
         } else if (type.equals(str2)) {
             historyViewHolder.amount.setTextColor(parseColor22);
-            StringBuilder stringBuilder6 = ai.calnovex.sdk.data.model.b.a(str5);
+            StringBuilder stringBuilder6 = ai.calnovex.sdk.data.model.BannerPosition.newStringBuilder(str5);
             stringBuilder6.append(item.amount());
             historyViewHolder.amount.setText(stringBuilder6.toString());
         }

@@ -61,7 +61,7 @@ public final class LeaderboardAdapter extends RecyclerView.Adapter {
         LeaderboardResponse.LeaderboardItem leaderboardItem = this.items.get(i);
         leaderboardViewHolder.name.setText(leaderboardItem.name());
         TextView textView = leaderboardViewHolder.rank;
-        StringBuilder newStringBuilder = ai.calnovex.sdk.data.model.b.a("");
+        StringBuilder newStringBuilder = ai.calnovex.sdk.data.model.BannerPosition.newStringBuilder("");
         // The shown rank is the position plus 4, so position 0 shows "4". The first three ranks
         // are expected to be shown somewhere else.
         newStringBuilder.append(i+4);

@@ -107,56 +107,56 @@ public final class AlertDialogBinding {
         missingId:
         {
 
-            TextView giftcode = (TextView) androidx.appcompat.d.e(rootView, R.id.giftcode);
+            TextView giftcode = (TextView) rootView.findViewById(R.id.giftcode);
 
             if (giftcode == null) {
                 id = R.id.giftcode;
                 break missingId;
             }
 
-            ImageView icon = (ImageView) androidx.appcompat.d.e(rootView, R.id.icon);
+            ImageView icon = (ImageView) rootView.findViewById(R.id.icon);
 
             if (icon == null) {
                 id = R.id.icon;
                 break missingId;
             }
 
-            LinearLayout lytGiftcode = (LinearLayout) androidx.appcompat.d.e(rootView, R.id.lytGiftcode);
+            LinearLayout lytGiftcode = (LinearLayout) rootView.findViewById(R.id.lytGiftcode);
 
             if (lytGiftcode == null) {
                 id = R.id.lytGiftcode;
                 break missingId;
             }
 
-            TextView message = (TextView) androidx.appcompat.d.e(rootView, R.id.msg);
+            TextView message = (TextView) rootView.findViewById(R.id.msg);
 
             if (message == null) {
                 id = R.id.msg;
                 break missingId;
             }
 
-            AppCompatButton negative = (AppCompatButton) androidx.appcompat.d.e(rootView, R.id.negative);
+            AppCompatButton negative = (AppCompatButton) rootView.findViewById(R.id.negative);
 
             if (negative == null) {
                 id = R.id.negative;
                 break missingId;
             }
 
-            AppCompatButton positive = (AppCompatButton) androidx.appcompat.d.e(rootView, R.id.positive);
+            AppCompatButton positive = (AppCompatButton) rootView.findViewById(R.id.positive);
 
             if (positive == null) {
                 id = R.id.positive;
                 break missingId;
             }
 
-            TextView tapToCopy = (TextView) androidx.appcompat.d.e(rootView, R.id.tapToCopy);
+            TextView tapToCopy = (TextView) rootView.findViewById(R.id.tapToCopy);
 
             if (tapToCopy == null) {
                 id = R.id.tapToCopy;
                 break missingId;
             }
 
-            TextView title = (TextView) androidx.appcompat.d.e(rootView, R.id.title);
+            TextView title = (TextView) rootView.findViewById(R.id.title);
 
             if (title == null) {
                 id = R.id.title;

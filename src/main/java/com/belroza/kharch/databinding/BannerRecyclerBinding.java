@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ads.androidsdk.sdk.format.BannerLayout;
 import com.airbnb.lottie.LottieAnimationView;
+import com.belroza.kharch.R;
 
 public final class BannerRecyclerBinding {
 
@@ -56,5 +57,13 @@ public final class BannerRecyclerBinding {
 
 
         this.recyclerView = recyclerView;
+    }
+
+    /**
+     * Binds the children of an inflated R.layout.activity_store_list; the caller keeps the root.
+     */
+    public static BannerRecyclerBinding bind(RelativeLayout root) {
+        return new BannerRecyclerBinding(root, root.findViewById(R.id.BANNER), root.findViewById(R.id.back),
+                root.findViewById(R.id.emptyView), root.findViewById(R.id.loader), root.findViewById(R.id.recyclerView));
     }
 }

@@ -1,13 +1,18 @@
 package com.belroza.kharch.databinding;
 
+import android.view.LayoutInflater;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatButton;
 
+import com.belroza.kharch.R;
+
 /**
- * Keeps only the button; the root layout passed in is discarded.
+ * Binds R.layout.layout_button: the root layout and its button.
  */
 public final class ButtonBinding {
+
+    public final RelativeLayout rootView;
 
     public final AppCompatButton button;
 
@@ -18,7 +23,17 @@ public final class ButtonBinding {
 
             AppCompatButton button) {
 
+        this.rootView = layout;
 
         this.button = button;
+    }
+
+    public static ButtonBinding inflate(LayoutInflater inflater) {
+        RelativeLayout root = (RelativeLayout) inflater.inflate(R.layout.layout_button, null, false);
+        return new ButtonBinding(root, root.findViewById(R.id.button));
+    }
+
+    public RelativeLayout getRoot() {
+        return rootView;
     }
 }

@@ -1,11 +1,13 @@
 package com.belroza.kharch.databinding;
 
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.belroza.kharch.R;
 
 /**
  * Unlike the other bindings here, the root FrameLayout is stored in frameLayout rather than
@@ -46,5 +48,11 @@ public final class FrameLottieRecyclerBinding {
 
 
         this.recyclerView = recyclerView;
+    }
+
+    /** Binds a FrameLayout root holding layout_no_result, loader and recyclerView. */
+    public static FrameLottieRecyclerBinding bind(View root) {
+        return new FrameLottieRecyclerBinding((FrameLayout) root, root.findViewById(R.id.layout_no_result),
+                root.findViewById(R.id.loader), root.findViewById(R.id.recyclerView));
     }
 }

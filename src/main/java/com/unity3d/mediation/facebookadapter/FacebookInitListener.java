@@ -7,9 +7,9 @@ import com.facebook.ads.AudienceNetworkAds;
  */
 public final class FacebookInitListener implements AudienceNetworkAds.InitListener {
 
-    public final com.unity3d.mediation.mediationadapter.f listener;
+    public final com.unity3d.mediation.mediationadapter.InitializationCallback listener;
 
-    public FacebookInitListener(com.unity3d.mediation.mediationadapter.f listener) {
+    public FacebookInitListener(com.unity3d.mediation.mediationadapter.InitializationCallback listener) {
         this.listener = listener;
     }
 
@@ -20,16 +20,16 @@ public final class FacebookInitListener implements AudienceNetworkAds.InitListen
      */
     @Override
     public void onInitialized(AudienceNetworkAds.InitResult result) {
-        com.unity3d.mediation.mediationadapter.f callback = this.listener;
+        com.unity3d.mediation.mediationadapter.InitializationCallback callback = this.listener;
 
         // Check if the initialization was successful
         if (!result.isSuccess()) {
             String error = result.getMessage(); // Fetch the error message from the result
             // A failed initialization is always reported as ADAPTER_AD_NETWORK_ERROR, with the
             // SDK's message passed through unchanged.
-            callback.a(com.unity3d.mediation.mediationadapter.errors.a.ADAPTER_AD_NETWORK_ERROR, error);
+            callback.onInitFailed(com.unity3d.mediation.mediationadapter.errors.AdapterInitializationError.ADAPTER_AD_NETWORK_ERROR, error);
         } else {
-            callback.b();
+            callback.onInitSucceeded();
         }
     }
 }

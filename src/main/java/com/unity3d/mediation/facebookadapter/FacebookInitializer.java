@@ -7,7 +7,9 @@ import androidx.room.r;
 import com.bumptech.glide.load.engine.t;
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.BidderTokenProvider;
-import com.unity3d.mediation.n$c;
+import com.unity3d.mediation.mediationadapter.InitializationCallback;
+import com.unity3d.mediation.mediationadapter.MediationAdapter;
+import com.unity3d.mediation.mediationadapter.TokenCallback;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
@@ -15,7 +17,7 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * Initializes the Facebook Audience Network SDK and provides its bidder token.
  */
-public final class FacebookInitializer implements com.unity3d.mediation.mediationadapter.e {
+public final class FacebookInitializer implements MediationAdapter {
 
     public AtomicReference<String> bidToken = new AtomicReference<>(null);
 
@@ -29,7 +31,7 @@ public final class FacebookInitializer implements com.unity3d.mediation.mediatio
      * @param config   initialization configuration.
      */
     @Override
-    public final void a(Context context, com.unity3d.mediation.mediationadapter.f listener, t config) {
+    public final void initialize(Context context, InitializationCallback listener, t config) {
         // The config reaches the shared helper before the token fetch and the initialization,
         // which both run after it.
         com.unity3d.mediation.facebookadapter.facebook.a helper = com.unity3d.mediation.facebookadapter.facebook.a.a_5;
@@ -42,7 +44,7 @@ public final class FacebookInitializer implements com.unity3d.mediation.mediatio
             // If the SDK is already initialized, success is reported at once without initializing
             // again.
             if (AudienceNetworkAds.isInitialized(context)) {
-                listener.b();
+                listener.onInitSucceeded();
             } else {
                 helper.b(context, new FacebookInitListener(listener), helper.a());
             }
@@ -54,7 +56,7 @@ public final class FacebookInitializer implements com.unity3d.mediation.mediatio
     }
 
     @Override
-    public final void b(Context context, com.unity3d.mediation.mediationadapter.d callback) {
+    public final void loadAd(Context context, TokenCallback callback) {
         // compareAndSet lets only the first call on this instance start the thread. Later calls
         // just read the stored token.
         if (tokenRequested.compareAndSet(false, true)) {
@@ -63,9 +65,9 @@ public final class FacebookInitializer implements com.unity3d.mediation.mediatio
         String token = bidToken.get();
         // A null or empty token is reported as NO_TOKEN instead of being passed on.
         if (token != null && !token.isEmpty()) {
-            ((n$c) callback).a(bidToken.get());
+            callback.onTokenReceived(bidToken.get());
         } else {
-            ((n$c) callback).b(com.unity3d.mediation.mediationadapter.errors.d.NO_TOKEN, "Facebook returned a null or empty token.");
+            callback.onTokenFailed(com.unity3d.mediation.mediationadapter.errors.AdapterErrorCode.NO_TOKEN, "Facebook returned a null or empty token.");
         }
     }
 }

@@ -9,7 +9,7 @@ import com.unity3d.mediation.mediationadapter.MediationAdaptersManager;
 /**
  * FacebookInterstitialAd provides implementation for ad loading and displaying.
  */
-public final class FacebookInterstitialAd implements com.unity3d.mediation.mediationadapter.ad.interstitial.a {
+public final class FacebookInterstitialAd implements com.unity3d.mediation.mediationadapter.ad.interstitial.MediationInterstitialAd {
 
   public final Context context;
 
@@ -40,11 +40,11 @@ public final class FacebookInterstitialAd implements com.unity3d.mediation.media
    * @param callback to be called on ad load completed.
    */
   @Override
-  public final void b(com.unity3d.mediation.mediationadapter.ad.e callback) {
+  public final void load(com.unity3d.mediation.mediationadapter.ad.LoadedAd callback) {
 
     // The callback must be an interstitial load callback, or this cast throws ClassCastException.
-    com.unity3d.mediation.mediationadapter.ad.interstitial.c interstitialLoadListener =
-        (com.unity3d.mediation.mediationadapter.ad.interstitial.c) callback;
+    com.unity3d.mediation.mediationadapter.ad.interstitial.InterstitialAdLoadListener interstitialLoadListener =
+        (com.unity3d.mediation.mediationadapter.ad.interstitial.InterstitialAdLoadListener) callback;
 
     FacebookInterstitialLoadListener listener =
         new FacebookInterstitialLoadListener(interstitialLoadListener);
@@ -89,10 +89,10 @@ public final class FacebookInterstitialAd implements com.unity3d.mediation.media
    * @param callback to be notified on ad show.
    */
   @Override
-  public final void c(Context context, com.unity3d.mediation.mediationadapter.ad.f callback) {
+  public final void show(Context context, com.unity3d.mediation.mediationadapter.ad.ShownAd callback) {
     // The callback must be an interstitial show callback, or this cast throws ClassCastException.
-    com.unity3d.mediation.mediationadapter.ad.interstitial.d showListener =
-        (com.unity3d.mediation.mediationadapter.ad.interstitial.d) callback;
+    com.unity3d.mediation.mediationadapter.ad.interstitial.InterstitialAdCallback showListener =
+        (com.unity3d.mediation.mediationadapter.ad.interstitial.InterstitialAdCallback) callback;
     FacebookInterstitialShowListener listener =
         new FacebookInterstitialShowListener(showListener);
     interstitialAd.buildLoadAdConfig().withAdListener(listener).build();
@@ -100,7 +100,7 @@ public final class FacebookInterstitialAd implements com.unity3d.mediation.media
   }
 
   @Override
-  public final String a() {
+  public final String getAdSourceInstance() {
     // This returns the placement id exactly as it was given to the constructor.
     return placementId;
   }

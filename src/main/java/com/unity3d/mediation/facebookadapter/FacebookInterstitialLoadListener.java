@@ -12,20 +12,20 @@ import com.facebook.ads.InterstitialAdListener;
  */
 public final class FacebookInterstitialLoadListener implements InterstitialAdListener {
 
-  public final com.unity3d.mediation.mediationadapter.ad.interstitial.c callback;
+  public final com.unity3d.mediation.mediationadapter.ad.interstitial.InterstitialAdLoadListener callback;
 
-  public FacebookInterstitialLoadListener(com.unity3d.mediation.mediationadapter.ad.interstitial.c c) {
+  public FacebookInterstitialLoadListener(com.unity3d.mediation.mediationadapter.ad.interstitial.InterstitialAdLoadListener c) {
     this.callback = c;
   }
 
   @Override
   public void onAdLoaded(Ad ad) {
-    callback.a();
+    callback.onLoaded();
   }
 
   @Override
   public void onError(Ad ad, AdError adError) {
-    callback.b(y.k(adError), y.d(adError));
+    callback.onFailed(y.k(adError), y.d(adError));
   }
 
   @Override

@@ -12,9 +12,9 @@ import com.facebook.ads.InterstitialAdListener;
  */
 public final class FacebookInterstitialShowListener implements InterstitialAdListener {
 
-  public final com.unity3d.mediation.mediationadapter.ad.interstitial.d callback;
+  public final com.unity3d.mediation.mediationadapter.ad.interstitial.InterstitialAdCallback callback;
 
-  public FacebookInterstitialShowListener(com.unity3d.mediation.mediationadapter.ad.interstitial.d callback) {
+  public FacebookInterstitialShowListener(com.unity3d.mediation.mediationadapter.ad.interstitial.InterstitialAdCallback callback) {
     this.callback = callback;
   }
 
@@ -22,12 +22,12 @@ public final class FacebookInterstitialShowListener implements InterstitialAdLis
   public void onError(Ad ad, AdError adError) {
     int errorCode = adError.getErrorCode();
     // Error code 1001 becomes AD_NOT_LOADED, and every other code becomes AD_NETWORK_ERROR.
-    com.unity3d.mediation.mediationadapter.errors.c errorType =
+    com.unity3d.mediation.mediationadapter.errors.AdapterShowError errorType =
         errorCode == 1001
-            ? com.unity3d.mediation.mediationadapter.errors.c.AD_NOT_LOADED
-            : com.unity3d.mediation.mediationadapter.errors.c.AD_NETWORK_ERROR;
+            ? com.unity3d.mediation.mediationadapter.errors.AdapterShowError.AD_NOT_LOADED
+            : com.unity3d.mediation.mediationadapter.errors.AdapterShowError.AD_NETWORK_ERROR;
     String errorMessage = y.d(adError);
-    callback.d(errorType, errorMessage);
+    callback.onAdLoadFailed(errorType, errorMessage);
   }
 
   /**
@@ -38,21 +38,21 @@ public final class FacebookInterstitialShowListener implements InterstitialAdLis
 
   @Override
   public void onAdClicked(Ad ad) {
-    callback.e();
+    callback.onAdCompleted();
   }
 
   @Override
   public void onLoggingImpression(Ad ad) {
-    callback.f();
+    callback.onAdImpression();
   }
 
   @Override
   public void onInterstitialDisplayed(Ad ad) {
-    callback.a();
+    callback.onAdOpened();
   }
 
   @Override
   public void onInterstitialDismissed(Ad ad) {
-    callback.b();
+    callback.onAdClosed();
   }
 }

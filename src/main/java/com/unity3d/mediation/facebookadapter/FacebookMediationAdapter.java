@@ -31,7 +31,7 @@ public final class FacebookMediationAdapter extends com.unity3d.mediation.mediat
    * @return initializer for Facebook Audience Network SDK
    */
   @Override
-  public final com.unity3d.mediation.mediationadapter.e d() {
+  public final com.unity3d.mediation.mediationadapter.MediationAdapter d() {
     // Each call returns a fresh initializer, so its stored bid token and request flag are not
     // shared between calls.
     return new FacebookInitializer();
@@ -41,7 +41,7 @@ public final class FacebookMediationAdapter extends com.unity3d.mediation.mediat
    * @return factory for interstitial
    */
   @Override
-  public final com.unity3d.mediation.mediationadapter.ad.interstitial.b e() {
+  public final com.unity3d.mediation.mediationadapter.ad.interstitial.InterstitialAdAdapter e() {
     return new x();
   }
 
@@ -49,7 +49,7 @@ public final class FacebookMediationAdapter extends com.unity3d.mediation.mediat
    * @return factory for rewarded
    */
   @Override
-  public final com.unity3d.mediation.mediationadapter.ad.rewarded.c f() {
+  public final com.unity3d.mediation.mediationadapter.ad.rewarded.RewardedAdAdapter f() {
     return new ai.calnovex.sdk.data.d();
   }
 }

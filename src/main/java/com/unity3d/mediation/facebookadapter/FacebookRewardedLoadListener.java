@@ -12,20 +12,20 @@ import com.facebook.ads.RewardedVideoAdListener;
  */
 public final class FacebookRewardedLoadListener implements RewardedVideoAdListener {
 
-  public final com.unity3d.mediation.mediationadapter.ad.rewarded.d callback;
+  public final com.unity3d.mediation.mediationadapter.ad.rewarded.RewardedAdLoadListener callback;
 
-  public FacebookRewardedLoadListener(com.unity3d.mediation.mediationadapter.ad.rewarded.d callback) {
+  public FacebookRewardedLoadListener(com.unity3d.mediation.mediationadapter.ad.rewarded.RewardedAdLoadListener callback) {
     this.callback = callback;
   }
 
   @Override
   public void onError(Ad ad, AdError adError) {
-    callback.b(y.k(adError), y.d(adError));
+    callback.onFailed(y.k(adError), y.d(adError));
   }
 
   @Override
   public void onAdLoaded(Ad ad) {
-    callback.a();
+    callback.onLoaded();
   }
 
   @Override

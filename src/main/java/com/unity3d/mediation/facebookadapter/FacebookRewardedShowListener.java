@@ -13,9 +13,9 @@ import com.facebook.ads.RewardedVideoAdListener;
  */
 public final class FacebookRewardedShowListener implements RewardedVideoAdListener {
 
-  public final com.unity3d.mediation.mediationadapter.ad.rewarded.e callback;
+  public final com.unity3d.mediation.mediationadapter.ad.rewarded.RewardedShowListener callback;
 
-  public FacebookRewardedShowListener(com.unity3d.mediation.mediationadapter.ad.rewarded.e callback) {
+  public FacebookRewardedShowListener(com.unity3d.mediation.mediationadapter.ad.rewarded.RewardedShowListener callback) {
     this.callback = callback;
   }
 
@@ -24,12 +24,12 @@ public final class FacebookRewardedShowListener implements RewardedVideoAdListen
     int errorCode = adError.getErrorCode();
     // Error code 1001 becomes AD_NOT_LOADED, and every other code becomes AD_NETWORK_ERROR, the
     // same mapping the interstitial uses.
-    com.unity3d.mediation.mediationadapter.errors.c errorType =
+    com.unity3d.mediation.mediationadapter.errors.AdapterShowError errorType =
         errorCode == 1001
-            ? com.unity3d.mediation.mediationadapter.errors.c.AD_NOT_LOADED
-            : com.unity3d.mediation.mediationadapter.errors.c.AD_NETWORK_ERROR;
+            ? com.unity3d.mediation.mediationadapter.errors.AdapterShowError.AD_NOT_LOADED
+            : com.unity3d.mediation.mediationadapter.errors.AdapterShowError.AD_NETWORK_ERROR;
     String errorMessage = y.d(adError);
-    callback.d(errorType, errorMessage);
+    callback.onFailedToShow(errorType, errorMessage);
   }
 
   @Override
@@ -37,22 +37,22 @@ public final class FacebookRewardedShowListener implements RewardedVideoAdListen
 
   @Override
   public void onAdClicked(Ad ad) {
-    callback.e();
+    callback.onClicked();
   }
 
   @Override
   public void onLoggingImpression(Ad ad) {
-    callback.f();
+    callback.onImpression();
   }
 
   @Override
   public void onRewardedVideoCompleted() {
     // Video completion is the only place c() is called.
-    callback.c(new j());
+    callback.onUserRewarded(new j());
   }
 
   @Override
   public void onRewardedVideoClosed() {
-    callback.b();
+    callback.onClosed();
   }
 }

@@ -9,7 +9,7 @@ import com.unity3d.mediation.mediationadapter.MediationAdaptersManager;
 /**
  * FacebookRewardedVideoAd provides implementation for rewarded video ad loading and displaying.
  */
-public final class FacebookRewardedVideoAd implements com.unity3d.mediation.mediationadapter.ad.rewarded.b {
+public final class FacebookRewardedVideoAd implements com.unity3d.mediation.mediationadapter.ad.rewarded.MediationRewardedAd {
 
     public final Context context;
 
@@ -41,11 +41,11 @@ public final class FacebookRewardedVideoAd implements com.unity3d.mediation.medi
      * @param callback to be called on ad load completed.
      */
     @Override
-    public final void b(com.unity3d.mediation.mediationadapter.ad.e callback) {
+    public final void load(com.unity3d.mediation.mediationadapter.ad.LoadedAd callback) {
 
         // The callback must be a rewarded load callback, or this cast throws ClassCastException.
-        com.unity3d.mediation.mediationadapter.ad.rewarded.d rewardedLoadListener =
-                (com.unity3d.mediation.mediationadapter.ad.rewarded.d) callback;
+        com.unity3d.mediation.mediationadapter.ad.rewarded.RewardedAdLoadListener rewardedLoadListener =
+                (com.unity3d.mediation.mediationadapter.ad.rewarded.RewardedAdLoadListener) callback;
 
         FacebookRewardedLoadListener listener =
                 new FacebookRewardedLoadListener(rewardedLoadListener);
@@ -90,21 +90,21 @@ public final class FacebookRewardedVideoAd implements com.unity3d.mediation.medi
      * @param callback to be notified on ad show.
      */
     @Override
-    public final void c(Context context, com.unity3d.mediation.mediationadapter.ad.f callback) {
+    public final void show(Context context, com.unity3d.mediation.mediationadapter.ad.ShownAd callback) {
         // The callback must be a rewarded show callback, or this cast throws ClassCastException.
-        com.unity3d.mediation.mediationadapter.ad.rewarded.e showListener =
-                (com.unity3d.mediation.mediationadapter.ad.rewarded.e) callback;
+        com.unity3d.mediation.mediationadapter.ad.rewarded.RewardedShowListener showListener =
+                (com.unity3d.mediation.mediationadapter.ad.rewarded.RewardedShowListener) callback;
         FacebookRewardedShowListener listener =
                 new FacebookRewardedShowListener(showListener);
         rewardedVideoAd.buildLoadAdConfig().withAdListener(listener).build();
         rewardedVideoAd.show();
         // Unlike the interstitial, the show-start callback a() fires directly after show() instead
         // of coming from a Facebook listener event.
-        showListener.a();
+        showListener.onShown();
     }
 
     @Override
-    public final String a() {
+    public final String getAdSourceInstance() {
         // This returns the placement id exactly as it was given to the constructor.
         return placementId;
     }

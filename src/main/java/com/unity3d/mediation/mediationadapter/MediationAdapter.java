@@ -8,7 +8,7 @@ import com.bumptech.glide.load.engine.t;
  * Contract each mediation adapter implements: initialize first, then load ads.
  */
 public interface MediationAdapter {
-    void initialize(Context context, InitParams params, t callback);
+    void initialize(Context context, InitializationCallback params, t callback);
 
-    void loadAd(Context context, LoadAdParams params);
+    void loadAd(Context context, TokenCallback params);
 }

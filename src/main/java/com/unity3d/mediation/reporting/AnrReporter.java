@@ -6,11 +6,10 @@ import com.fyber.offerwall.m;
 import com.google.android.gms.common.internal.service.b;
 import com.google.android.gms.internal.ads.n90;
 import com.google.android.gms.internal.ads.oa;
-import com.unity3d.mediation.HostUrlManager;
+import com.unity3d.mediation.ServiceChannels;
 import com.unity3d.mediation.ServiceUrls;
-import com.unity3d.mediation.deviceinfo.DeviceInfoService;
+import com.unity3d.mediation.deviceinfo.DeviceInfo;
 import com.unity3d.mediation.tracking.RequestQueue;
-import com.unity3d.mediation.tracking.TrackingClient;
 import com.unity3d.mediation.tracking.v2.proto.DiagnosticEvents$DiagnosticsEvent;
 import com.unity3d.mediation.tracking.v2.proto.EventType;
 import com.unity3d.mediation.tracking.v2.proto.Platform;
@@ -21,24 +20,23 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicReference;
 
-import kotlin.text.o;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class AnrReporter implements ReportSink {
-    public final HostUrlManager hostUrlManager;
+    public final ServiceChannels hostUrlManager;
     public final n90 gameInfoService;
     public final RequestQueue httpClient;
     public final oa sessionManager;
-    public final DeviceInfoService deviceInfoService;
+    public final DeviceInfo deviceInfoService;
     public final Platform platform = Platform.PLATFORM_ANDROID;
     public final EventType anrDetectedEventType = EventType.EVENT_TYPE_ANR_DETECTED;
     public final EventType anrReportSentEventType = EventType.EVENT_TYPE_ANR_REPORT_SENT;
     public final boolean enabled;
 
-    public AnrReporter(boolean enabled, HostUrlManager hostUrlManager, n90 gameInfoService, RequestQueue httpClient, oa sessionManager, DeviceInfoService deviceInfoService) {
+    public AnrReporter(boolean enabled, ServiceChannels hostUrlManager, n90 gameInfoService, RequestQueue httpClient, oa sessionManager, DeviceInfo deviceInfoService) {
         m.g(hostUrlManager, "hostUrlManager");
         m.g(gameInfoService, "gameInfoService");
         m.g(httpClient, "httpClient");
@@ -96,7 +94,7 @@ public final class AnrReporter implements ReportSink {
             m.f(filteredName, "thread.name");
             List trace;
             // Only the SDK's own threads report their stack trace
-            if (o.S(filteredName, threadNameFilter)) {
+            if (kotlin.text.StringsKt.contains(filteredName, threadNameFilter, false)) {
                 m.f(stackTrace, "stackTrace");
                 ArrayList<String> lines = new ArrayList<>(stackTrace.length);
                 for (StackTraceElement stackTraceElement : stackTrace) {
@@ -108,7 +106,7 @@ public final class AnrReporter implements ReportSink {
             } else {
                 // Other threads still appear with their metadata but with an empty trace, which
                 // keeps foreign app stacks out of the report.
-                trace = kotlin.collections.m.c_3;
+                trace = kotlin.collections.CollectionsKt.emptyList();
             }
 
             threadTraces.add(new ThreadTrace(name, priority, state, isAlive, isDaemon, isInterrupted, trace));
@@ -172,13 +170,13 @@ public final class AnrReporter implements ReportSink {
             com.google.protobuf.a event = newDiagnosticsEventBuilder.build();
             RequestQueue requestQueue = this.httpClient;
             byte[] byteArray = event.toByteArray();
-            HostUrlManager hostUrlManager = this.hostUrlManager;
-            String host = (String) ((ServiceUrls) hostUrlManager).endpoints.get(HostUrlManager.Endpoint.DIAGNOSTICS);
+            ServiceChannels hostUrlManager = this.hostUrlManager;
+            String host = (String) ((ServiceUrls) hostUrlManager).endpoints.get(ServiceChannels.Channel.DIAGNOSTICS);
             // Without a diagnostics endpoint the URL becomes just the relative path, and that
             // fails in send or in the callback.
             String url = m.r(host == null ? "" : host, "/api/v2/diagnostic");
             AnrSendCallback anrSendCallback = new AnrSendCallback();
-            ((TrackingClient) requestQueue).send(byteArray, url, anrSendCallback);
+            requestQueue.sendAsync(byteArray, url, anrSendCallback);
         } catch (Exception e) {
             b.g("Exception while sending ANR event: ", e);
         }

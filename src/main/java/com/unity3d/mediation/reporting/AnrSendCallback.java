@@ -3,7 +3,7 @@ package com.unity3d.mediation.reporting;
 import com.fyber.offerwall.m;
 import com.unity3d.mediation.tracking.RequestQueue;
 
-import okhttp3.e0;
+import okhttp3.Response;
 
 /**
  * Logs how an ANR event upload ended.
@@ -18,7 +18,7 @@ public final class AnrSendCallback implements RequestQueue.ResponseCallback {
     }
 
     @Override
-    public final void onSuccess(e0 response) {
+    public final void onResponse(Response response) {
         com.google.android.gms.common.internal.service.b.d("Unity Mediation ANR event sent.");
         // The response must be closed to release its connection and body; nothing is read from it.
         response.close();

@@ -4,11 +4,10 @@ import com.fyber.offerwall.m;
 import com.google.android.gms.common.internal.service.b;
 import com.google.android.gms.internal.ads.n90;
 import com.google.android.gms.internal.ads.oa;
-import com.unity3d.mediation.HostUrlManager;
+import com.unity3d.mediation.ServiceChannels;
 import com.unity3d.mediation.ServiceUrls;
-import com.unity3d.mediation.deviceinfo.DeviceInfoService;
+import com.unity3d.mediation.deviceinfo.DeviceInfo;
 import com.unity3d.mediation.tracking.RequestQueue;
-import com.unity3d.mediation.tracking.TrackingClient;
 import com.unity3d.mediation.tracking.v2.proto.DiagnosticEvents$DiagnosticsEvent;
 import com.unity3d.mediation.tracking.v2.proto.EventType;
 import com.unity3d.mediation.tracking.v2.proto.Platform;
@@ -20,12 +19,12 @@ import java.util.concurrent.atomic.AtomicReference;
  * Turns a Throwable into an execution-crash diagnostics event and posts it.
  */
 public final class CrashReporter implements com.unity3d.mediation.reporting.ThrowableReporter {
-    public final HostUrlManager hostUrlManager;
+    public final ServiceChannels hostUrlManager;
     public final n90 gameInfoService;
 
     public final RequestQueue httpClient;
     public final oa sessionManager;
-    public final DeviceInfoService deviceInfoService;
+    public final DeviceInfo deviceInfoService;
     public final EventType eventType;
     public final Platform platform;
 
@@ -33,7 +32,7 @@ public final class CrashReporter implements com.unity3d.mediation.reporting.Thro
      * No null checks here, unlike AnrReporter; a null dependency only shows up later as an
      * exception caught while sending.
      */
-    public CrashReporter(HostUrlManager hostUrlManager, n90 gameInfoService, RequestQueue httpClient, oa sessionManager, DeviceInfoService deviceInfoService) {
+    public CrashReporter(ServiceChannels hostUrlManager, n90 gameInfoService, RequestQueue httpClient, oa sessionManager, DeviceInfo deviceInfoService) {
         this.hostUrlManager = hostUrlManager;
         this.gameInfoService = gameInfoService;
         this.httpClient = httpClient;
@@ -107,11 +106,11 @@ public final class CrashReporter implements com.unity3d.mediation.reporting.Thro
             com.google.protobuf.a event = newDiagnosticsEventBuilder.build();
             RequestQueue requestQueue = this.httpClient;
             byte[] byteArray = event.toByteArray();
-            HostUrlManager hostUrlManager = this.hostUrlManager;
-            String host = (String) ((ServiceUrls) hostUrlManager).endpoints.get(HostUrlManager.Endpoint.DIAGNOSTICS);
+            ServiceChannels hostUrlManager = this.hostUrlManager;
+            String host = (String) ((ServiceUrls) hostUrlManager).endpoints.get(ServiceChannels.Channel.DIAGNOSTICS);
             String url = m.r(host == null ? "" : host, "/api/v2/diagnostic");
             CrashSendCallback crashSendCallback = new CrashSendCallback();
-            ((TrackingClient) requestQueue).send(byteArray, url, crashSendCallback);
+            requestQueue.sendAsync(byteArray, url, crashSendCallback);
         } catch (Exception e) {
             b.g("Exception while sending Unity Mediation crash report: ", e);
         }

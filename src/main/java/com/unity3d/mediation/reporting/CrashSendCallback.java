@@ -3,7 +3,7 @@ package com.unity3d.mediation.reporting;
 import com.google.android.gms.common.internal.service.b;
 import com.unity3d.mediation.tracking.RequestQueue;
 
-import okhttp3.e0;
+import okhttp3.Response;
 
 /**
  * Logs how a crash report upload ended; the failure details are dropped.
@@ -18,7 +18,7 @@ public final class CrashSendCallback implements RequestQueue.ResponseCallback {
     }
 
     @Override
-    public final void onSuccess(e0 response) {
+    public final void onResponse(Response response) {
         b.d("Unity Mediation crash report sent.");
         // Closing the response frees its connection even though the body is never read.
         response.close();

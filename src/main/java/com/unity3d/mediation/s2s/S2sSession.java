@@ -1,9 +1,19 @@
 package com.unity3d.mediation.s2s;
 
 import com.google.android.gms.internal.ads.oa;
+import com.unity3d.mediation.RewardedAdShowOptions;
 import com.unity3d.mediation.ServiceChannels;
-import com.unity3d.mediation.retrymanager.RetryScheduler;
+import com.unity3d.mediation.ServiceUrls;
+import com.unity3d.mediation.mediationadapter.AdNetwork;
+import com.unity3d.mediation.retrymanager.RetryManager;
 import com.unity3d.mediation.tracking.RequestQueue;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.nio.charset.StandardCharsets;
+
+import kotlin.Unit;
 
 /**
  * Holds the collaborators for server-to-server handling. The constructor only stores them, with no
@@ -13,12 +23,38 @@ public final class S2sSession implements S2sHandler {
     public final ServiceChannels context;
     public final oa gmsClient;
     public final RequestQueue tracker;
-    public final RetryScheduler retryScheduler;
+    public final RetryManager retryScheduler;
 
-    public S2sSession(ServiceChannels context, oa gmsClient, RequestQueue tracker, RetryScheduler retryScheduler) {
+    public S2sSession(ServiceChannels context, oa gmsClient, RequestQueue tracker, RetryManager retryScheduler) {
         this.context = context;
         this.gmsClient = gmsClient;
         this.tracker = tracker;
         this.retryScheduler = retryScheduler;
+    }
+
+    /**
+     * Posts the reward's redeem data as JSON to the S2S host, retried like tracking events; the
+     * outcome is only logged.
+     */
+    @Override
+    public final void sendRedeemS2SEvent(RewardedAdShowOptions.S2SRedeemData data, String appId, String adUnitId,
+                                         String waterfallId, String lineItemId, AdNetwork adNetwork,
+                                         String instanceId) {
+        String url = ((ServiceUrls) context).endpoints.get(ServiceChannels.Channel.S2S);
+        byte[] body;
+        try {
+            body = new JSONObject().put("userId", data.userId).put("customData", data.customData)
+                    .put("appId", appId).put("adUnitId", adUnitId).put("waterfallId", waterfallId)
+                    .put("lineItemId", lineItemId).put("adNetwork", adNetwork == null ? null : adNetwork.name())
+                    .put("instanceId", instanceId).put("sessionId", gmsClient.d)
+                    .toString().getBytes(StandardCharsets.UTF_8);
+        } catch (JSONException e) {
+            com.google.android.gms.common.internal.service.b.g("Could not build the s2s callback event.", e);
+            return;
+        }
+        retryScheduler.enqueue(callback -> {
+            tracker.sendAsync(body, url == null ? "" : url, callback);
+            return Unit.INSTANCE;
+        }, "S2S - " + url, new S2sCallbackLogger(), 0);
     }
 }

@@ -1,7 +1,7 @@
 package com.unity3d.mediation.tracking;
 
 import com.google.android.gms.common.internal.service.b;
-import com.unity3d.mediation.tracking.v2.proto.DiagnosticEvent;
+import com.unity3d.mediation.tracking.v2.proto.DiagnosticEvents$DiagnosticsEvent;
 
 import okhttp3.Response;
 
@@ -10,9 +10,9 @@ import okhttp3.Response;
  */
 public final class DiagnosticCallback implements RequestQueue.ResponseCallback {
 
-    public final DiagnosticEvent diagnosticEvent;
+    public final DiagnosticEvents$DiagnosticsEvent diagnosticEvent;
 
-    public DiagnosticCallback(DiagnosticEvent diagnosticEvent) {
+    public DiagnosticCallback(DiagnosticEvents$DiagnosticsEvent diagnosticEvent) {
         this.diagnosticEvent = diagnosticEvent;
     }
 

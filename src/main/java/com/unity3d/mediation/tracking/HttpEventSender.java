@@ -22,7 +22,7 @@ public final class HttpEventSender implements RequestQueue {
         // OkHttp then retries connection-level failures by itself, separately from any
         // RetryManager attempts.
         httpBuilder.retryOnConnectionFailure(true);
-        this.client = new OkHttpClient(httpBuilder);
+        this.client = httpBuilder.build();
     }
 
     /**

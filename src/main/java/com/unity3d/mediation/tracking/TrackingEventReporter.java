@@ -1,12 +1,10 @@
 package com.unity3d.mediation.tracking;
 
 import com.google.android.gms.internal.ads.oa;
-import com.unity3d.mediation.ServiceUrlRegistry;
 import com.unity3d.mediation.ServiceUrls;
-import com.unity3d.mediation.deviceinfo.DeviceInfoProvider;
+import com.unity3d.mediation.deviceinfo.DeviceInfo;
 import com.unity3d.mediation.instantiationservice.v1.proto.Enums;
-import com.unity3d.mediation.mediationadapter.MediationNetwork;
-import com.unity3d.mediation.retrymanager.DefaultRetryManager;
+import com.unity3d.mediation.mediationadapter.AdNetwork;
 import com.unity3d.mediation.retrymanager.RetryManager;
 import com.unity3d.mediation.tracking.v2.proto.AdUnitAction;
 import com.unity3d.mediation.tracking.v2.proto.InitializationAction;
@@ -21,7 +19,7 @@ import com.unity3d.mediation.tracking.v2.proto.WaterfallAction;
 
 import java.util.UUID;
 
-import okhttp3.e0;
+import okhttp3.Response;
 
 /**
  * Builds tracking events as protobuf messages and hands each one to the retry manager; it never
@@ -33,7 +31,7 @@ public final class TrackingEventReporter implements EventTracker {
     public final RequestQueue eventQueue;
     public final RetryManager retryManager;
     public final EventSender eventSender;
-    public final DeviceInfoProvider deviceInfo;
+    public final DeviceInfo deviceInfo;
     public final ServiceUrls mediation;
     public final oa sessionInfo;
 
@@ -41,7 +39,7 @@ public final class TrackingEventReporter implements EventTracker {
             ServiceUrls mediation,
             oa sessionInfo, RequestQueue eventQueue,
             EventSender eventSender,
-            DeviceInfoProvider deviceInfo, RetryManager retryManager) {
+            DeviceInfo deviceInfo, RetryManager retryManager) {
         this.mediation = mediation;
         this.sessionInfo = sessionInfo;
         this.eventQueue = eventQueue;
@@ -101,42 +99,42 @@ public final class TrackingEventReporter implements EventTracker {
     }
 
     @Override
-    public void trackLineItemAdRequested(final String lineItemId, final MediationNetwork adapter, final WaterfallConfig config, final String appId, final String adUnitId, final String loadCallId, final Enums.UsageType usageType, final String installationId, final int loadCount) {
+    public void trackLineItemAdRequested(final String lineItemId, final AdNetwork adapter, final WaterfallConfig config, final String appId, final String adUnitId, final String loadCallId, final Enums.UsageType usageType, final String installationId, final int loadCount) {
         sendLineItemEvent(lineItemId, adapterName(adapter), LineItemAction.LINE_ITEM_ACTION_AD_REQUESTED, config, appId, adUnitId, loadCallId, usageType, installationId, loadCount);
     }
 
     @Override
-    public void trackLineItemAdRequestFailed(final String lineItemId, final MediationNetwork adapter, final WaterfallConfig config, final String appId, final String adUnitId, final String loadCallId, final Enums.UsageType usageType, final String installationId, final int loadCount) {
+    public void trackLineItemAdRequestFailed(final String lineItemId, final AdNetwork adapter, final WaterfallConfig config, final String appId, final String adUnitId, final String loadCallId, final Enums.UsageType usageType, final String installationId, final int loadCount) {
         sendLineItemEvent(lineItemId, adapterName(adapter), LineItemAction.LINE_ITEM_ACTION_AD_REQUEST_FAILED, config, appId, adUnitId, loadCallId, usageType, installationId, loadCount);
     }
 
     @Override
-    public void trackLineItemAdReceived(final String lineItemId, final MediationNetwork adapter, final WaterfallConfig config, final String appId, final String adUnitId, final String loadCallId, final Enums.UsageType usageType, final String installationId, final int loadCount) {
+    public void trackLineItemAdReceived(final String lineItemId, final AdNetwork adapter, final WaterfallConfig config, final String appId, final String adUnitId, final String loadCallId, final Enums.UsageType usageType, final String installationId, final int loadCount) {
         sendLineItemEvent(lineItemId, adapterName(adapter), LineItemAction.LINE_ITEM_ACTION_AD_RECEIVED, config, appId, adUnitId, loadCallId, usageType, installationId, loadCount);
     }
 
     @Override
-    public void trackLineItemAdShown(final String lineItemId, final MediationNetwork adapter, final WaterfallConfig config, final String appId, final String adUnitId, final String loadCallId, final Enums.UsageType usageType, final String installationId, final int loadCount) {
+    public void trackLineItemAdShown(final String lineItemId, final AdNetwork adapter, final WaterfallConfig config, final String appId, final String adUnitId, final String loadCallId, final Enums.UsageType usageType, final String installationId, final int loadCount) {
         sendLineItemEvent(lineItemId, adapterName(adapter), LineItemAction.LINE_ITEM_ACTION_AD_SHOWN, config, appId, adUnitId, loadCallId, usageType, installationId, loadCount);
     }
 
     @Override
-    public void trackLineItemImpression(final String lineItemId, final MediationNetwork adapter, final WaterfallConfig config, final String appId, final String adUnitId, final String loadCallId, final Enums.UsageType usageType, final String installationId, final int loadCount) {
+    public void trackLineItemImpression(final String lineItemId, final AdNetwork adapter, final WaterfallConfig config, final String appId, final String adUnitId, final String loadCallId, final Enums.UsageType usageType, final String installationId, final int loadCount) {
         sendLineItemEvent(lineItemId, adapterName(adapter), LineItemAction.LINE_ITEM_ACTION_IMPRESSION, config, appId, adUnitId, loadCallId, usageType, installationId, loadCount);
     }
 
     @Override
-    public void trackLineItemClick(final String lineItemId, final MediationNetwork adapter, final WaterfallConfig config, final String appId, final String adUnitId, final String loadCallId, final Enums.UsageType usageType, final String installationId, final int loadCount) {
+    public void trackLineItemClick(final String lineItemId, final AdNetwork adapter, final WaterfallConfig config, final String appId, final String adUnitId, final String loadCallId, final Enums.UsageType usageType, final String installationId, final int loadCount) {
         sendLineItemEvent(lineItemId, adapterName(adapter), LineItemAction.LINE_ITEM_ACTION_CLICK, config, appId, adUnitId, loadCallId, usageType, installationId, loadCount);
     }
 
     @Override
-    public void trackLineItemComplete(final String lineItemId, final MediationNetwork adapter, final WaterfallConfig config, final String appId, final String adUnitId, final String loadCallId, final Enums.UsageType usageType, final String installationId, final int loadCount) {
+    public void trackLineItemComplete(final String lineItemId, final AdNetwork adapter, final WaterfallConfig config, final String appId, final String adUnitId, final String loadCallId, final Enums.UsageType usageType, final String installationId, final int loadCount) {
         sendLineItemEvent(lineItemId, adapterName(adapter), LineItemAction.LINE_ITEM_ACTION_COMPLETE, config, appId, adUnitId, loadCallId, usageType, installationId, loadCount);
     }
 
     @Override
-    public void trackLineItemReward(final String lineItemId, final MediationNetwork adapter, final WaterfallConfig config, final String appId, final String adUnitId, final String loadCallId, final Enums.UsageType usageType, final String installationId) {
+    public void trackLineItemReward(final String lineItemId, final AdNetwork adapter, final WaterfallConfig config, final String appId, final String adUnitId, final String loadCallId, final Enums.UsageType usageType, final String installationId) {
         // Reward callbacks always report a waterfall load count of 1, since this method takes no
         // load count.
         sendLineItemEvent(lineItemId, adapterName(adapter), LineItemAction.LINE_ITEM_ACTION_REWARD_CALLBACK, config, appId, adUnitId, loadCallId, usageType, installationId, 1);
@@ -146,7 +144,7 @@ public final class TrackingEventReporter implements EventTracker {
      * Maps a missing network to the literal "UNKNOWN" so line item events always carry an ad
      * network id.
      */
-    public static String adapterName(final MediationNetwork mediationAdapter) {
+    public static String adapterName(final AdNetwork mediationAdapter) {
         if (mediationAdapter == null) {
             return "UNKNOWN";
         }
@@ -192,15 +190,15 @@ public final class TrackingEventReporter implements EventTracker {
             builder,
             trackingUrl);
 
-        ((DefaultRetryManager) retryManager).enqueue(
+        ((RetryManager) retryManager).enqueue(
                 request,
                 initializationAction.name() + " - " + trackingUrl,
                 new RequestQueue.ResponseCallback() {
                     @Override
-                    public void onResponse(e0 response) {
+                    public void onResponse(Response response) {
                         com.google.android.gms.common.internal.service.b.d(ai.calnovex.sdk.data.model.b.a("App Tracking Event with appId: ")
                                 .append(appId).append(", eventType: ").append(initializationAction.name()).toString());
-                        if (!response.c()) {
+                        if (!response.isSuccessful()) {
                             // A non-successful HTTP status is not treated as a failure by the
                             // retry manager; it is reported separately through the event sender,
                             // with the all-zero placeholder standing in for both the ad unit id
@@ -262,15 +260,15 @@ public final class TrackingEventReporter implements EventTracker {
             builder,
             trackingUrl);
 
-        ((DefaultRetryManager) retryManager).enqueue(
+        ((RetryManager) retryManager).enqueue(
                 request,
                 adUnitAction.name() + " - " + trackingUrl,
                 new RequestQueue.ResponseCallback() {
                     @Override
-                    public void onResponse(e0 response) {
+                    public void onResponse(Response response) {
                         com.google.android.gms.common.internal.service.b.d(ai.calnovex.sdk.data.model.b.a("Ad Unit Tracking Event with adUnitId: ")
                                 .append(adUnitId).append(", eventType: ").append(adUnitAction.name()).toString());
-                        if (!response.c()) {
+                        if (!response.isSuccessful()) {
                             // Ad unit events have no configuration instance id, so only that slot
                             // gets the all-zero placeholder here.
                             resendWaterfallEvent(TrackingEventReporter.this, appId, adUnitId, "00000000-0000-0000-0000-000000000000", trackingUrl, response);
@@ -344,15 +342,15 @@ public final class TrackingEventReporter implements EventTracker {
             builder,
             trackingUrl);
 
-        ((DefaultRetryManager) retryManager).enqueue(
+        ((RetryManager) retryManager).enqueue(
                 request,
                 waterfallAction.name() + " - " + trackingUrl,
                 new RequestQueue.ResponseCallback() {
                     @Override
-                    public void onResponse(final e0 response) {
+                    public void onResponse(final Response response) {
                         com.google.android.gms.common.internal.service.b.d(ai.calnovex.sdk.data.model.b.a("Waterfall Tracking Event: ")
                                 .append(configInstanceId).append(" adUnitId: ").append(adUnitId).append(" eventType: ").append(waterfallAction.name()).toString());
-                        if (!response.c()) {
+                        if (!response.isSuccessful()) {
                             // The instance id is read from the config again here rather than
                             // reused from configInstanceId, so a config that changes after the
                             // event was built reports its current value.
@@ -449,16 +447,16 @@ public final class TrackingEventReporter implements EventTracker {
         }
         final LineItemEventRequest request = new LineItemEventRequest(this, builder, trackingUrl);
 
-        ((DefaultRetryManager) retryManager).enqueue(
+        ((RetryManager) retryManager).enqueue(
                 request,
                 lineItemAction.name() + " - " + trackingUrl,
                 new RequestQueue.ResponseCallback() {
                     @Override
-                    public void onResponse(final e0 response) {
+                    public void onResponse(final Response response) {
                         com.google.android.gms.common.internal.service.b.d(ai.calnovex.sdk.data.model.b.a("Line Item Tracking Event: ")
                                 .append(configInstanceId).append(" adUnitId: ").append(adUnitId).append(" adNetworkId: ").append(adNetworkId)
                                 .append(" eventType: ").append(lineItemAction.name()).toString());
-                        if (!response.c()) {
+                        if (!response.isSuccessful()) {
                             // As for waterfall events, the failure report reads the instance id
                             // from the config when the response arrives, not when the event was
                             // built.
@@ -486,10 +484,10 @@ public final class TrackingEventReporter implements EventTracker {
         final String adUnitId,
         final String configInstanceId,
         final String trackingUrl,
-        final e0 response) {
+        final Response response) {
         // Passes the response's two status fields straight through to the event sender as the
         // failure details.
-        reporter.eventSender.trackRequestFailure(appId, adUnitId, configInstanceId, trackingUrl, response.e, response.f);
+        reporter.eventSender.trackRequestFailure(appId, adUnitId, configInstanceId, trackingUrl, response.message(), response.code());
     }
 
     public static void sendFailureEvent(
@@ -509,9 +507,7 @@ public final class TrackingEventReporter implements EventTracker {
      * empty string, so events are then posted to a relative path such as "/api/v1/adunitevent".
      */
     public final String getTrackingBaseUrl() {
-        // Assumes the ServiceUrls given to the constructor is a ServiceUrlRegistry; any other
-        // implementation throws ClassCastException here.
-        final String baseUrl = (String) ((ServiceUrlRegistry) mediation).serviceUrls.get(ServiceUrls.Service.TRACKING);
+        final String baseUrl = mediation.endpoints.get(ServiceUrls.Channel.TRACKING);
         if (baseUrl == null) {
             return "";
         }

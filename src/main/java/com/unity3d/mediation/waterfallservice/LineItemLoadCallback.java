@@ -3,15 +3,15 @@ package com.unity3d.mediation.waterfallservice;
 import com.google.android.gms.common.internal.service.b;
 import com.unity3d.mediation.mediationadapter.errors.AdapterLoadError;
 import com.unity3d.mediation.tracking.EventSender.Attributes;
-import com.unity3d.mediation.tracking.v2.proto.TrackingEvent;
+import com.unity3d.mediation.tracking.v2.proto.TrackingAdUnitFormat;
 
 /**
  * Raw ResultWaiter, so result is an untyped Object passed straight to onLineItemLoaded.
  */
 public final class LineItemLoadCallback extends ResultWaiter {
    public final Attributes reportingParams;
-   public final LineItem lineItem;
-   public final TrackingEvent trackingEvent;
+   public final WaterfallLineItem lineItem;
+   public final TrackingAdUnitFormat trackingEvent;
    public final String requestId;
    public final String waterfallId;
    public final String auctionId;
@@ -29,7 +29,7 @@ public final class LineItemLoadCallback extends ResultWaiter {
       latch.countDown();
          this.manager.tracker.trackAdShowFailure(this.auctionId, this.requestId,
                  this.trackingEvent, this.lineItem.lineItemId,
-                 this.waterfallId, this.lineItem.adapterInfo, error, description,
+                 this.waterfallId, this.lineItem.adNetwork, error, description,
                  this.startTime, this.reportingParams);
 
    }
@@ -37,7 +37,7 @@ public final class LineItemLoadCallback extends ResultWaiter {
 
    public LineItemLoadCallback(WaterfallManager manager, long timeoutMillis,
                                String auctionId,
-                               String requestId, TrackingEvent event, LineItem lineItem,
+                               String requestId, TrackingAdUnitFormat event, WaterfallLineItem lineItem,
                                String waterfallId, long startTime, Attributes reportingParams) {
       super(timeoutMillis);
 

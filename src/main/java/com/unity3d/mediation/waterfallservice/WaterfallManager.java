@@ -14,16 +14,16 @@ public final class WaterfallManager implements AdapterProvider {
     * Other exceptions propagate to the caller. A null from the factory is passed through
     * unchanged.
     */
-   public final WaterfallAdapter getAdapter(String auctionId, String requestId, String waterfallId, LineItem lineItem,
+   public final WaterfallAdapter getAdapter(String auctionId, String requestId, String waterfallId, WaterfallLineItem lineItem,
                                        AdapterFactory factory) {
       WaterfallAdapter adapter = null;
       try {
-         adapter = factory.createAdapter(lineItem.adapterInfo);
+         adapter = factory.createAdapter(lineItem.adNetwork);
       } catch (IllegalArgumentException exception) {
-         b.d("IWaterfallAdapterFactory.getAdapter(" + lineItem.adapterInfo.name()
+         b.d("IWaterfallAdapterFactory.getAdapter(" + lineItem.adNetwork.name()
                  + ") failed with exception " + exception.getMessage());
          this.tracker.trackAdapterInit(auctionId, factory.getAdapterClass(), requestId, waterfallId,
-                 lineItem.adapterInfo);
+                 lineItem.adNetwork);
       }
       return adapter;
    }

@@ -9,7 +9,7 @@ import com.unity3d.mediation.WaterfallRequester.SessionCallback;
 import com.unity3d.mediation.errors.LoadError;
 import com.unity3d.mediation.mediationadapter.errors.AdapterLoadError;
 import com.unity3d.mediation.tracking.EventSender.Attributes;
-import com.unity3d.mediation.tracking.v2.proto.TrackingEvent;
+import com.unity3d.mediation.tracking.v2.proto.TrackingAdUnitFormat;
 
 import java.util.concurrent.TimeUnit;
 
@@ -22,13 +22,13 @@ public final class WaterfallRunnable implements Runnable {
    public final void run() {
       AdapterLoadError timeoutError = AdapterLoadError.WATERFALL_LOAD_TIMEOUT;
       // Read once. An empty list skips the loop and reports no fill.
-      int size = this.lineItems.items.size();
+      int size = this.lineItems.lineItems.size();
       this.manager.tracker.trackWaterfallStart(this.auctionId, this.requestId, this.waterfallId,
-              this.lineItems.configurationId, size);
+              this.lineItems.waterfallId, size);
 
       // Line items are tried in order until the first one loads.
       for (int index = 0; index < size; index++) {
-         LineItem lineItem = this.lineItems.items.get(index);
+         WaterfallLineItem lineItem = this.lineItems.lineItems.get(index);
          boolean loaded = false;
          try {
             long startTime = SystemClock.elapsedRealtime();
@@ -37,19 +37,19 @@ public final class WaterfallRunnable implements Runnable {
             SessionCallback session = (SessionCallback) this.callback;
             WaterfallRequester requester = session.requester;
             AdObjectData adObjectData = session.adObjectData;
-            requester.eventTracker.trackLineItemLoadStart(lineItem.lineItemId, lineItem.adapterInfo, session.config,
-                    adObjectData.adUnitId, adObjectData.adUnitFormat, session.loadOptions, lineItem.usageType,
-                    requester.installationIdProvider.getInstallationId(), session.sessionAttributes);
+            requester.trackingRecorder.trackLineItemAdRequested(lineItem.lineItemId, lineItem.adNetwork, session.config,
+                    adObjectData.gameId, adObjectData.adUnitId, session.loadOptions, lineItem.usageType,
+                    requester.sdkContext.getInstallationId(), session.sessionAttributes);
             // Only negative values are skipped. A timeout of 0 makes await() return at once, so
             // the item succeeds only if the adapter completed synchronously inside load().
-            if (lineItem.timeoutMillis < 0L) {
-               String message = "Line item: " + lineItem.lineItemId + " " + lineItem.adapterInfo.name()
-                       + " has been skipped because " + lineItem.timeoutMillis + " is less than 0!";
+            if (lineItem.loadTimeoutMs < 0L) {
+               String message = "Line item: " + lineItem.lineItemId + " " + lineItem.adNetwork.name()
+                       + " has been skipped because " + lineItem.loadTimeoutMs + " is less than 0!";
                this.manager.tracker.trackAdShowFailure(this.auctionId, this.requestId, this.trackingEvent,
-                       lineItem.lineItemId, this.waterfallId, lineItem.adapterInfo, timeoutError, message,
+                       lineItem.lineItemId, this.waterfallId, lineItem.adNetwork, timeoutError, message,
                        startTime, this.reportingParams);
                b.g(message, null);
-               session.onLineItemFailed(lineItem.lineItemId, lineItem.adapterInfo, lineItem.usageType);
+               session.onLineItemFailed(lineItem.lineItemId, lineItem.adNetwork, lineItem.usageType);
             } else {
                // Null when the factory throws IllegalArgumentException, which getAdapter already
                // tracks, or when the factory returns null.
@@ -57,21 +57,21 @@ public final class WaterfallRunnable implements Runnable {
                        lineItem, this.factory);
                if (adapter == null) {
                   this.manager.tracker.trackAdShowFailure(this.auctionId, this.requestId, this.trackingEvent,
-                          lineItem.lineItemId, this.waterfallId, lineItem.adapterInfo,
+                          lineItem.lineItemId, this.waterfallId, lineItem.adNetwork,
                           AdapterLoadError.ADAPTER_NOT_FOUND,
-                          "No valid adapter for " + lineItem.adapterInfo.name() + " was found!",
+                          "No valid adapter for " + lineItem.adNetwork.name() + " was found!",
                           startTime, this.reportingParams);
-                  b.g("No valid adapter for " + lineItem.adapterInfo.name() + " was found!", null);
+                  b.g("No valid adapter for " + lineItem.adNetwork.name() + " was found!", null);
                   this.manager.tracker.trackAdapterInit(this.auctionId, this.factory.getAdapterClass(),
-                          this.requestId, this.waterfallId, lineItem.adapterInfo);
-                  session.onLineItemFailed(lineItem.lineItemId, lineItem.adapterInfo, lineItem.usageType);
+                          this.requestId, this.waterfallId, lineItem.adNetwork);
+                  session.onLineItemFailed(lineItem.lineItemId, lineItem.adNetwork, lineItem.usageType);
                } else {
                   LineItemLoadCallback loadCallback = new LineItemLoadCallback(this.manager,
-                          lineItem.timeoutMillis, this.auctionId, this.requestId, this.trackingEvent, lineItem,
+                          lineItem.loadTimeoutMs, this.auctionId, this.requestId, this.trackingEvent, lineItem,
                           this.waterfallId, startTime, this.reportingParams);
                   // The adapter may call back on any thread, or synchronously within load(). If
                   // the latch is already released, await() returns true at once.
-                  adapter.load(loadCallback, lineItem.parameters);
+                  adapter.load(loadCallback, lineItem.itemParameters);
                   boolean finished;
                   try {
                      // False on timeout. A completion arriving after that is ignored, because the
@@ -85,29 +85,29 @@ public final class WaterfallRunnable implements Runnable {
                      finished = false;
                   }
                   if (!finished) {
-                     session.onLineItemFailed(lineItem.lineItemId, lineItem.adapterInfo, lineItem.usageType);
-                     loadCallback.onFailure(timeoutError, "Line item: " + lineItem.adapterInfo.name()
-                             + " with values " + lineItem.parameters.toString()
+                     session.onLineItemFailed(lineItem.lineItemId, lineItem.adNetwork, lineItem.usageType);
+                     loadCallback.onFailure(timeoutError, "Line item: " + lineItem.adNetwork.name()
+                             + " with values " + lineItem.itemParameters.toString()
                              + " failed to load because of timeout.");
                   } else if (loadCallback.completed) {
-                     session.onLineItemLoaded(loadCallback.result, lineItem.lineItemId, lineItem.adapterInfo,
+                     session.onLineItemLoaded(loadCallback.result, lineItem.lineItemId, lineItem.adNetwork,
                              lineItem, lineItem.usageType);
                      loaded = true;
                   } else {
-                     b.f("Line item: " + lineItem.adapterInfo.name() + " with values "
-                             + lineItem.parameters.toString() + " failed to load.");
-                     session.onLineItemFailed(lineItem.lineItemId, lineItem.adapterInfo, lineItem.usageType);
+                     b.f("Line item: " + lineItem.adNetwork.name() + " with values "
+                             + lineItem.itemParameters.toString() + " failed to load.");
+                     session.onLineItemFailed(lineItem.lineItemId, lineItem.adNetwork, lineItem.usageType);
                   }
                }
             }
          } catch (Exception e) {
-            ((SessionCallback) this.callback).onLineItemFailed(lineItem.lineItemId, lineItem.adapterInfo,
+            ((SessionCallback) this.callback).onLineItemFailed(lineItem.lineItemId, lineItem.adNetwork,
                     lineItem.usageType);
             b.g(null, e);
          }
          if (loaded) {
             this.manager.tracker.trackWaterfallFilled(this.auctionId, this.requestId, this.waterfallId,
-                    this.lineItems.configurationId, size, index + 1);
+                    this.lineItems.waterfallId, size, index + 1);
             return;
          }
       }
@@ -117,10 +117,10 @@ public final class WaterfallRunnable implements Runnable {
       SessionCallback session = (SessionCallback) this.callback;
       WaterfallRequester requester = session.requester;
       AdObjectData adObjectData = session.adObjectData;
-      requester.eventTracker.trackNoFill(session.config, adObjectData.adUnitId, adObjectData.adUnitFormat,
-              session.loadOptions, requester.installationIdProvider.getInstallationId(), session.sessionAttributes);
-      requester.eventSender.trackLoadFailure(adObjectData.adUnitId, adObjectData.gameId, adObjectData.adUnitFormat,
-              session.config.getId(), error, session.loadStartTime, adObjectData.adObjectId);
+      requester.trackingRecorder.trackWaterfallAdRequestFailed(session.config, adObjectData.gameId, adObjectData.adUnitId,
+              session.loadOptions, requester.sdkContext.getInstallationId(), session.sessionAttributes);
+      requester.eventTracker.trackLoadFailure(adObjectData.gameId, adObjectData.trackingAdUnitFormat, adObjectData.adUnitId,
+              session.config.getWaterfallId(), error, session.loadStartTime, adObjectData.eventExtras);
       session.loadListener.onLoadFailed(error);
    }
 
@@ -129,18 +129,18 @@ public final class WaterfallRunnable implements Runnable {
 
    public final String waterfallId;
    public final AdapterFactory factory;
-   public final LineItemList lineItems;
+   public final Waterfall lineItems;
    public final LoadCallback callback;
    public final Attributes reportingParams;
    public final WaterfallManager manager;
    public final String auctionId;
    public final String requestId;
-   public final TrackingEvent trackingEvent;
+   public final TrackingAdUnitFormat trackingEvent;
 
 
    public WaterfallRunnable(WaterfallManager manager, LoadCallback callback,
-                          AdapterFactory factory, LineItemList lineItems, String waterfallId, String auctionId,
-                          String requestId, TrackingEvent trackingEvent, Attributes parameters) {
+                          AdapterFactory factory, Waterfall lineItems, String waterfallId, String auctionId,
+                          String requestId, TrackingAdUnitFormat trackingEvent, Attributes parameters) {
       this.manager = manager;
       this.callback = callback;
       this.factory = factory;

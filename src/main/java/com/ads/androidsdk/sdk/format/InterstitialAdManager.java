@@ -2,8 +2,10 @@ package com.ads.androidsdk.sdk.format;
 
 import android.app.Activity;
 
+import com.adcolony.sdk.AdColony;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.facebook.ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
 import com.startapp.sdk.adsbase.StartAppAd;
 import com.unity3d.mediation.IInterstitialAdShowListener;
 import com.unity3d.mediation.errors.ShowError;
@@ -42,6 +44,37 @@ public final class InterstitialAdManager {
 
     public InterstitialAdManager(Activity act) {
         activity=act;
+    }
+
+    /**
+     * Starts a load on every enabled network that has its id (StartApp needs none); each network's
+     * listener stores its ad and sets adReady when the load fills.
+     */
+    public void loadAd() {
+        if (maxEnabled && maxAdUnitId != null) {
+            maxAd = new MaxInterstitialAd(maxAdUnitId, activity);
+            maxAd.setListener(new AppLovinAdListener(this));
+            maxAd.loadAd();
+        }
+        if (unityEnabled && unityPlacementId != null) {
+            new com.unity3d.mediation.InterstitialAd(activity, unityPlacementId).load(new UnityInterstitialLoadListener(this));
+        }
+        if (admobEnabled && admobAdUnitId != null) {
+            com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, admobAdUnitId,
+                    new AdRequest.Builder().build(), new AdMobInterstitialLoadCallback(this));
+        }
+        if (facebookEnabled && facebookPlacementId != null) {
+            facebookAd = new InterstitialAd(activity, facebookPlacementId);
+            facebookAd.loadAd(facebookAd.buildLoadAdConfig().withAdListener(new FacebookInterstitialListener(this)).build());
+        }
+        if (adColonyEnabled && adColonyZoneId != null) {
+            adColonyListener = new AdColonyListener(this);
+            AdColony.requestInterstitial(adColonyZoneId, adColonyListener);
+        }
+        if (startAppEnabled) {
+            startAppAd = new StartAppAd(activity);
+            startAppAd.loadAd(new StartAppAdListener(this));
+        }
     }
 
     /**

@@ -22,7 +22,7 @@ public final class CpiOfferCallback implements Callback<CoinResponse> {
     public void onResponse(Call<CoinResponse> call, Response<CoinResponse> response) {
         // Only code "201" counts as success. A successful response with a null body throws
         // NullPointerException here.
-        if (response.isSuccessful() && response.body().getCode().equals("201")) {
+        if (response.isSuccessful() && response.body().getStatus().equals("201")) {
             // Removes the completed row. fragment.position must still point to that row.
             fragment.offers.remove(fragment.position);
             fragment.adapter.notifyDataSetChanged();

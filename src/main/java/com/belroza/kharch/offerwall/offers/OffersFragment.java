@@ -14,16 +14,16 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ads.androidsdk.sdk.format.k;
+import com.ads.androidsdk.sdk.format.TaskRunner;
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
-import com.google.android.gms.internal.ads.mt1;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.jackandphantom.circularimageview.RoundedImage;
 import com.belroza.kharch.R;
 import com.belroza.kharch.account.DialogClickListener;
 import com.belroza.kharch.Responsemodel.AppListItem;
 import com.belroza.kharch.adapters.AppListAdapter;
+import com.belroza.kharch.databinding.FrameLottieRecyclerBinding;
 import com.belroza.kharch.listener.ItemClickListener;
 import com.belroza.kharch.restApi.ApiClient;
 import com.belroza.kharch.restApi.ApiService;
@@ -40,7 +40,7 @@ import retrofit2.Response;
  * Lists offers from getOffers() and opens a bottom sheet with details when a row is tapped.
  */
 public class OffersFragment extends Fragment implements ItemClickListener {
-    public mt1 binding;
+    public FrameLottieRecyclerBinding binding;
     public int position;
     public FragmentActivity activity;
     public ArrayList offers;
@@ -52,31 +52,31 @@ public class OffersFragment extends Fragment implements ItemClickListener {
      * visibility is left as it is.
      */
     public static void showEmptyState(OffersFragment fragment) {
-        ((LottieAnimationView) fragment.binding.e).c();
-        ((LottieAnimationView) fragment.binding.e).setVisibility(View.GONE);
-        ((RelativeLayout) fragment.binding.d_3).setVisibility(View.VISIBLE);
+        ((LottieAnimationView) fragment.binding.animationView).cancelAnimation();
+        ((LottieAnimationView) fragment.binding.animationView).setVisibility(View.GONE);
+        ((RelativeLayout) fragment.binding.container).setVisibility(View.VISIBLE);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view is only built here, so every field below is null until onCreateView has run.
-        binding = mt1.a(n());
-        activity = h();
+        binding = FrameLottieRecyclerBinding.bind(inflater.inflate(R.layout.fragment_offers, container, false));
+        activity = requireActivity();
 
         // offers is shared by reference with the adapter, so adding to it and calling
         // notifyDataSetChanged is enough to refresh the list.
         offers = new ArrayList<>();
-        ((RecyclerView) binding.f).setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(activity));
         adapter = new AppListAdapter(activity, offers);
         adapter.listener = this;
-        ((RecyclerView) binding.f).setAdapter(adapter);
+        ((RecyclerView) binding.recyclerView).setAdapter(adapter);
 
         // Without network no request is sent, and the loading animation stays up because
         // showEmptyState is never called.
         if (AppUtils.isNetworkAvailable(activity)) loadOffers();
         // Runs whether or not the network is available.
-        AsyncTask.execute(new k(OffersFragment.this, 2));
-        return (RelativeLayout) binding.c;
+        AsyncTask.execute(new TaskRunner(OffersFragment.this, 2));
+        return binding.frameLayout;
     }
 
     @Override
@@ -101,23 +101,23 @@ public class OffersFragment extends Fragment implements ItemClickListener {
         // The description is rendered as HTML.
         desc.setText(Html.fromHtml(((AppListItem) offers.get(this.position)).getDescription()));
         Glide.with(activity).load(((AppListItem) offers.get(this.position)).getImageUrl()).into(imageView);
-        dialog.findViewById(R.id.close).setOnClickListener(new DialogClickListener(dialog, 4));
+        dialog.findViewById(R.id.close).setOnClickListener(new DialogClickListener(dialog, 5));
         dialog.findViewById(R.id.startoffer).setOnClickListener(new StartOfferListener(OffersFragment.this, dialog));
     }
 
     public final void loadOffers() {
         // Items from a successful, non-empty reply are appended to any already in offers. An empty
         // reply or a network failure shows the empty state.
-        ApiClient.getInstance(activity).create(ApiService.class).getOffers().enqueue(new Callback<List<AppListItem>>() {
+        ApiClient.getClient(activity).create(ApiService.class).getOffers().enqueue(new Callback<List<AppListItem>>() {
             @Override
             public void onResponse(Call<List<AppListItem>> call, Response<List<AppListItem>> response) {
                 if (response.isSuccessful() && response.body().size() != 0) {
                     for (int i = 0; i < response.body().size(); i++) {
                         offers.add(response.body().get(i));
                     }
-                    ((LottieAnimationView) binding.e).c();
-                    ((LottieAnimationView) binding.e).setVisibility(View.GONE);
-                    ((RecyclerView) binding.f).setVisibility(View.VISIBLE);
+                    ((LottieAnimationView) binding.animationView).cancelAnimation();
+                    ((LottieAnimationView) binding.animationView).setVisibility(View.GONE);
+                    ((RecyclerView) binding.recyclerView).setVisibility(View.VISIBLE);
                     adapter.notifyDataSetChanged();
                 } else {
                     showEmptyState(OffersFragment.this);
@@ -129,15 +129,5 @@ public class OffersFragment extends Fragment implements ItemClickListener {
                 showEmptyState(OffersFragment.this);
             }
         });
-    }
-
-    @Override
-    public final void I() {
-        F = true;
-    }
-
-    @Override
-    public final void M() {
-        F = true;
     }
 }

@@ -33,9 +33,9 @@ public final class OffersListCallback implements Callback<List<AppListItem>> {
                 // Items are appended, not replaced, so calling this twice shows duplicate rows.
                 fragment.offers.add(response.body().get(i));
             }
-            ((LottieAnimationView) fragment.binding.e).c();
-            ((LottieAnimationView) fragment.binding.e).setVisibility(View.GONE);
-            ((RecyclerView) fragment.binding.f).setVisibility(View.VISIBLE);
+            ((LottieAnimationView) fragment.binding.animationView).cancelAnimation();
+            ((LottieAnimationView) fragment.binding.animationView).setVisibility(View.GONE);
+            ((RecyclerView) fragment.binding.recyclerView).setVisibility(View.VISIBLE);
             fragment.adapter.notifyDataSetChanged();
         } else {
             // Both an error response and an empty list end here, with the same view as a network

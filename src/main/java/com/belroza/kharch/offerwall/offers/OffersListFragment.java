@@ -12,8 +12,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.gms.internal.ads.mt1;
+import com.belroza.kharch.R;
 import com.belroza.kharch.adapters.AppListAdapter;
+import com.belroza.kharch.databinding.FrameLottieRecyclerBinding;
 import com.belroza.kharch.listener.ItemClickListener;
 import com.belroza.kharch.restApi.ApiClient;
 import com.belroza.kharch.restApi.ApiService;
@@ -26,7 +27,7 @@ import java.util.ArrayList;
  */
 public class OffersListFragment extends Fragment implements ItemClickListener {
 
-    public mt1 binding;
+    public FrameLottieRecyclerBinding binding;
 
     public FragmentActivity activity;
     public ArrayList offers;
@@ -36,37 +37,32 @@ public class OffersListFragment extends Fragment implements ItemClickListener {
      * Stops and hides the loading animation, then shows the empty layout.
      */
     public static void showEmptyState(OffersListFragment fragment) {
-        ((LottieAnimationView) fragment.binding.e).c();
-        ((LottieAnimationView) fragment.binding.e).setVisibility(View.GONE);
-        ((RelativeLayout) fragment.binding.d_3).setVisibility(View.VISIBLE);
+        ((LottieAnimationView) fragment.binding.animationView).cancelAnimation();
+        ((LottieAnimationView) fragment.binding.animationView).setVisibility(View.GONE);
+        ((RelativeLayout) fragment.binding.container).setVisibility(View.VISIBLE);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = mt1.a(n());
+        binding = FrameLottieRecyclerBinding.bind(inflater.inflate(R.layout.fragment_offers, container, false));
 
-        activity = h();
+        activity = requireActivity();
 
         // This list is the one the adapter holds, so OffersListCallback fills the adapter through
         // fragment.offers.
         offers = new ArrayList<>();
-        ((RecyclerView) binding.f).setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(activity));
         adapter = new AppListAdapter(activity, offers);
         adapter.listener = this;
-        ((RecyclerView) binding.f).setAdapter(adapter);
+        ((RecyclerView) binding.recyclerView).setAdapter(adapter);
 
         // Without network nothing is requested, so the loading animation keeps running and the
         // empty state is never shown.
         if (AppUtils.isNetworkAvailable(activity)) {
-            ApiClient.getInstance(activity).create(ApiService.class).getOffersList().enqueue(new OffersListCallback(this));
+            ApiClient.getClient(activity).create(ApiService.class).getOffersList().enqueue(new OffersListCallback(this));
         }
 
-        return (RelativeLayout) binding.c;
-    }
-
-    @Override
-    public final void I() {
-        F = true;
+        return binding.frameLayout;
     }
 
     @Override

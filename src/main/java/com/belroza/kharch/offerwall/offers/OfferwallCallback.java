@@ -24,8 +24,8 @@ public final class OfferwallCallback implements Callback<OffersPayload> {
         if (response.isSuccessful() && response.body().getOffers().size() != 0) {
             // New offers are appended to the existing items before the adapter is told to refresh.
             activity.items.addAll(response.body().getOffers());
-            activity.binding.loadingView.c();
-            activity.binding.loadingView.setVisibility(View.GONE);
+            activity.binding.animationView.cancelAnimation();
+            activity.binding.animationView.setVisibility(View.GONE);
             activity.binding.recyclerView.setVisibility(View.VISIBLE);
             activity.adapter.notifyDataSetChanged();
         }

@@ -8,7 +8,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatDialog;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.belroza.kharch.Responsemodel.OfferItem;
+import com.belroza.kharch.Responsemodel.DailyOfferModel;
 
 /**
  * Closes the sheet and opens the chosen offer's URL in a VIEW intent.
@@ -29,9 +29,9 @@ public final class OpenOfferLinkListener implements View.OnClickListener {
         try {
             // The sheet is dismissed before the launch, so it is already closed if the URL fails.
             sheet.dismiss();
-            // offers.get(position) is cast to OfferItem. A bad index or an unusable URL throws,
+            // offerList.get(position) is cast to DailyOfferModel. A bad index or an unusable URL throws,
             // and the catch shows a toast instead.
-            dailyOffer.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(((OfferItem) dailyOffer.offers.get(dailyOffer.position)).getUrl())));
+            dailyOffer.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(((DailyOfferModel) dailyOffer.offerList.get(dailyOffer.position)).getUrl())));
         } catch (Exception e) {
             Toast.makeText(dailyOffer.context, "Url Broken", Toast.LENGTH_SHORT).show();
         }

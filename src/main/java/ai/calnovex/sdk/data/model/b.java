@@ -1,0 +1,14 @@
+package ai.calnovex.sdk.data.model;
+
+import java.util.HashMap;
+
+/** The short name under which the tree calls BannerPosition's string and map helpers. */
+public final class b {
+    public static StringBuilder a(String prefix) {
+        return BannerPosition.newStringBuilder(prefix);
+    }
+
+    public static HashMap b(String key, String value) {
+        return BannerPosition.mapOf(key, value);
+    }
+}

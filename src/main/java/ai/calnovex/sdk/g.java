@@ -1,0 +1,26 @@
+package ai.calnovex.sdk;
+
+import android.view.View;
+
+import com.belroza.kharch.account.LoginMainActivity;
+
+/**
+ * Terms dialog "accept" on the login screen (mode 1): the terms count as accepted, the dialog
+ * closes and the login goes ahead.
+ */
+public final class g implements View.OnClickListener {
+    public final LoginMainActivity activity;
+    public final int mode;
+
+    public g(LoginMainActivity activity, int mode) {
+        this.activity = activity;
+        this.mode = mode;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        activity.termsAccepted = true;
+        activity.termsDialog.dismiss();
+        activity.proceedLogin();
+    }
+}

@@ -1,0 +1,23 @@
+package androidx.work.impl.model;
+
+import com.facebook.ads.AdError;
+import com.unity3d.mediation.mediationadapter.errors.AdapterLoadError;
+
+/**
+ * The Facebook adapter's error mapping (shrunk name).
+ */
+public final class y {
+    private y() {
+    }
+
+    public static AdapterLoadError k(AdError error) {
+        if (error.getErrorCode() == AdError.NO_FILL_ERROR_CODE) {
+            return AdapterLoadError.NO_FILL;
+        }
+        return AdapterLoadError.AD_NETWORK_ERROR;
+    }
+
+    public static String d(AdError error) {
+        return "Facebook error " + error.getErrorCode() + ": " + error.getErrorMessage();
+    }
+}

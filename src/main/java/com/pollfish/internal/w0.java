@@ -1,0 +1,23 @@
+package com.pollfish.internal;
+
+import android.view.View;
+
+import com.belroza.kharch.account.Profile;
+
+/**
+ * Logout "no" on the Profile screen (mode 2): closes the confirm dialog.
+ */
+public final class w0 implements View.OnClickListener {
+    public final Profile profile;
+    public final int mode;
+
+    public w0(Profile profile, int mode) {
+        this.profile = profile;
+        this.mode = mode;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        profile.logoutDialog.dismiss();
+    }
+}

@@ -1,0 +1,7 @@
+package com.unity3d.mediation;
+
+/**
+ * Knows the app's current (last resumed) activity.
+ */
+public interface CurrentActivityProvider {
+}

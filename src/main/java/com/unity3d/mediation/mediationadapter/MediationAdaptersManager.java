@@ -1,0 +1,48 @@
+package com.unity3d.mediation.mediationadapter;
+
+import com.unity3d.mediation.facebookadapter.FacebookMediationAdapter;
+import com.unity3d.mediation.mediationadapter.ad.banner.MediationBannerAdapter;
+import com.unity3d.mediation.mediationadapter.ad.interstitial.InterstitialAdAdapter;
+import com.unity3d.mediation.mediationadapter.ad.rewarded.RewardedAdAdapter;
+
+import java.util.EnumMap;
+import java.util.Map;
+
+/**
+ * Registry of the bundled network adapters, looked up by ad network.
+ */
+public final class MediationAdaptersManager {
+    public static final MediationAdaptersManager INSTANCE = new MediationAdaptersManager();
+    public static String mediationSdkVersion = "1.0.0";
+
+    public final Map<AdNetwork, g> adapters = new EnumMap<>(AdNetwork.class);
+
+    private MediationAdaptersManager() {
+        adapters.put(AdNetwork.FACEBOOK, new FacebookMediationAdapter());
+    }
+
+    public final g getAdapter(AdNetwork adNetwork) throws IllegalArgumentException {
+        g adapter = adapters.get(adNetwork);
+        if (adapter == null) {
+            throw new IllegalArgumentException("No adapter is bundled for " + adNetwork);
+        }
+        return adapter;
+    }
+
+    public final MediationAdapter getInitializationAdapterForAdNetwork(AdNetwork adNetwork) {
+        return getAdapter(adNetwork).d();
+    }
+
+    public final InterstitialAdAdapter getInterstitialAdAdapterForAdNetwork(AdNetwork adNetwork) {
+        return getAdapter(adNetwork).e();
+    }
+
+    public final RewardedAdAdapter getRewardedAdAdapterForAdNetwork(AdNetwork adNetwork) {
+        return getAdapter(adNetwork).f();
+    }
+
+    public final MediationBannerAdapter getBannerAdapterForAdNetwork(AdNetwork adNetwork) {
+        // No bundled adapter serves banners.
+        throw new IllegalArgumentException("No banner adapter is bundled for " + adNetwork);
+    }
+}

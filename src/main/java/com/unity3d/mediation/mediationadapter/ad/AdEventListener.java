@@ -1,0 +1,7 @@
+package com.unity3d.mediation.mediationadapter.ad;
+
+/**
+ * Base of the adapter-facing ad event callbacks.
+ */
+public interface AdEventListener {
+}

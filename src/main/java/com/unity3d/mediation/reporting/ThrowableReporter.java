@@ -1,0 +1,8 @@
+package com.unity3d.mediation.reporting;
+
+/**
+ * Reports an unexpected throwable.
+ */
+public interface ThrowableReporter {
+    void report(Throwable throwable);
+}

@@ -1,0 +1,9 @@
+package com.unity3d.mediation.waterfallservice;
+
+/**
+ * Finds the adapter for a line item, tracking a missing one.
+ */
+public interface AdapterProvider {
+    WaterfallAdapter getAdapter(String auctionId, String requestId, String waterfallId, WaterfallLineItem lineItem,
+                                AdapterFactory factory);
+}

@@ -1,0 +1,222 @@
+package com.belroza.kharch.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ads.androidsdk.sdk.format.InterstitialAdManager;
+import com.ads.androidsdk.sdk.format.UnityInterstitialLoadListener;
+import com.belroza.kharch.App;
+import com.belroza.kharch.R;
+import com.belroza.kharch.Responsemodel.AppSettings;
+import com.belroza.kharch.TestBackend;
+import com.belroza.kharch.account.NotificationActivity;
+import com.belroza.kharch.activities.MainActivity;
+import com.belroza.kharch.activities.SpinActivity;
+import com.belroza.kharch.offerwall.offers.CpaOffer;
+import com.belroza.kharch.offerwall.offers.OffersFragment;
+import com.belroza.kharch.restApi.ApiClient;
+import com.belroza.kharch.restApi.ApiService;
+import com.google.android.gms.ads.AdView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.BackendServer;
+
+/** The ad wrapper as the app and the README use it: banner, interstitial waterfall, native rows, advertising id. */
+@RunWith(RobolectricTestRunner.class)
+public class AdsTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestBackend.start();
+        TestBackend.login();
+        App.setSettings(ApiClient.getClient(RuntimeEnvironment.getApplication()).create(ApiService.class)
+                .getSettings().execute().body());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static <T extends Activity> T open(int button, Class<T> screen) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestBackend.settle();
+        main.findViewById(button).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(screen, next).setup().get();
+        TestBackend.settle();
+        return activity;
+    }
+
+    @Test
+    public void spinScreenShowsTheBannerOfTheSettingsNetworkUntilItCloses() {
+        SpinActivity spin = open(R.id.spin, SpinActivity.class);
+        AdView banner = (AdView) spin.adManager.banner.bannerView;
+        assertEquals(spin.binding.BANNER, banner.getParent());
+        assertEquals("banner-main", banner.getAdUnitId());
+        assertEquals("Ad: banner-main", ((TextView) banner.getChildAt(0)).getText().toString());
+
+        spin.onBackPressed();
+        assertNull(banner.getParent());
+        assertNull(spin.adManager.banner);
+    }
+
+    @Test
+    public void bannerOfEachSettingsNetwork() {
+        SpinActivity spin = open(R.id.spin, SpinActivity.class);
+        App.settings.adType = "facebook";
+        spin.adManager.loadBanner(spin.binding.BANNER);
+        com.facebook.ads.AdView facebook = (com.facebook.ads.AdView) spin.adManager.banner.bannerView;
+        assertEquals("banner-main", facebook.getPlacementId());
+        assertEquals(1, facebook.getChildCount());
+        assertEquals(View.VISIBLE, spin.binding.BANNER.getVisibility());
+
+        App.settings.adType = "startapp";
+        spin.adManager.loadBanner(spin.binding.BANNER);
+        assertNull(facebook.getParent());
+        assertTrue(spin.adManager.banner.bannerView instanceof com.startapp.sdk.ads.banner.Banner);
+
+        App.settings.adType = "unity";
+        spin.adManager.loadBanner(spin.binding.BANNER);
+        assertEquals(View.GONE, spin.binding.BANNER.getVisibility()); // shown by UnityBannerListener once loaded
+
+        App.settings.adType = "none";
+        spin.adManager.loadBanner(spin.binding.BANNER);
+        assertNull(spin.adManager.banner.bannerView);
+    }
+
+    /** The README example: enable networks, set their ids, load, then show one ad per call in the code's order. */
+    @Test
+    public void readmeExampleShowsOneLoadedAdPerCallInNetworkOrder() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        InterstitialAdManager ads = new InterstitialAdManager(activity);
+        ads.maxEnabled = true;
+        ads.maxAdUnitId = "max-interstitial";
+        ads.admobEnabled = true;
+        ads.admobAdUnitId = "admob-interstitial";
+        ads.facebookEnabled = true;
+        ads.facebookPlacementId = "fan-interstitial";
+        ads.adColonyEnabled = true;
+        ads.adColonyZoneId = "adcolony-zone";
+        ads.startAppEnabled = true;
+        ads.loadAd();
+        assertTrue(ads.adReady);
+
+        ads.showAd();
+        assertFalse(ads.maxAd.isReady());
+        assertNotNull(ads.admobAd);
+        assertFalse(ads.adReady);
+        ads.showAd(); // nothing ready: no second ad from the same load
+        assertNotNull(ads.admobAd);
+
+        ads.adReady = true;
+        ads.showAd();
+        assertNull(ads.admobAd); // AdMobFullScreenCallback clears it once shown
+        assertTrue(ads.facebookAd.isAdLoaded());
+
+        ads.adReady = true;
+        ads.showAd();
+        assertFalse(ads.facebookAd.isAdLoaded());
+        assertEquals(0, ads.adColonyAd.l);
+
+        ads.adReady = true;
+        ads.showAd();
+        assertEquals(4, ads.adColonyAd.l);
+        assertTrue(ads.startAppAd.isReady());
+
+        ads.adReady = true;
+        ads.showAd();
+        assertFalse(ads.startAppAd.isReady());
+    }
+
+    @Test
+    public void disabledUnloadedOrIdlessNetworksAreSkipped() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        InterstitialAdManager ads = new InterstitialAdManager(activity);
+        ads.maxEnabled = true; // no id: never loaded nor shown
+        ads.facebookEnabled = false;
+        ads.facebookPlacementId = "fan-interstitial";
+        ads.admobEnabled = true;
+        ads.admobAdUnitId = ""; // no fill
+        ads.startAppEnabled = true;
+        ads.loadAd();
+        assertNull(ads.maxAd);
+        assertNull(ads.facebookAd);
+        assertNull(ads.admobAd);
+
+        ads.unityEnabled = true;
+        ads.unityPlacementId = "unity-interstitial";
+        new UnityInterstitialLoadListener(ads).onInterstitialLoaded(new com.unity3d.mediation.InterstitialAd(activity, "unity-interstitial"));
+        ads.showAd(); // Unity comes before StartApp
+        assertFalse(ads.adReady);
+        assertTrue(ads.startAppAd.isReady());
+
+        ads.adReady = true;
+        ads.showAd();
+        assertFalse(ads.startAppAd.isReady());
+    }
+
+    @Test
+    public void notificationListShowsOneNativeAdInEachAdRow() {
+        String[] networks = {"admob", "facebook", "startapp"};
+        for (String network : networks) {
+            App.settings.adInterval = 1;
+            App.settings.adType = network;
+            NotificationActivity notifications = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+            TestBackend.settle();
+            RecyclerView list = notifications.binding.recyclerView;
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 4000);
+            View adRow = list.findViewHolderForAdapterPosition(1).itemView;
+            TextView headline = adRow.findViewById(R.id.native_headline);
+            assertTrue(network, headline.getText().toString().startsWith("Ad"));
+            assertEquals(View.VISIBLE, adRow.getVisibility());
+        }
+
+        App.settings.adType = "admob";
+        App.adProvider = new App.AdProvider("");
+        NotificationActivity notifications = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+        TestBackend.settle();
+        RecyclerView list = notifications.binding.recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        assertEquals(View.GONE, list.findViewHolderForAdapterPosition(1).itemView.getVisibility());
+    }
+
+    @Test
+    public void offersScreenReadsTheAdvertisingIdIntoItsLabel() throws InterruptedException {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), "advertising_id",
+                "38400000-8cf0-11bd-b23e-10b96e40000d");
+        CpaOffer cpa = open(R.id.cpaOffer, CpaOffer.class);
+        OffersFragment offers = null;
+        for (Fragment fragment : cpa.getSupportFragmentManager().getFragments())
+            if (fragment instanceof OffersFragment) offers = (OffersFragment) fragment;
+        long end = System.currentTimeMillis() + 10_000;
+        while (offers.label.isEmpty() && System.currentTimeMillis() < end) Thread.sleep(10);
+        assertEquals("38400000-8cf0-11bd-b23e-10b96e40000d", offers.label);
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for AppLovin MAX's com.applovin.mediation.MaxAdListener (the ad network's SDK can't be had here):
+// the callbacks every MAX full-screen ad reports to.
+package com.applovin.mediation;
+
+public interface MaxAdListener {
+    void onAdLoaded(MaxAd ad);
+
+    void onAdDisplayed(MaxAd ad);
+
+    void onAdHidden(MaxAd ad);
+
+    void onAdClicked(MaxAd ad);
+
+    void onAdLoadFailed(String adUnitId, MaxError error);
+
+    void onAdDisplayFailed(MaxAd ad, MaxError error);
+}

@@ -1,0 +1,5 @@
+// Stand-in for Firebase's HeartBeatConsumer interface (shrunk name g).
+package com.google.firebase.heartbeatinfo;
+
+public interface g {
+}
