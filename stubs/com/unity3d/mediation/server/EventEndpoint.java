@@ -1,6 +1,6 @@
 // Stand-in for the mediation tracking, diagnostics and S2S servers: a plain HTTP endpoint on this
-// machine (JDK com.sun.net.httpserver) that accepts every POST, records its path and body, and
-// answers with the status set by respondWith (200 by default). main(port) runs it on its own.
+// machine (JDK com.sun.net.httpserver) that records each POST's path and body and answers every
+// request with the status set by respondWith (200 by default). main(port) runs it on its own.
 package com.unity3d.mediation.server;
 
 import com.sun.net.httpserver.HttpServer;
@@ -40,9 +40,10 @@ public final class EventEndpoint {
                 in.transferTo(out);
                 body = out.toByteArray();
             }
-            synchronized (posts) {
-                posts.add(new Post(exchange.getRequestURI().getPath(), body));
-                posts.notifyAll();
+            if ("POST".equals(exchange.getRequestMethod())) {
+                synchronized (posts) {
+                    posts.add(new Post(exchange.getRequestURI().getPath(), body));
+                }
             }
             exchange.sendResponseHeaders(status, -1);
             exchange.close();

@@ -45,7 +45,6 @@ public class MediationSdkTest {
 
     @Before
     public void setUp() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         endpoint = new EventEndpoint(0);
         for (String host : HOSTS) {
             System.setProperty(host, endpoint.url());
@@ -277,7 +276,7 @@ public class MediationSdkTest {
         await(() -> events.contains("closed"));
         assertEquals("[initialized, loaded, showed, impression Rewarded_Android-facebook, clicked, reward on main true, "
                 + "closed]", events.toString());
-        await(() -> !endpoint.posts("/").isEmpty() && endpoint.posts("/").get(0).contains("user-7"));
+        await(() -> endpoint.posts("/").size() == 1 && endpoint.posts("/").get(0).contains("user-7"));
 
         events.clear();
         RewardedVideoAd.closeBeforeCompletion(true);

@@ -36,6 +36,12 @@ final class EarnTestSupport {
         return server;
     }
 
+    /** The coins the server holds for the logged-in user. */
+    static int serverBalance() throws IOException {
+        return ApiClient.getClient(RuntimeEnvironment.getApplication()).create(ApiService.class)
+                .getUser().execute().body().getUser().getBalance();
+    }
+
     /** Taps the main screen's button and starts the screen it opens. */
     static <T extends Activity> ActivityController<T> openFromMain(int buttonId, Class<T> screen) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -1,13 +1,14 @@
 package com.belroza.kharch.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
-import com.belroza.kharch.App;
 import com.belroza.kharch.R;
 import com.belroza.kharch.TestBackend;
 import com.belroza.kharch.utils.AppConstants;
@@ -18,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import backend.BackendServer;
 
@@ -32,11 +35,11 @@ public class ScratchActivityTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        if (server != null) server.stop();
     }
 
     @Test
-    public void scratchRevealsARewardWithinTheRangeAndCreditsIt() {
+    public void scratchRevealsARewardWithinTheRangeAndCreditsIt() throws Exception {
         ScratchActivity scratch = EarnTestSupport.openFromMain(R.id.scratch, ScratchActivity.class).get();
         assertEquals("5", scratch.binding.coinsText.getText().toString());
         assertEquals(5, AppConstants.rangeStart);
@@ -50,7 +53,10 @@ public class ScratchActivityTest {
         assertEquals(View.GONE, scratch.binding.cover.getVisibility());
         assertEquals("+" + reward, ShadowToast.getTextOfLatestToast().toString());
         assertEquals("4", scratch.binding.coinsText.getText().toString());
-        assertEquals(500 + reward, App.user.getBalance());
+        assertEquals(500 + reward, EarnTestSupport.serverBalance());
+        assertTrue(scratch.binding.playButton.getText().toString().matches("\\d+"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        assertEquals(scratch.getString(R.string.earn_scratch), scratch.binding.playButton.getText().toString());
 
         scratch.binding.faq.performClick();
         Intent help = shadowOf(scratch).getNextStartedActivity();
@@ -58,7 +64,7 @@ public class ScratchActivityTest {
     }
 
     @Test
-    public void serverRefusesARewardOutsideTheRange() {
+    public void serverRefusesARewardOutsideTheRange() throws Exception {
         ScratchActivity scratch = EarnTestSupport.openFromMain(R.id.scratch, ScratchActivity.class).get();
         AppConstants.rangeStart = 80;
         AppConstants.rangeEnd = 80;
@@ -67,6 +73,19 @@ public class ScratchActivityTest {
         TestBackend.settle();
         assertEquals(View.VISIBLE, scratch.binding.cover.getVisibility());
         assertEquals("5", scratch.binding.coinsText.getText().toString());
-        assertEquals(500, App.user.getBalance());
+        assertEquals(500, EarnTestSupport.serverBalance());
+    }
+
+    @Test
+    public void networkFailureRestoresTheScratchButton() {
+        ScratchActivity scratch = EarnTestSupport.openFromMain(R.id.scratch, ScratchActivity.class).get();
+        server.stop();
+        server = null;
+        scratch.binding.playButton.setEnabled(false);
+        scratch.binding.playButton.performClick();
+        TestBackend.settle();
+        assertFalse(scratch.progressDialog.isShowing());
+        assertTrue(scratch.binding.playButton.isEnabled());
+        assertEquals(View.VISIBLE, scratch.binding.cover.getVisibility());
     }
 }

@@ -47,7 +47,7 @@ public class SpinActivityTest {
     }
 
     @Test
-    public void spinCreditsTheWonCoinsAndRunsTheCooldown() {
+    public void spinCreditsTheWonCoinsAndRunsTheCooldown() throws Exception {
         ActivityController<SpinActivity> controller = EarnTestSupport.openFromMain(R.id.spin, SpinActivity.class);
         SpinActivity spin = controller.get();
         assertEquals("500", spin.binding.coinsText.getText().toString());
@@ -57,6 +57,7 @@ public class SpinActivityTest {
         int won = Integer.parseInt(ShadowToast.getTextOfLatestToast().toString().substring(1));
         assertTrue(won > 0);
         assertEquals(500 + won, App.user.getBalance());
+        assertEquals(500 + won, EarnTestSupport.serverBalance());
         assertEquals("4", spin.binding.limit.getText().toString());
         assertTrue(spin.binding.play.getText().toString().matches("\\d+"));
 
@@ -73,18 +74,18 @@ public class SpinActivityTest {
     }
 
     @Test
-    public void serverRefusesASpinWithinTheCooldown() {
+    public void serverRefusesASpinWithinTheCooldown() throws Exception {
         SpinActivity spin = EarnTestSupport.openFromMain(R.id.spin, SpinActivity.class).get();
         spin(spin);
-        int balance = App.user.getBalance();
+        int balance = EarnTestSupport.serverBalance();
 
         spin(spin);
-        assertEquals(balance, App.user.getBalance());
+        assertEquals(balance, EarnTestSupport.serverBalance());
         assertEquals("4", spin.binding.limit.getText().toString());
 
         server.advanceClock(31_000);
         spin(spin);
-        assertTrue(App.user.getBalance() > balance);
+        assertTrue(EarnTestSupport.serverBalance() > balance);
         assertEquals("3", spin.binding.limit.getText().toString());
     }
 
@@ -112,11 +113,15 @@ public class SpinActivityTest {
 
     @Test
     public void networkFailureRestoresThePlayButton() {
+        long t0 = System.currentTimeMillis();
         SpinActivity spin = EarnTestSupport.openFromMain(R.id.spin, SpinActivity.class).get();
+        System.out.println("TIMING open " + (System.currentTimeMillis() - t0));
         server.stop();
+        System.out.println("TIMING stop " + (System.currentTimeMillis() - t0));
         server = null;
         spin.binding.play.setText("7");
         spin(spin);
+        System.out.println("TIMING spin " + (System.currentTimeMillis() - t0));
         assertFalse(spin.requestDialog.isShowing());
         assertEquals(spin.getString(R.string.play), spin.binding.play.getText().toString());
         assertTrue(spin.binding.play.isEnabled());

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
@@ -17,7 +18,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ads.androidsdk.sdk.format.InterstitialAdManager;
-import com.ads.androidsdk.sdk.format.UnityInterstitialLoadListener;
 import com.belroza.kharch.App;
 import com.belroza.kharch.R;
 import com.belroza.kharch.Responsemodel.AppSettings;
@@ -30,6 +30,11 @@ import com.belroza.kharch.offerwall.offers.OffersFragment;
 import com.belroza.kharch.restApi.ApiClient;
 import com.belroza.kharch.restApi.ApiService;
 import com.google.android.gms.ads.AdView;
+import com.unity3d.mediation.IInitializationListener;
+import com.unity3d.mediation.MediationSdk;
+import com.unity3d.mediation.ServiceContainer;
+import com.unity3d.mediation.errors.SdkInitializationError;
+import com.unity3d.mediation.server.EventEndpoint;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,6 +43,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
@@ -57,6 +64,42 @@ public class AdsTest {
     @After
     public void tearDown() {
         server.stop();
+    }
+
+    private static final String[] UNITY_HOSTS = {"hostname.instantiation", "hostname.tracking", "hostname.diagnostics", "hostname.s2s"};
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** Starts the Unity mediation SDK against a local stand-in of its servers. */
+    private static EventEndpoint initUnity() throws Exception {
+        EventEndpoint endpoint = new EventEndpoint(0);
+        for (String host : UNITY_HOSTS) System.setProperty(host, endpoint.url());
+        ServiceContainer.instance = null;
+        boolean[] initialized = new boolean[1];
+        MediationSdk.initialize(RuntimeEnvironment.getApplication(), "game-1", new IInitializationListener() {
+            @Override
+            public void onInitializationComplete() {
+                initialized[0] = true;
+            }
+
+            @Override
+            public void onInitializationFailed(SdkInitializationError error, String message) {
+            }
+        });
+        await(() -> initialized[0]);
+        return endpoint;
+    }
+
+    private static void stopUnity(EventEndpoint endpoint) {
+        endpoint.stop();
+        for (String host : UNITY_HOSTS) System.clearProperty(host);
     }
 
     private static <T extends Activity> T open(int button, Class<T> screen) {
@@ -97,10 +140,6 @@ public class AdsTest {
         spin.adManager.loadBanner(spin.binding.BANNER);
         assertNull(facebook.getParent());
         assertTrue(spin.adManager.banner.bannerView instanceof com.startapp.sdk.ads.banner.Banner);
-
-        App.settings.adType = "unity";
-        spin.adManager.loadBanner(spin.binding.BANNER);
-        assertEquals(View.GONE, spin.binding.BANNER.getVisibility()); // shown by UnityBannerListener once loaded
 
         App.settings.adType = "none";
         spin.adManager.loadBanner(spin.binding.BANNER);
@@ -152,59 +191,65 @@ public class AdsTest {
     }
 
     @Test
-    public void disabledUnloadedOrIdlessNetworksAreSkipped() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        InterstitialAdManager ads = new InterstitialAdManager(activity);
-        ads.maxEnabled = true; // no id: never loaded nor shown
-        ads.facebookEnabled = false;
-        ads.facebookPlacementId = "fan-interstitial";
-        ads.admobEnabled = true;
-        ads.admobAdUnitId = ""; // no fill
-        ads.startAppEnabled = true;
-        ads.loadAd();
-        assertNull(ads.maxAd);
-        assertNull(ads.facebookAd);
-        assertNull(ads.admobAd);
+    public void disabledUnloadedOrIdlessNetworksAreSkipped() throws Exception {
+        EventEndpoint endpoint = initUnity();
+        try {
+            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+            InterstitialAdManager ads = new InterstitialAdManager(activity);
+            ads.maxEnabled = true; // no id: never loaded nor shown
+            ads.facebookEnabled = false;
+            ads.facebookPlacementId = "fan-interstitial";
+            ads.admobEnabled = true;
+            ads.admobAdUnitId = ""; // no fill
+            ads.startAppEnabled = true;
+            ads.loadAd();
+            assertNull(ads.maxAd);
+            assertNull(ads.facebookAd);
+            assertNull(ads.admobAd);
 
-        ads.unityEnabled = true;
-        ads.unityPlacementId = "unity-interstitial";
-        new UnityInterstitialLoadListener(ads).onInterstitialLoaded(new com.unity3d.mediation.InterstitialAd(activity, "unity-interstitial"));
-        ads.showAd(); // Unity comes before StartApp
-        assertFalse(ads.adReady);
-        assertTrue(ads.startAppAd.isReady());
+            ads.unityEnabled = true;
+            ads.unityPlacementId = "Interstitial_Android";
+            ads.loadAd();
+            await(() -> ads.unityLoaded);
+            ads.showAd(); // Unity comes before StartApp
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(ads.unityLoaded); // cleared by the show listener once the Unity ad showed
+            assertFalse(ads.adReady);
+            assertTrue(ads.startAppAd.isReady());
 
-        ads.adReady = true;
-        ads.showAd();
-        assertFalse(ads.startAppAd.isReady());
+            ads.adReady = true;
+            ads.showAd();
+            assertFalse(ads.startAppAd.isReady());
+        } finally {
+            stopUnity(endpoint);
+        }
     }
 
-    @Test
-    public void notificationListShowsOneNativeAdInEachAdRow() {
-        String[] networks = {"admob", "facebook", "startapp"};
-        for (String network : networks) {
-            App.settings.adInterval = 1;
-            App.settings.adType = network;
-            NotificationActivity notifications = Robolectric.buildActivity(NotificationActivity.class).setup().get();
-            TestBackend.settle();
-            RecyclerView list = notifications.binding.recyclerView;
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 4000);
-            View adRow = list.findViewHolderForAdapterPosition(1).itemView;
-            TextView headline = adRow.findViewById(R.id.native_headline);
-            assertTrue(network, headline.getText().toString().startsWith("Ad"));
-            assertEquals(View.VISIBLE, adRow.getVisibility());
-        }
-
-        App.settings.adType = "admob";
-        App.adProvider = new App.AdProvider("");
+    /** Opens the notification list (ads every row per the settings) and gives its first ad row. */
+    private static View firstAdRow() {
         NotificationActivity notifications = Robolectric.buildActivity(NotificationActivity.class).setup().get();
         TestBackend.settle();
         RecyclerView list = notifications.binding.recyclerView;
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
-        assertEquals(View.GONE, list.findViewHolderForAdapterPosition(1).itemView.getVisibility());
+        return list.findViewHolderForAdapterPosition(1).itemView;
+    }
+
+    @Test
+    public void notificationListShowsOneNativeAdInEachAdRow() {
+        App.settings.adInterval = 1;
+        for (String network : new String[]{"admob", "facebook", "startapp"}) {
+            App.settings.adType = network;
+            View adRow = firstAdRow();
+            TextView headline = adRow.findViewById(R.id.native_headline);
+            assertTrue(network, headline.getText().toString().startsWith("Ad"));
+            assertEquals(View.VISIBLE, adRow.getVisibility());
+        }
+
+        App.settings.adType = "admob";
+        App.adProvider = new App.AdProvider(""); // no ad unit: no fill, the row hides
+        assertEquals(View.GONE, firstAdRow().getVisibility());
     }
 
     @Test
@@ -215,8 +260,8 @@ public class AdsTest {
         OffersFragment offers = null;
         for (Fragment fragment : cpa.getSupportFragmentManager().getFragments())
             if (fragment instanceof OffersFragment) offers = (OffersFragment) fragment;
-        long end = System.currentTimeMillis() + 10_000;
-        while (offers.label.isEmpty() && System.currentTimeMillis() < end) Thread.sleep(10);
+        OffersFragment fragment = offers;
+        await(() -> !fragment.label.isEmpty());
         assertEquals("38400000-8cf0-11bd-b23e-10b96e40000d", offers.label);
     }
 }

@@ -149,6 +149,9 @@ public class OffersTest {
         // the read-only tab lists the whole catalog
         OffersListFragment list = tab(cpa, OffersListFragment.class);
         assertEquals(7, list.offers.size());
+
+        cpa.findViewById(R.id.faq).performClick();
+        assertEquals("cpi", shadowOf(cpa).getNextStartedActivity().getStringExtra("type"));
     }
 
     @Test
@@ -253,6 +256,7 @@ public class OffersTest {
         assertEquals("c.png", feed.offers.get(2).image);
 
         // an empty feed leaves the empty view
+        server.stop();
         ApiOffers empty = Robolectric.buildActivity(ApiOffers.class).setup().get();
         new OffersResponseCallback(empty).onResponse(null, json("{'offers':[]}"));
         assertEquals(View.VISIBLE, empty.binding.emptyView.getVisibility());
