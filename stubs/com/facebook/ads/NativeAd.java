@@ -36,10 +36,6 @@ public class NativeAd implements Ad {
         }
     }
 
-    public boolean isAdLoaded() {
-        return loaded;
-    }
-
     public String getAdHeadline() {
         return loaded ? "Ad: " + placementId : null;
     }
@@ -50,10 +46,6 @@ public class NativeAd implements Ad {
 
     public String getAdCallToAction() {
         return loaded ? "Open" : null;
-    }
-
-    public void destroy() {
-        loaded = false;
     }
 
     public final class NativeAdLoadConfigBuilder {

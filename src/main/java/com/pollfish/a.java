@@ -6,7 +6,8 @@ import java.util.concurrent.CountDownLatch;
 
 /**
  * Bundled lambda (shrunk name). Type 1: runs on the UI thread before a banner line item loads,
- * dropping the previous network view's attach tracker, then releases the waiting worker.
+ * taking the previous network view and its attach tracker out of the banner, then releases the
+ * waiting worker.
  */
 public final class a implements Runnable {
     public final Object a;
@@ -24,6 +25,7 @@ public final class a implements Runnable {
     @Override
     public final void run() {
         BannerAdView.BannerLoadListener loader = (BannerAdView.BannerLoadListener) a;
+        loader.this$0.removeAllViews();
         loader.this$0.visibilityTracker.set(null);
         c.countDown();
     }

@@ -177,6 +177,8 @@ public final class BannerAdView extends FrameLayout {
     public void destroy() {
         if (destroyed.compareAndSet(false, true)) {
             uiExecutor.execute(new androidx.room.a(this, 1));
+            uiExecutor.execute(new androidx.room.b0(this, 1));
+            uiExecutor.execute(new androidx.room.b(this, 2));
         }
     }
 
@@ -188,10 +190,8 @@ public final class BannerAdView extends FrameLayout {
         }
     }
 
-    /** Destroys the banner on the main thread. */
+    /** Empties the destroyed banner on the main thread. */
     public static void d(BannerAdView banner) {
-        f(banner);
-        i(banner);
         banner.removeAllViews();
         banner.visibilityTracker.set(null);
     }

@@ -86,30 +86,47 @@ public final class InitializationManager implements SdkContext {
         executor.submit(() -> {
             try {
                 Sdk.InitializationResponse response = instantiationClient.initialize(gameId, installationId);
-                initializationData = response;
-                configuration.applyConfiguration(response.getHostNames(), response.getSdkConfiguration());
-                trackingEvents.trackInitializeCalled(gameId, installationId);
-                AdapterInitializer adapterInitializer = new AdapterInitializer(gameId, tracker, adapterRegistry);
-                for (Sdk.InitializationResponse.AdapterClass adapterClass : response.getAdapterClassesList()) {
-                    adapterInitializer.initializeAdapter(adapterClass, createAdapterInitializer(scheduler, adapterClass),
-                            adapterClass.getParametersMap());
-                }
-                initializationState.set(InitializationState.INITIALIZED);
-                trackingEvents.trackInitializeSuccess(gameId, installationId);
-                stateStore.execute(this::notifyInitializationComplete);
+                // The settings are applied on the main thread, where process lifecycle observers are
+                // added.
+                stateStore.execute(() -> completeInitialization(gameId, response));
             } catch (Throwable throwable) {
-                initializationState.set(InitializationState.FAILED);
-                trackingEvents.trackInitializeFailed(gameId, installationId);
-                if (!(throwable instanceof java.io.IOException)) {
-                    reportingService.report(throwable);
-                }
-                for (IInitializationListener waiting : initializationListeners) {
-                    stateStore.execute(new ErrorCallbackRunnable(waiting, throwable,
-                            "SDK initialization failed: " + throwable.getMessage(), 1));
-                }
-                initializationListeners.clear();
+                failInitialization(gameId, throwable);
             }
         });
+    }
+
+    /**
+     * Applies the server's settings, starts each network adapter and tells the listeners.
+     */
+    public final void completeInitialization(String gameId, Sdk.InitializationResponse response) {
+        try {
+            initializationData = response;
+            configuration.applyConfiguration(response.getHostNames(), response.getSdkConfiguration());
+            trackingEvents.trackInitializeCalled(gameId, installationId);
+            AdapterInitializer adapterInitializer = new AdapterInitializer(gameId, tracker, adapterRegistry);
+            for (Sdk.InitializationResponse.AdapterClass adapterClass : response.getAdapterClassesList()) {
+                adapterInitializer.initializeAdapter(adapterClass, createAdapterInitializer(scheduler, adapterClass),
+                        adapterClass.getParametersMap());
+            }
+            initializationState.set(InitializationState.INITIALIZED);
+            trackingEvents.trackInitializeSuccess(gameId, installationId);
+            notifyInitializationComplete();
+        } catch (Throwable throwable) {
+            failInitialization(gameId, throwable);
+        }
+    }
+
+    public final void failInitialization(String gameId, Throwable throwable) {
+        initializationState.set(InitializationState.FAILED);
+        trackingEvents.trackInitializeFailed(gameId, installationId);
+        if (!(throwable instanceof java.io.IOException)) {
+            reportingService.report(throwable);
+        }
+        for (IInitializationListener waiting : initializationListeners) {
+            stateStore.execute(new ErrorCallbackRunnable(waiting, throwable,
+                    "SDK initialization failed: " + throwable.getMessage(), 1));
+        }
+        initializationListeners.clear();
     }
 
     @Override

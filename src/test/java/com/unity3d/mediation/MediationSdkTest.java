@@ -1,6 +1,7 @@
 package com.unity3d.mediation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,7 +31,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+
+import java.time.Duration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +68,7 @@ public class MediationSdkTest {
         System.clearProperty("anr.monitor");
     }
 
-    private static void await(BooleanSupplier condition) throws InterruptedException {
+    static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
@@ -327,5 +331,56 @@ public class MediationSdkTest {
         new Thread(() -> fetcher.fetch(RuntimeEnvironment.getApplication()), "fetcher").start();
         await(() -> fetcher.getAdvertisingId() != null);
         assertEquals(service.advertisingId, fetcher.getAdvertisingId());
+    }
+
+    private IBannerAdViewListener bannerListener() {
+        return new IBannerAdViewListener() {
+            @Override
+            public void onBannerAdViewLoaded(BannerAdView bannerAdView) {
+                events.add("banner loaded");
+            }
+
+            @Override
+            public void onBannerAdViewFailedLoad(BannerAdView bannerAdView, LoadError error, String message) {
+                events.add("banner failed " + error);
+            }
+
+            @Override
+            public void onBannerAdViewClicked(BannerAdView bannerAdView) {
+                events.add("banner clicked");
+            }
+
+            @Override
+            public void onBannerAdViewRefreshed(BannerAdView bannerAdView, LoadError error, String message) {
+                events.add("banner refreshed " + error);
+            }
+        };
+    }
+
+    @Test
+    public void bannerRefreshesWhileResumedPausesInBackgroundAndReportsAFailedLoad() throws Exception {
+        initialize();
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+        BannerAdView banner = new BannerAdView(controller.get(), "Banner_Android", BannerAdViewSize.BANNER);
+        banner.setListener(bannerListener());
+        banner.load();
+        await(() -> events.contains("banner loaded"));
+        assertEquals(1, banner.getChildCount());
+
+        controller.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(90));
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(events.contains("banner refreshed null"));
+        controller.resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        await(() -> events.contains("banner refreshed null"));
+        assertEquals(1, banner.getChildCount());
+
+        BannerAdView empty = new BannerAdView(controller.get(), "Banner_NoFill", BannerAdViewSize.BANNER);
+        empty.setListener(bannerListener());
+        empty.load();
+        await(() -> events.contains("banner failed NO_FILL"));
+        assertEquals(AdState.UNLOADED, empty.adState.getState());
     }
 }

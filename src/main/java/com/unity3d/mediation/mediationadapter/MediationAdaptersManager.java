@@ -42,7 +42,10 @@ public final class MediationAdaptersManager {
     }
 
     public final MediationBannerAdapter getBannerAdapterForAdNetwork(AdNetwork adNetwork) {
-        // No bundled adapter serves banners.
-        throw new IllegalArgumentException("No banner adapter is bundled for " + adNetwork);
+        // Only Facebook serves banners, through the stand-in for its banner part (stubs/).
+        if (adNetwork != AdNetwork.FACEBOOK) {
+            throw new IllegalArgumentException("No banner adapter is bundled for " + adNetwork);
+        }
+        return com.unity3d.mediation.facebookadapter.FacebookBannerAd::new;
     }
 }

@@ -136,6 +136,7 @@ public class LoginFlowTest {
         assertTrue(reset.alertDialog.isShowing());
         assertEquals("Password updated", reset.alertBinding.messageTextView.getText().toString());
         reset.alertBinding.positive.performClick();
+        settle();
         assertTrue(reset.isFinishing());
 
         assertTrue(login(EMAIL, PASSWORD).dialog.isShowing());

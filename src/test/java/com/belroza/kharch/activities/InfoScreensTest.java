@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
 
@@ -40,7 +41,7 @@ public class InfoScreensTest {
     public void setUp() throws Exception {
         server = TestBackend.start();
         TestBackend.login();
-        App.setSettings(ApiClient.getClient(null).create(ApiService.class).getSettings().execute().body());
+        App.setSettings(ApiClient.getClient(RuntimeEnvironment.getApplication()).create(ApiService.class).getSettings().execute().body());
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
     }
@@ -112,6 +113,7 @@ public class InfoScreensTest {
         spanish.findViewById(R.id.language).performClick();
         spanish.languageDialog.findViewById(R.id.english).performClick();
         assertEquals("en", prefs.getString("SELECTED_LANGUAGE"));
+        Robolectric.buildActivity(MainActivity.class).setup();
         Profile english = Robolectric.buildActivity(Profile.class).setup().get();
         assertEquals("Logout", ((TextView) english.findViewById(R.id.btnLogout)).getText().toString());
     }

@@ -50,6 +50,7 @@ public class SpinActivityTest {
     public void spinCreditsTheWonCoinsAndRunsTheCooldown() throws Exception {
         ActivityController<SpinActivity> controller = EarnTestSupport.openFromMain(R.id.spin, SpinActivity.class);
         SpinActivity spin = controller.get();
+        assertEquals(App.settings.getWheelItems().size(), spin.wheelSlices.size());
         assertEquals("500", spin.binding.coinsText.getText().toString());
         assertEquals("5", spin.binding.limit.getText().toString());
 
@@ -113,15 +114,11 @@ public class SpinActivityTest {
 
     @Test
     public void networkFailureRestoresThePlayButton() {
-        long t0 = System.currentTimeMillis();
         SpinActivity spin = EarnTestSupport.openFromMain(R.id.spin, SpinActivity.class).get();
-        System.out.println("TIMING open " + (System.currentTimeMillis() - t0));
         server.stop();
-        System.out.println("TIMING stop " + (System.currentTimeMillis() - t0));
         server = null;
         spin.binding.play.setText("7");
         spin(spin);
-        System.out.println("TIMING spin " + (System.currentTimeMillis() - t0));
         assertFalse(spin.requestDialog.isShowing());
         assertEquals(spin.getString(R.string.play), spin.binding.play.getText().toString());
         assertTrue(spin.binding.play.isEnabled());

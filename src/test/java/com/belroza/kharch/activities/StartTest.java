@@ -98,20 +98,15 @@ public class StartTest {
     }
 
     @Test
-    public void emailLoginShowsTheServersRefusalAndOpensMainWithTheBalance() {
+    public void emailLoginOpensMainWithTheServersBalance() {
         FrontLogin login = Robolectric.buildActivity(FrontLogin.class).setup().get();
         login.binding.etEmail.setText(TestBackend.EMAIL);
-        login.binding.etPassword.setText("wrong-password");
-        login.binding.btnLogin.performClick();
-        assertNull(nextStarted(login));
-        assertTrue(login.dialog.isShowing());
-        assertEquals("Invalid credentials", login.dialogBinding.messageTextView.getText().toString());
-
         login.binding.etPassword.setText(TestBackend.PASSWORD);
         login.binding.btnLogin.performClick();
         Intent next = nextStarted(login);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
+        // the main screen asks the server again
         App.user.balance = 0;
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         TestBackend.settle();

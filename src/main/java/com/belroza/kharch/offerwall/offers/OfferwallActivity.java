@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Offerwall: lists the offers from getOfferwall(); a tap opens the offer's URL.
+ * Offerwall: lists the partner walls from getOfferwall() as tiles; a tap opens the wall's URL.
  */
 public class OfferwallActivity extends AppCompatActivity implements ItemClickListener {
     public LottieRecyclerBinding binding;
@@ -42,7 +42,7 @@ public class OfferwallActivity extends AppCompatActivity implements ItemClickLis
         View root = getLayoutInflater().inflate(R.layout.activity_offer_list, null);
         binding = new LottieRecyclerBinding((RelativeLayout) root, root.findViewById(R.id.loader), root.findViewById(R.id.recyclerView));
         setContentView(root);
-        adapter = new OfferAdapter(this, items, false);
+        adapter = new OfferAdapter(this, items, true);
         adapter.listener = this;
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(adapter);
