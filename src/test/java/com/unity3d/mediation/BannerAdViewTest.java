@@ -21,16 +21,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** Banners, the SDK's worker pool and its main-thread executor, after the SDK has initialized. */
+/** A shown banner and the SDK's thread plumbing (refresh and failed load: MediationSdkTest). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class BannerAdViewTest {
     private static final String[] HOSTS = {"hostname.instantiation", "hostname.tracking", "hostname.diagnostics", "hostname.s2s"};
-    private static final String PLACEMENT = "adunit.Banner_Android.placement";
     private EventEndpoint endpoint;
     private final List<String> events = new CopyOnWriteArrayList<>();
     private ActivityController<Activity> controller;
@@ -72,7 +70,7 @@ public class BannerAdViewTest {
 
             @Override
             public void onBannerAdViewClicked(BannerAdView view) {
-                events.add("clicked");
+                events.add("clicked on main " + (Looper.myLooper() == Looper.getMainLooper()));
             }
 
             @Override
@@ -88,7 +86,6 @@ public class BannerAdViewTest {
         for (String host : HOSTS) {
             System.clearProperty(host);
         }
-        System.clearProperty(PLACEMENT);
     }
 
     private void waitFor(int count) throws InterruptedException {
@@ -96,37 +93,13 @@ public class BannerAdViewTest {
     }
 
     @Test
-    public void bannerShowsTheNetworkViewAndRefreshesOnlyWhileResumed() throws Exception {
+    public void attachedBannerIsShowingAndHearsClicksOnTheMainThread() throws Exception {
         banner.load();
         waitFor(1);
         assertEquals(AdState.SHOWING, banner.adState.getState());
         banner.getChildAt(0).performClick();
         waitFor(2);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
-        waitFor(3);
-        assertEquals("the refreshed view replaces the old one", 1, banner.getChildCount());
-
-        controller.pause();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("no refresh in the background", 3, events.size());
-        System.setProperty(PLACEMENT, "");
-        controller.resume();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
-        waitFor(4);
-        assertEquals("[loaded on main true, clicked, refreshed null, refreshed NO_FILL]", events.toString());
-        assertEquals("a failed refresh keeps the shown ad", 1, banner.getChildCount());
-    }
-
-    @Test
-    public void bannerWithoutAFillingLineItemFailsItsLoad() throws Exception {
-        System.setProperty(PLACEMENT, "");
-        banner.load();
-        waitFor(1);
-        assertEquals("[failed NO_FILL]", events.toString());
-        assertEquals(AdState.UNLOADED, banner.adState.getState());
-        assertEquals(0, banner.getChildCount());
+        assertEquals("[loaded on main true, clicked on main true]", events.toString());
     }
 
     @Test

@@ -369,8 +369,10 @@ public class MediationSdkTest {
 
         controller.pause();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(90));
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
         assertFalse(events.contains("banner refreshed null"));
         controller.resume();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.belroza.kharch.App;
 import com.belroza.kharch.R;
 import com.belroza.kharch.Responsemodel.CoinResponse;
 import com.belroza.kharch.Responsemodel.RewardsResponse;

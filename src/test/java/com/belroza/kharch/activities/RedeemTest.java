@@ -21,6 +21,8 @@ import com.belroza.kharch.App;
 import com.belroza.kharch.R;
 import com.belroza.kharch.Responsemodel.HistoryItem;
 import com.belroza.kharch.TestBackend;
+import com.belroza.kharch.account.Profile;
+import com.belroza.kharch.account.RewardHistoryFragment;
 import com.belroza.kharch.promo.CreatePromo;
 import com.belroza.kharch.promo.PromoVideo;
 import com.belroza.kharch.promo.PromoWeb;
@@ -103,7 +105,7 @@ public class RedeemTest {
     }
 
     @Test
-    public void redeemAGiftCardShowsAndCopiesTheCode() throws IOException {
+    public void redeemAGiftCardShowsAndCopiesTheCode() {
         Rewards rewards = rewards();
         assertEquals(View.GONE, rewards.binding.shimmer.getVisibility());
         assertEquals(4, rewards.adapter.getItemCount());
@@ -120,10 +122,14 @@ public class RedeemTest {
         rewards.dialogBinding.positive.performClick();
         assertFalse(rewards.dialog.isShowing());
 
-        HistoryItem item = api().getRewardHistory().execute().body().get(0);
+        Profile profile = open(main, R.id.menu, Profile.class);
+        RewardHistoryFragment history = (RewardHistoryFragment) profile.getSupportFragmentManager().findFragmentById(R.id.historyContainer);
+        HistoryItem item = history.rewards.get(0);
         assertEquals("me@example.com", item.rewardDetail());
         assertEquals("Pending", item.status());
-        assertEquals("AMZ-55JH-K2", item.giftCode());
+        row(history.binding.recyclerView, 0).findViewById(R.id.tapToCopy).performClick();
+        assertEquals("code", clipboard.getPrimaryClipDescription().getLabel().toString());
+        assertEquals("AMZ-55JH-K2", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         rewards.binding.faq.performClick();
         assertEquals("redeem", shadowOf(rewards).getNextStartedActivity().getStringExtra("type"));
