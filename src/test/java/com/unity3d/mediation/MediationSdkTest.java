@@ -315,6 +315,7 @@ public class MediationSdkTest {
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
         initialize();
         Robolectric.buildActivity(Activity.class).setup();
+        System.out.println("PLO STATE " + androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().getCurrentState());
         // The main thread answers no heartbeat while the test thread sleeps.
         Thread.sleep(6000);
         await(() -> diagnosticWith("ANR_TRACE") && diagnosticWith("threadList")
