@@ -1,7 +1,7 @@
 package com.unity3d.mediation;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
@@ -111,7 +111,7 @@ public class BannerAdViewTest {
         });
         waitFor(2);
         assertEquals("main true", events.get(1));
-        assertEquals(true, events.get(0).matches("unity-mediation-thread-\\d+"));
+        assertTrue(events.get(0).matches("unity-mediation-thread-\\d+"));
         MediationSdkTest.await(() -> endpoint.posts("/api/v2/diagnostic").stream().anyMatch(p -> p.contains("task failed")));
     }
 }

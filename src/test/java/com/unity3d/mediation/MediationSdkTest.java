@@ -66,6 +66,9 @@ public class MediationSdkTest {
         }
         System.clearProperty("http.max.retries");
         System.clearProperty("anr.monitor");
+        ServiceContainer.instance = null;
+        AudienceNetworkAds.failInitialization(null);
+        RewardedVideoAd.closeBeforeCompletion(false);
     }
 
     static void await(BooleanSupplier condition) throws InterruptedException {
@@ -314,12 +317,14 @@ public class MediationSdkTest {
         System.setProperty("anr.monitor", "true");
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
         initialize();
-        Robolectric.buildActivity(Activity.class).setup();
-        System.out.println("PLO STATE " + androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().getCurrentState());
-        // The main thread answers no heartbeat while the test thread sleeps.
-        Thread.sleep(6000);
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+        // The main thread answers no heartbeat while the test thread sleeps for two watchdog periods.
+        Thread.sleep(11000);
         await(() -> diagnosticWith("ANR_TRACE") && diagnosticWith("threadList")
                 && diagnosticWith("unity-mediation-thread-"));
+        // The app going to the background stops the monitor.
+        controller.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     @Test
@@ -329,8 +334,9 @@ public class MediationSdkTest {
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(intent,
                 new ComponentName("com.google.android.gms", "AdvertisingIdService"), service);
         AdvertisingIdFetcher fetcher = new AdvertisingIdFetcher();
-        new Thread(() -> fetcher.fetch(RuntimeEnvironment.getApplication()), "fetcher").start();
-        await(() -> fetcher.getAdvertisingId() != null);
+        Thread fetch = new Thread(() -> fetcher.fetch(RuntimeEnvironment.getApplication()), "fetcher");
+        fetch.start();
+        await(() -> !fetch.isAlive());
         assertEquals(service.advertisingId, fetcher.getAdvertisingId());
     }
 

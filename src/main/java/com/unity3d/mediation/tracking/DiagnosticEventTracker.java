@@ -96,10 +96,10 @@ public final class DiagnosticEventTracker implements EventSender {
     }
 
     @Override
-    public void trackWaterfallFilled(String sessionId, String adUnitId, String adUnitId2, String waterfallId,
+    public void trackWaterfallFilled(String sessionId, String adUnitId, String waterfallId, String configurationId,
                                      int count, int filledAt) {
-        post("WATERFALL_FILLED", sessionId, "adUnitId", adUnitId2, "waterfallId", waterfallId,
-                "lineItemCount", count, "filledAt", filledAt);
+        post("WATERFALL_FILLED", sessionId, "adUnitId", adUnitId, "waterfallId", waterfallId,
+                "configurationId", configurationId, "lineItemCount", count, "filledAt", filledAt);
     }
 
     @Override
