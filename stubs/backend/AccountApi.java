@@ -27,7 +27,6 @@ final class AccountApi {
     void register(Map<String, Function<Core.Request, Object>> routes) {
         routes.put("login", this::login);
         routes.put("user", this::user);
-        routes.put("signup", this::signup);
         routes.put("send_otp", this::sendOtp);
         routes.put("verify_otp", this::verifyOtp);
         routes.put("update_password", this::updatePassword);
@@ -59,19 +58,6 @@ final class AccountApi {
             return Core.fail("400", "Invalid credentials");
         }
         return loggedIn(user, "Login successful");
-    }
-
-    private Object signup(Core.Request r) {
-        String name = r.field("name"), email = r.field("email"), password = r.field("password");
-        if (name.isEmpty() || !email.contains("@") || password.length() < 6)
-            return Core.fail("400", "Enter your name, a valid email and a password of 6 or more characters");
-        if (core.userByEmail(email) != null) return Core.fail("409", "Email already registered");
-        Core.User referrer = null;
-        if (!r.field("refer").isEmpty()) {
-            referrer = core.userByReferCode(r.field("refer"));
-            if (referrer == null) return Core.fail("400", "Invalid refer code");
-        }
-        return loggedIn(create(name, email, Core.hash(password), "email", referrer), "Account created");
     }
 
     private Core.User create(String name, String email, String passwordHash, String loginType, Core.User referrer) {

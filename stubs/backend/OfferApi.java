@@ -20,7 +20,7 @@ final class OfferApi {
 
     void register(Map<String, Function<Core.Request, Object>> routes) {
         routes.put("offers", this::offers);
-        routes.put("offers_list", r -> core.catalog("offers", r.baseUrl, "link", "image"));
+        routes.put("offers_list", r -> core.catalog("offers", r.baseUrl, "image"));
         routes.put("request_offer", this::requestOffer);
         routes.put("offerwall", this::offerwall);
         routes.put("daily_offers", this::dailyOffers);
@@ -32,7 +32,7 @@ final class OfferApi {
     private Object offers(Core.Request r) {
         List<JsonObject> open = new ArrayList<>();
         if (r.user == null) return open;
-        for (JsonObject offer : core.catalog("offers", r.baseUrl, "link", "image"))
+        for (JsonObject offer : core.catalog("offers", r.baseUrl, "image"))
             if (!r.user.completedOffers.contains(offer.get("offerId").getAsString())) open.add(offer);
         return open;
     }

@@ -4,21 +4,10 @@
 package com.facebook.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
-public class InterstitialAd implements Ad {
-    private final String placementId;
-    private InterstitialAdListener listener;
-    private boolean loaded;
-
+public class InterstitialAd extends FullScreenAd<InterstitialAdListener> {
     public InterstitialAd(Context context, String placementId) {
-        this.placementId = placementId;
-    }
-
-    @Override
-    public String getPlacementId() {
-        return placementId;
+        super(placementId);
     }
 
     public InterstitialAdLoadConfigBuilder buildLoadAdConfig() {
@@ -26,41 +15,17 @@ public class InterstitialAd implements Ad {
     }
 
     public void loadAd(InterstitialLoadAdConfig config) {
-        if (placementId == null || placementId.isEmpty()) {
-            loaded = false;
-            if (listener != null) {
-                listener.onError(this, new AdError(AdError.NO_FILL_ERROR_CODE, "No fill"));
-            }
-            return;
-        }
-        loaded = true;
-        if (listener != null) {
-            listener.onAdLoaded(this);
-        }
+        load();
     }
 
-    public boolean isAdLoaded() {
-        return loaded;
-    }
-
-    public boolean show() {
-        InterstitialAdListener l = listener;
-        if (!loaded) {
-            if (l != null) {
-                l.onError(this, new AdError(AdError.NO_FILL_ERROR_CODE, "Ad was not loaded"));
-            }
-            return false;
-        }
-        loaded = false;
-        if (l != null) {
-            new Handler(Looper.getMainLooper()).post(() -> {
-                l.onInterstitialDisplayed(this);
-                l.onLoggingImpression(this);
-                l.onAdClicked(this);
-                l.onInterstitialDismissed(this);
-            });
-        }
-        return true;
+    @Override
+    Runnable showCallbacks(InterstitialAdListener l) {
+        return () -> {
+            l.onInterstitialDisplayed(this);
+            l.onLoggingImpression(this);
+            l.onAdClicked(this);
+            l.onInterstitialDismissed(this);
+        };
     }
 
     public final class InterstitialAdLoadConfigBuilder {

@@ -4,23 +4,12 @@
 package com.facebook.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
-public class RewardedVideoAd implements Ad {
+public class RewardedVideoAd extends FullScreenAd<RewardedVideoAdListener> {
     private static volatile boolean closedEarly;
 
-    private final String placementId;
-    private RewardedVideoAdListener listener;
-    private boolean loaded;
-
     public RewardedVideoAd(Context context, String placementId) {
-        this.placementId = placementId;
-    }
-
-    @Override
-    public String getPlacementId() {
-        return placementId;
+        super(placementId);
     }
 
     /** Test control: later shows are closed by the user before the video completes. */
@@ -33,44 +22,20 @@ public class RewardedVideoAd implements Ad {
     }
 
     public void loadAd(RewardedVideoLoadAdConfig config) {
-        if (placementId == null || placementId.isEmpty()) {
-            loaded = false;
-            if (listener != null) {
-                listener.onError(this, new AdError(AdError.NO_FILL_ERROR_CODE, "No fill"));
-            }
-            return;
-        }
-        loaded = true;
-        if (listener != null) {
-            listener.onAdLoaded(this);
-        }
+        load();
     }
 
-    public boolean isAdLoaded() {
-        return loaded;
-    }
-
-    public boolean show() {
-        RewardedVideoAdListener l = listener;
-        if (!loaded) {
-            if (l != null) {
-                l.onError(this, new AdError(AdError.NO_FILL_ERROR_CODE, "Ad was not loaded"));
-            }
-            return false;
-        }
-        loaded = false;
+    @Override
+    Runnable showCallbacks(RewardedVideoAdListener l) {
         boolean early = closedEarly;
-        if (l != null) {
-            new Handler(Looper.getMainLooper()).post(() -> {
-                l.onLoggingImpression(this);
-                l.onAdClicked(this);
-                if (!early) {
-                    l.onRewardedVideoCompleted();
-                }
-                l.onRewardedVideoClosed();
-            });
-        }
-        return true;
+        return () -> {
+            l.onLoggingImpression(this);
+            l.onAdClicked(this);
+            if (!early) {
+                l.onRewardedVideoCompleted();
+            }
+            l.onRewardedVideoClosed();
+        };
     }
 
     public final class RewardedVideoAdLoadConfigBuilder {

@@ -8,10 +8,6 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatImageView;
 
 public class RoundedImage extends AppCompatImageView {
-    public RoundedImage(Context context) {
-        super(context);
-    }
-
     public RoundedImage(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

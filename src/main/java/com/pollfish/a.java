@@ -1,32 +1,22 @@
 package com.pollfish;
 
-import com.unity3d.mediation.BannerAdView;
-
 import java.util.concurrent.CountDownLatch;
 
 /**
- * Bundled lambda (shrunk name). Type 1: runs on the UI thread before a banner line item loads,
- * taking the previous network view and its attach tracker out of the banner, then releases the
- * waiting worker.
+ * Bundled lambda (shrunk name). Type 1: runs on the UI thread before a banner line item loads, so
+ * the UI work already posted for the banner (a show, a destroy) is done first, then releases the
+ * waiting worker. The shown ad stays until the next one is shown (BannerAdView.addView), so a
+ * failed refresh keeps it.
  */
 public final class a implements Runnable {
-    public final Object a;
-    public final Object b;
     public final CountDownLatch c;
-    public final int d;
 
     public a(Object loader, Object adapter, CountDownLatch latch, int type) {
-        this.a = loader;
-        this.b = adapter;
         this.c = latch;
-        this.d = type;
     }
 
     @Override
     public final void run() {
-        BannerAdView.BannerLoadListener loader = (BannerAdView.BannerLoadListener) a;
-        loader.this$0.removeAllViews();
-        loader.this$0.visibilityTracker.set(null);
         c.countDown();
     }
 }

@@ -173,6 +173,13 @@ public final class BannerAdView extends FrameLayout {
                 adObjectData, waterfallConfig, error, message));
     }
 
+    /** A newly shown network view replaces the one shown before. */
+    @Override
+    public void addView(android.view.View child) {
+        removeAllViews();
+        super.addView(child);
+    }
+
     /** Stops refreshing and empties the view. */
     public void destroy() {
         if (destroyed.compareAndSet(false, true)) {

@@ -19,10 +19,6 @@ public final class DataPrivacy {
     private DataPrivacy() {
     }
 
-    public static void userGavePermission(Context context, PrivacyLaw law, PrivacyConsent consent) {
-        context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).edit().putString(law.name(), consent.name()).apply();
-    }
-
     public static Map<PrivacyLaw, PrivacyConsent> getConsentState(Context context) {
         return getPrivacyInformation(context);
     }

@@ -1,14 +1,16 @@
 package com.unity3d.mediation;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
+import android.view.View;
 
 import com.unity3d.mediation.errors.LoadError;
-import com.unity3d.mediation.errors.SdkInitializationError;
 import com.unity3d.mediation.server.EventEndpoint;
 
 import org.junit.After;
@@ -17,50 +19,40 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** A shown banner and the SDK's thread plumbing (refresh and failed load: MediationSdkTest). */
+/** BannerAdView: shown on screen, clicks, refresh only while the activity is resumed, a failed first load. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class BannerAdViewTest {
-    private static final String[] HOSTS = {"hostname.instantiation", "hostname.tracking", "hostname.diagnostics", "hostname.s2s"};
     private EventEndpoint endpoint;
     private final List<String> events = new CopyOnWriteArrayList<>();
     private ActivityController<Activity> controller;
-    private BannerAdView banner;
 
     @Before
     public void setUp() throws Exception {
-        endpoint = new EventEndpoint(0);
-        for (String host : HOSTS) {
-            System.setProperty(host, endpoint.url());
-        }
-        ServiceContainer.instance = null;
-        MediationSdk.initialize(RuntimeEnvironment.getApplication(), "game-1", new IInitializationListener() {
-            @Override
-            public void onInitializationComplete() {
-                events.add("initialized");
-            }
-
-            @Override
-            public void onInitializationFailed(SdkInitializationError error, String message) {
-                events.add("init failed");
-            }
-        });
-        MediationSdkTest.await(() -> events.contains("initialized"));
-        events.clear();
+        endpoint = MediationSdkTest.startEndpoint();
+        MediationSdkTest.initializeSdk();
         controller = Robolectric.buildActivity(Activity.class).setup();
-        banner = new BannerAdView(controller.get(), "Banner_Android", BannerAdViewSize.BANNER);
+    }
+
+    @After
+    public void tearDown() {
+        MediationSdkTest.stopEndpoint(endpoint);
+    }
+
+    private BannerAdView load(String adUnitId) {
+        BannerAdView banner = new BannerAdView(controller.get(), adUnitId, BannerAdViewSize.BANNER);
         controller.get().setContentView(banner);
         banner.setListener(new IBannerAdViewListener() {
             @Override
             public void onBannerAdViewLoaded(BannerAdView view) {
-                events.add("loaded on main " + (Looper.myLooper() == Looper.getMainLooper()));
+                events.add("loaded on main " + Looper.getMainLooper().isCurrentThread());
             }
 
             @Override
@@ -70,7 +62,7 @@ public class BannerAdViewTest {
 
             @Override
             public void onBannerAdViewClicked(BannerAdView view) {
-                events.add("clicked on main " + (Looper.myLooper() == Looper.getMainLooper()));
+                events.add("clicked on main " + Looper.getMainLooper().isCurrentThread());
             }
 
             @Override
@@ -78,40 +70,40 @@ public class BannerAdViewTest {
                 events.add("refreshed " + error);
             }
         });
-    }
-
-    @After
-    public void tearDown() {
-        endpoint.stop();
-        for (String host : HOSTS) {
-            System.clearProperty(host);
-        }
-    }
-
-    private void waitFor(int count) throws InterruptedException {
-        MediationSdkTest.await(() -> events.size() == count);
-    }
-
-    @Test
-    public void attachedBannerIsShowingAndHearsClicksOnTheMainThread() throws Exception {
         banner.load();
-        waitFor(1);
-        assertEquals(AdState.SHOWING, banner.adState.getState());
-        banner.getChildAt(0).performClick();
-        waitFor(2);
-        assertEquals("[loaded on main true, clicked on main true]", events.toString());
+        return banner;
     }
 
     @Test
-    public void workerTasksRunOnNamedThreadsAndTheirFailuresAreReported() throws Exception {
-        ServiceContainer.instance.executor.submit(() -> {
-            events.add(Thread.currentThread().getName());
-            ServiceContainer.instance.mainThreadExecutor.execute(() -> events.add("main " + Looper.getMainLooper().isCurrentThread()));
-            throw new IllegalStateException("task failed");
-        });
-        waitFor(2);
-        assertEquals("main true", events.get(1));
-        assertTrue(events.get(0).matches("unity-mediation-thread-\\d+"));
-        MediationSdkTest.await(() -> endpoint.posts("/api/v2/diagnostic").stream().anyMatch(p -> p.contains("task failed")));
+    public void shownBannerHearsClicksAndRefreshesOnlyWhileResumed() throws Exception {
+        BannerAdView banner = load("Banner_Android");
+        // loadCount is set once the refresh timer is scheduled, so the pause below cannot race it.
+        MediationSdkTest.await(() -> events.size() == 1 && banner.loadCount.get() == 1);
+        assertEquals(AdState.SHOWING, banner.adState.getState());
+        View first = banner.getChildAt(0);
+        first.performClick();
+        MediationSdkTest.await(() -> events.size() == 2);
+
+        controller.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(90));
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertFalse("no refresh while paused", events.contains("refreshed null"));
+        controller.resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        MediationSdkTest.await(() -> events.size() == 3);
+        assertEquals("[loaded on main true, clicked on main true, refreshed null]", events.toString());
+        assertEquals(1, banner.getChildCount());
+        assertNotSame(first, banner.getChildAt(0));
+    }
+
+    @Test
+    public void failedFirstLoadIsReportedAndUnloadsTheBanner() throws Exception {
+        BannerAdView banner = load("Banner_NoFill");
+        MediationSdkTest.await(() -> events.contains("failed NO_FILL"));
+        assertEquals(AdState.UNLOADED, banner.adState.getState());
+        assertEquals(0, banner.getChildCount());
     }
 }

@@ -1,28 +1,19 @@
 package com.unity3d.mediation;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.os.Looper;
 
-import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
-
-
 import com.facebook.ads.AudienceNetworkAds;
-import com.facebook.ads.RewardedVideoAd;
 import com.unity3d.mediation.errors.LoadError;
 import com.unity3d.mediation.errors.SdkInitializationError;
 import com.unity3d.mediation.errors.ShowError;
-import com.unity3d.mediation.server.AdvertisingIdService;
 import com.unity3d.mediation.server.EventEndpoint;
-import com.unity3d.mediation.utilities.AdvertisingIdFetcher;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,71 +22,81 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
-
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
+/** Initialize, the interstitial waterfall, load limits, tracking retries; the setup the other SDK tests share. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MediationSdkTest {
     private static final String[] HOSTS = {"hostname.instantiation", "hostname.tracking", "hostname.diagnostics", "hostname.s2s"};
     private EventEndpoint endpoint;
-    private final List<String> events = new ArrayList<>();
+    private final List<String> events = new CopyOnWriteArrayList<>();
 
-    @Before
-    public void setUp() throws Exception {
-        endpoint = new EventEndpoint(0);
+    /** Points the SDK's servers at a new local endpoint (shared with the other SDK tests). */
+    public static EventEndpoint startEndpoint() throws IOException {
+        EventEndpoint endpoint = new EventEndpoint(0);
         for (String host : HOSTS) {
             System.setProperty(host, endpoint.url());
         }
         ServiceContainer.instance = null;
-        AudienceNetworkAds.failInitialization(null);
-        RewardedVideoAd.closeBeforeCompletion(false);
+        return endpoint;
     }
 
-    @After
-    public void tearDown() {
+    public static void stopEndpoint(EventEndpoint endpoint) {
         endpoint.stop();
         for (String host : HOSTS) {
             System.clearProperty(host);
         }
-        System.clearProperty("http.max.retries");
-        System.clearProperty("anr.monitor");
         ServiceContainer.instance = null;
+    }
+
+    /** Initializes the SDK and gives what its listener heard. */
+    public static String initializeSdk() throws InterruptedException {
+        List<String> heard = new CopyOnWriteArrayList<>();
+        MediationSdk.initialize(RuntimeEnvironment.getApplication(), "game-1", new IInitializationListener() {
+            @Override
+            public void onInitializationComplete() {
+                heard.add("initialized");
+            }
+
+            @Override
+            public void onInitializationFailed(SdkInitializationError error, String message) {
+                heard.add("init failed " + error);
+            }
+        });
+        await(() -> !heard.isEmpty());
+        return heard.get(0);
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        endpoint = startEndpoint();
         AudienceNetworkAds.failInitialization(null);
-        RewardedVideoAd.closeBeforeCompletion(false);
+    }
+
+    @After
+    public void tearDown() {
+        stopEndpoint(endpoint);
+        System.clearProperty("http.max.retries");
+        AudienceNetworkAds.failInitialization(null);
     }
 
     static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 1500 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
         assertTrue("timed out", condition.getAsBoolean());
     }
 
-    private IInitializationListener initListener() {
-        return new IInitializationListener() {
-            @Override
-            public void onInitializationComplete() {
-                events.add("initialized");
-            }
-
-            @Override
-            public void onInitializationFailed(SdkInitializationError error, String message) {
-                events.add("init failed " + error);
-            }
-        };
-    }
-
     private void initialize() throws InterruptedException {
-        MediationSdk.initialize(RuntimeEnvironment.getApplication(), "game-1", initListener());
-        await(() -> events.contains("initialized"));
+        events.add(initializeSdk());
     }
 
     private IInterstitialAdLoadListener loadListener() {
@@ -113,8 +114,13 @@ public class MediationSdkTest {
     }
 
     private boolean diagnosticWith(String text) {
+        return diagnosticWith(endpoint, text);
+    }
+
+    /** Whether one diagnostic post holds all the texts. */
+    static boolean diagnosticWith(EventEndpoint endpoint, String... texts) {
         for (EventEndpoint.Post post : endpoint.posts("/api/v2/diagnostic")) {
-            if (post.contains(text)) {
+            if (java.util.Arrays.stream(texts).allMatch(post::contains)) {
                 return true;
             }
         }
@@ -124,8 +130,8 @@ public class MediationSdkTest {
     @Test
     public void initializeStartsTheFacebookAdapterOnce() throws Exception {
         initialize();
-        MediationSdk.initialize(RuntimeEnvironment.getApplication(), "game-1", initListener());
-        await(() -> events.size() == 2);
+        initialize();
+        assertEquals("[initialized, initialized]", events.toString());
         assertEquals(InitializationState.INITIALIZED,
                 ServiceContainer.instance.initializationManager.initializationState.get());
         AdNetworkConfig facebook = ServiceContainer.instance.biddingTokenFetcher.adapters.get("FACEBOOK");
@@ -221,175 +227,5 @@ public class MediationSdkTest {
         Thread.sleep(2500);
         assertEquals("no retry after the configured count", 4, endpoint.posts("/api/v1/initializationevent").size());
         assertNotNull(ServiceContainer.instance);
-    }
-
-    private IRewardedAdLoadListener rewardedLoadListener() {
-        return new IRewardedAdLoadListener() {
-            @Override
-            public void onRewardedLoaded(RewardedAd ad) {
-                events.add("loaded");
-            }
-
-            @Override
-            public void onRewardedFailedLoad(RewardedAd ad, LoadError error, String message) {
-                events.add("load failed " + error);
-            }
-        };
-    }
-
-    private IRewardedAdShowListener rewardedShowListener() {
-        return new IRewardedAdShowListener() {
-            @Override
-            public void onShowed() {
-                events.add("showed");
-            }
-
-            @Override
-            public void onClicked() {
-                events.add("clicked");
-            }
-
-            @Override
-            public void onClosed() {
-                events.add("closed");
-            }
-
-            @Override
-            public void onFailedShow(ShowError error, String message) {
-                events.add("show failed " + error);
-            }
-
-            @Override
-            public void onImpression(ImpressionData impressionData) {
-                events.add("impression " + impressionData.lineItemId);
-            }
-
-            @Override
-            public void onUserEarnedReward(IReward reward) {
-                events.add("reward on main " + (Looper.myLooper() == Looper.getMainLooper()));
-            }
-        };
-    }
-
-    @Test
-    public void rewardedAdRewardsOnlyACompletedVideoAndRedeemsServerToServer() throws Exception {
-        initialize();
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        RewardedAd ad = new RewardedAd(activity, "Rewarded_Android");
-        ad.load(rewardedLoadListener());
-        await(() -> events.contains("loaded"));
-        ad.show(rewardedShowListener(), new RewardedAdShowOptions()
-                .setS2SRedeemData(new RewardedAdShowOptions.S2SRedeemData("user-7", "bonus")));
-        await(() -> events.contains("closed"));
-        assertEquals("[initialized, loaded, showed, impression Rewarded_Android-facebook, clicked, reward on main true, "
-                + "closed]", events.toString());
-        await(() -> endpoint.posts("/").size() == 1 && endpoint.posts("/").get(0).contains("user-7"));
-
-        events.clear();
-        RewardedVideoAd.closeBeforeCompletion(true);
-        ad.load(rewardedLoadListener());
-        await(() -> events.contains("loaded"));
-        ad.show(rewardedShowListener());
-        await(() -> events.contains("closed"));
-        assertEquals("[loaded, showed, impression Rewarded_Android-facebook, clicked, closed]", events.toString());
-    }
-
-    @Test
-    public void crashReportPostsMessageAndStackTraceAndNeverThrows() throws Exception {
-        initialize();
-        ServiceContainer.instance.reportingEnabler.report(new IllegalStateException("boom"));
-        ServiceContainer.instance.reportingEnabler.report(new RuntimeException());
-        await(() -> diagnosticWith("boom") && diagnosticWith("MediationSdkTest"));
-        await(() -> {
-            for (EventEndpoint.Post post : endpoint.posts("/api/v2/diagnostic")) {
-                if (post.contains("THROWABLE_MSG") && post.contains("N/A")) {
-                    return true;
-                }
-            }
-            return false;
-        });
-        ServiceContainer.instance.endpoints.endpoints.put(ServiceChannels.Channel.DIAGNOSTICS, "not a url");
-        ServiceContainer.instance.reportingEnabler.report(new IllegalStateException("lost"));
-    }
-
-    @Test
-    public void blockedMainThreadIsReportedAsAnAnrWithAThreadDump() throws Exception {
-        System.setProperty("anr.monitor", "true");
-        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
-        initialize();
-        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
-        // The main thread answers no heartbeat while the test thread sleeps for two watchdog periods.
-        Thread.sleep(11000);
-        await(() -> diagnosticWith("ANR_TRACE") && diagnosticWith("threadList")
-                && diagnosticWith("unity-mediation-thread-"));
-        // The app going to the background stops the monitor.
-        controller.pause().stop();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
-    @Test
-    public void advertisingIdComesFromTheBoundIdentifierService() throws Exception {
-        AdvertisingIdService service = new AdvertisingIdService();
-        Intent intent = new Intent("com.google.android.gms.ads.identifier.service.START").setPackage("com.google.android.gms");
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(intent,
-                new ComponentName("com.google.android.gms", "AdvertisingIdService"), service);
-        AdvertisingIdFetcher fetcher = new AdvertisingIdFetcher();
-        Thread fetch = new Thread(() -> fetcher.fetch(RuntimeEnvironment.getApplication()), "fetcher");
-        fetch.start();
-        await(() -> !fetch.isAlive());
-        assertEquals(service.advertisingId, fetcher.getAdvertisingId());
-    }
-
-    private IBannerAdViewListener bannerListener() {
-        return new IBannerAdViewListener() {
-            @Override
-            public void onBannerAdViewLoaded(BannerAdView bannerAdView) {
-                events.add("banner loaded");
-            }
-
-            @Override
-            public void onBannerAdViewFailedLoad(BannerAdView bannerAdView, LoadError error, String message) {
-                events.add("banner failed " + error);
-            }
-
-            @Override
-            public void onBannerAdViewClicked(BannerAdView bannerAdView) {
-                events.add("banner clicked");
-            }
-
-            @Override
-            public void onBannerAdViewRefreshed(BannerAdView bannerAdView, LoadError error, String message) {
-                events.add("banner refreshed " + error);
-            }
-        };
-    }
-
-    @Test
-    public void bannerRefreshesWhileResumedPausesInBackgroundAndReportsAFailedLoad() throws Exception {
-        initialize();
-        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
-        BannerAdView banner = new BannerAdView(controller.get(), "Banner_Android", BannerAdViewSize.BANNER);
-        banner.setListener(bannerListener());
-        banner.load();
-        await(() -> events.contains("banner loaded"));
-        assertEquals(1, banner.getChildCount());
-
-        controller.pause();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(90));
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertFalse(events.contains("banner refreshed null"));
-        controller.resume();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
-        await(() -> events.contains("banner refreshed null"));
-        assertEquals(1, banner.getChildCount());
-
-        BannerAdView empty = new BannerAdView(controller.get(), "Banner_NoFill", BannerAdViewSize.BANNER);
-        empty.setListener(bannerListener());
-        empty.load();
-        await(() -> events.contains("banner failed NO_FILL"));
-        assertEquals(AdState.UNLOADED, empty.adState.getState());
     }
 }

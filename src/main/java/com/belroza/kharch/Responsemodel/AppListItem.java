@@ -9,7 +9,6 @@ public class AppListItem {
     public int coins;
     public String image;
     public String buttonText;
-    public String link;
 
     public String getOfferId() {
         return offerId;
@@ -45,9 +44,5 @@ public class AppListItem {
 
     public String getButtonText() {
         return buttonText;
-    }
-
-    public String getLink() {
-        return link;
     }
 }

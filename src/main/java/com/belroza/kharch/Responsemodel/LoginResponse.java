@@ -33,8 +33,6 @@ public class LoginResponse {
         public String name;
         public String email;
         public String referCode;
-        public String profileImage;
-        public String loginType;
         public int balance;
 
         public String getId() {
@@ -51,14 +49,6 @@ public class LoginResponse {
 
         public String getReferCode() {
             return referCode;
-        }
-
-        public String getProfileImage() {
-            return profileImage;
-        }
-
-        public String getLoginType() {
-            return loginType;
         }
 
         public int getBalance() {

@@ -70,11 +70,6 @@ public interface ApiService {
                               @Field("refer") String refer, @Field("type") String type);
 
     @FormUrlEncoded
-    @POST("signup")
-    Call<LoginResponse> signup(@Field("name") String name, @Field("email") String email,
-                               @Field("password") String password, @Field("refer") String refer);
-
-    @FormUrlEncoded
     @POST("send_otp")
     Call<CoinResponse> sendOtp(@Field("email") String email);
 

@@ -55,18 +55,6 @@ public class PrefsManager {
         return !pref.getString("loginType", "").isEmpty();
     }
 
-    public String getMobNumber() {
-        return pref.getString("mobNumber", "");
-    }
-
-    public String getUserRefer() {
-        return pref.getString("userRefer", "");
-    }
-
-    public String getLoginType() {
-        return pref.getString("loginType", "");
-    }
-
     public void logout() {
         editor.remove("mobNumber").remove("userRefer").remove("loginType").remove("balance").commit();
         App.user = null;

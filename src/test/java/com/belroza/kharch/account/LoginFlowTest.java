@@ -16,7 +16,6 @@ import android.widget.TextView;
 import com.belroza.kharch.R;
 import com.belroza.kharch.TestBackend;
 import com.belroza.kharch.activities.MainActivity;
-import com.belroza.kharch.restApi.ApiConfig;
 import com.belroza.kharch.utils.AppConstants;
 import com.sun.net.httpserver.HttpServer;
 
@@ -27,8 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import java.net.InetSocketAddress;
 
 import backend.BackendServer;
 
@@ -92,15 +89,13 @@ public class LoginFlowTest {
     }
 
     @Test
-    public void serverDecidesTheLogin() {
+    public void wrongPasswordShowsTheServersMessage() {
         FrontLogin wrong = login(EMAIL, "wrong-password");
         assertTrue(wrong.dialog.isShowing());
         assertEquals("Invalid credentials", wrong.dialogBinding.messageTextView.getText().toString());
         wrong.dialogBinding.positive.performClick();
         assertFalse(wrong.dialog.isShowing());
-
-        FrontLogin right = login(EMAIL, PASSWORD);
-        assertEquals(MainActivity.class.getName(), shadowOf(right).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(wrong).getNextStartedActivity());
     }
 
     @Test
@@ -144,21 +139,9 @@ public class LoginFlowTest {
                 shadowOf(login(EMAIL, "fresh-pass")).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** A server that answers every call with HTTP 500; the app is pointed at it. */
-    static HttpServer brokenServer() throws Exception {
-        HttpServer broken = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
-        broken.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(500, -1);
-            exchange.close();
-        });
-        broken.start();
-        ApiConfig.setBaseUrl("http://localhost:" + broken.getAddress().getPort() + "/");
-        return broken;
-    }
-
     @Test
     public void httpErrorDuringResetShowsAMessage() throws Exception {
-        HttpServer broken = brokenServer();
+        HttpServer broken = TestBackend.brokenServer();
         try {
             ForgotPassword reset = Robolectric.buildActivity(ForgotPassword.class).setup().get();
             reset.binding.etEmail.setText(EMAIL);

@@ -1,5 +1,6 @@
 package com.belroza.kharch.account;
 
+import static com.belroza.kharch.TestBackend.open;
 import static com.belroza.kharch.TestBackend.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -10,12 +11,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.belroza.kharch.App;
+import com.belroza.kharch.LoggedInTest;
 import com.belroza.kharch.R;
 import com.belroza.kharch.Responsemodel.AppSettings;
-import com.belroza.kharch.Responsemodel.HistoryItem;
 import com.belroza.kharch.TestBackend;
 import com.belroza.kharch.activities.FaqActivity;
 import com.belroza.kharch.activities.MainActivity;
@@ -25,48 +24,24 @@ import com.belroza.kharch.utils.PrefsManager;
 
 import com.sun.net.httpserver.HttpServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import backend.BackendServer;
-
 /** The logged-in account screens reached from the main screen: profile, history, invite, referral, notifications. */
 @RunWith(RobolectricTestRunner.class)
-public class ProfileTest {
-    private BackendServer server;
+public class ProfileTest extends LoggedInTest {
     private MainActivity main;
 
     @Before
-    public void setUp() throws Exception {
-        server = TestBackend.start();
-        TestBackend.login();
+    public void setUp() {
         App.setSettings(new AppSettings());
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        AppConstants.token = null;
-    }
-
-    /** Clicks a view of from and starts the screen it asked for. */
-    private <T extends AppCompatActivity> T open(AppCompatActivity from, int id, Class<T> screen) {
-        from.findViewById(id).performClick();
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
-        settle();
-        return activity;
+        main = TestBackend.main();
     }
 
     private void adsEvery(int interval, String network) {
@@ -179,7 +154,7 @@ public class ProfileTest {
 
     @Test
     public void failedNotificationListShowsTheEmptyView() throws Exception {
-        HttpServer broken = LoginFlowTest.brokenServer();
+        HttpServer broken = TestBackend.brokenServer();
         try {
             NotificationActivity notifications = open(main, R.id.notification, NotificationActivity.class);
             assertEquals(View.VISIBLE, notifications.binding.emptyView.getVisibility());

@@ -12,11 +12,11 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belroza.kharch.App;
+import com.belroza.kharch.LoggedInTest;
 import com.belroza.kharch.R;
+import com.belroza.kharch.TestBackend;
 import com.belroza.kharch.utils.AppConstants;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,25 +24,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import backend.BackendServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class EarnScreensTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = EarnTestSupport.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class EarnScreensTest extends LoggedInTest {
 
     @Test
     public void videoScreenShowsTheRewardedAdAfterLoadingAndCloses() {
-        VideoActivity video = EarnTestSupport.openFromMain(R.id.video, VideoActivity.class).get();
+        VideoActivity video = TestBackend.openFromMain(R.id.video, VideoActivity.class);
         assertTrue(video.dialog.isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertFalse(video.dialog.isShowing());
@@ -53,7 +40,7 @@ public class EarnScreensTest {
     @Test
     public void videoScreenWithoutAnAdSaysSoAndGoesBack() {
         AppConstants.rewardedAdUnitId = "";
-        VideoActivity video = EarnTestSupport.openFromMain(R.id.video, VideoActivity.class).get();
+        VideoActivity video = TestBackend.openFromMain(R.id.video, VideoActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertFalse(video.adShown);
         assertEquals("Try Again No ads Available", ShadowToast.getTextOfLatestToast());
@@ -63,15 +50,13 @@ public class EarnScreensTest {
 
     @Test
     public void gamesListOpensTheTappedGame() {
-        Games games = EarnTestSupport.openFromMain(R.id.games, Games.class).get();
+        Games games = TestBackend.openFromMain(R.id.games, Games.class);
         RecyclerView list = games.findViewById(R.id.recyclerView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
         assertEquals(3, list.getAdapter().getItemCount());
-        assertEquals("Fruit Slice", ((android.widget.TextView) list.getChildAt(1).findViewById(R.id.title)).getText().toString());
+        View row = TestBackend.row(list, 1);
+        assertEquals("Fruit Slice", ((android.widget.TextView) row.findViewById(R.id.title)).getText().toString());
 
-        list.getChildAt(1).performClick();
+        row.performClick();
         Intent open = shadowOf(games).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals(server.baseUrl() + "about", open.getDataString());
@@ -81,15 +66,15 @@ public class EarnScreensTest {
 
     @Test
     public void smallScreensGoBackOrVisitTheWebsite() {
-        MathQuiz quiz = EarnTestSupport.openFromMain(R.id.mathQuiz, MathQuiz.class).get();
+        MathQuiz quiz = TestBackend.openFromMain(R.id.mathQuiz, MathQuiz.class);
         quiz.findViewById(R.id.back).performClick();
         assertTrue(quiz.isFinishing());
 
-        ArticleActivity article = EarnTestSupport.openFromMain(R.id.article, ArticleActivity.class).get();
+        ArticleActivity article = TestBackend.openFromMain(R.id.article, ArticleActivity.class);
         article.findViewById(R.id.back).performClick();
         assertTrue(article.isFinishing());
 
-        VisitActivity visit = EarnTestSupport.openFromMain(R.id.visit, VisitActivity.class).get();
+        VisitActivity visit = TestBackend.openFromMain(R.id.visit, VisitActivity.class);
         visit.findViewById(R.id.visit).performClick();
         Intent open = shadowOf(visit).getNextStartedActivity();
         assertEquals(App.settings.getWebsite(), open.getDataString());

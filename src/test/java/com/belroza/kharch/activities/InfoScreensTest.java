@@ -13,52 +13,30 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belroza.kharch.App;
+import com.belroza.kharch.LoggedInTest;
 import com.belroza.kharch.R;
 import com.belroza.kharch.TestBackend;
 import com.belroza.kharch.account.Profile;
-import com.belroza.kharch.restApi.ApiClient;
-import com.belroza.kharch.restApi.ApiService;
-import com.belroza.kharch.utils.AppConstants;
 import com.belroza.kharch.utils.PrefsManager;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import backend.BackendServer;
 
 /** Screens opened from the main screen that show server content: FAQ, leaderboard, about; and the language choice. */
 @RunWith(RobolectricTestRunner.class)
-public class InfoScreensTest {
-    private BackendServer server;
+public class InfoScreensTest extends LoggedInTest {
     private MainActivity main;
 
     @Before
-    public void setUp() throws Exception {
-        server = TestBackend.start();
-        TestBackend.login();
-        App.setSettings(ApiClient.getClient(RuntimeEnvironment.getApplication()).create(ApiService.class).getSettings().execute().body());
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        AppConstants.token = null;
+    public void setUp() {
+        main = TestBackend.main();
     }
 
     private <T extends AppCompatActivity> T open(int id, Class<T> screen) {
-        main.findViewById(id).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
-        settle();
-        return activity;
+        return TestBackend.open(main, id, screen);
     }
 
     @Test

@@ -9,12 +9,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.belroza.kharch.LoggedInTest;
 import com.belroza.kharch.R;
 import com.belroza.kharch.TestBackend;
 import com.belroza.kharch.utils.AppConstants;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,25 +21,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import backend.BackendServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class ScratchActivityTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = EarnTestSupport.start();
-    }
-
-    @After
-    public void tearDown() {
-        if (server != null) server.stop();
-    }
+public class ScratchActivityTest extends LoggedInTest {
 
     @Test
     public void scratchRevealsARewardWithinTheRangeAndCreditsIt() throws Exception {
-        ScratchActivity scratch = EarnTestSupport.openFromMain(R.id.scratch, ScratchActivity.class).get();
+        ScratchActivity scratch = TestBackend.openFromMain(R.id.scratch, ScratchActivity.class);
         assertEquals("5", scratch.binding.coinsText.getText().toString());
         assertEquals(5, AppConstants.rangeStart);
         assertEquals(50, AppConstants.rangeEnd);
@@ -53,7 +39,7 @@ public class ScratchActivityTest {
         assertEquals(View.GONE, scratch.binding.cover.getVisibility());
         assertEquals("+" + reward, ShadowToast.getTextOfLatestToast().toString());
         assertEquals("4", scratch.binding.coinsText.getText().toString());
-        assertEquals(500 + reward, EarnTestSupport.serverBalance());
+        assertEquals(500 + reward, TestBackend.balance());
         assertTrue(scratch.binding.playButton.getText().toString().matches("\\d+"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
         assertEquals(scratch.getString(R.string.earn_scratch), scratch.binding.playButton.getText().toString());
@@ -65,7 +51,7 @@ public class ScratchActivityTest {
 
     @Test
     public void serverRefusesARewardOutsideTheRange() throws Exception {
-        ScratchActivity scratch = EarnTestSupport.openFromMain(R.id.scratch, ScratchActivity.class).get();
+        ScratchActivity scratch = TestBackend.openFromMain(R.id.scratch, ScratchActivity.class);
         AppConstants.rangeStart = 80;
         AppConstants.rangeEnd = 80;
 
@@ -73,12 +59,12 @@ public class ScratchActivityTest {
         TestBackend.settle();
         assertEquals(View.VISIBLE, scratch.binding.cover.getVisibility());
         assertEquals("5", scratch.binding.coinsText.getText().toString());
-        assertEquals(500, EarnTestSupport.serverBalance());
+        assertEquals(500, TestBackend.balance());
     }
 
     @Test
     public void networkFailureRestoresTheScratchButton() {
-        ScratchActivity scratch = EarnTestSupport.openFromMain(R.id.scratch, ScratchActivity.class).get();
+        ScratchActivity scratch = TestBackend.openFromMain(R.id.scratch, ScratchActivity.class);
         server.stop();
         server = null;
         scratch.binding.playButton.setEnabled(false);

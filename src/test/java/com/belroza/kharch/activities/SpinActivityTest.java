@@ -10,11 +10,10 @@ import android.os.Looper;
 import android.view.View;
 
 import com.belroza.kharch.App;
+import com.belroza.kharch.LoggedInTest;
 import com.belroza.kharch.R;
 import com.belroza.kharch.TestBackend;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,21 +22,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import backend.BackendServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class SpinActivityTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = EarnTestSupport.start();
-    }
-
-    @After
-    public void tearDown() {
-        if (server != null) server.stop();
-    }
+public class SpinActivityTest extends LoggedInTest {
 
     /** Taps play until the ad shows and the spin request has been answered. */
     private static void spin(SpinActivity spin) {
@@ -48,8 +34,7 @@ public class SpinActivityTest {
 
     @Test
     public void spinCreditsTheWonCoinsAndRunsTheCooldown() throws Exception {
-        ActivityController<SpinActivity> controller = EarnTestSupport.openFromMain(R.id.spin, SpinActivity.class);
-        SpinActivity spin = controller.get();
+        SpinActivity spin = TestBackend.openFromMain(R.id.spin, SpinActivity.class);
         assertEquals(App.settings.getWheelItems().size(), spin.wheelSlices.size());
         assertEquals("500", spin.binding.coinsText.getText().toString());
         assertEquals("5", spin.binding.limit.getText().toString());
@@ -58,7 +43,7 @@ public class SpinActivityTest {
         int won = Integer.parseInt(ShadowToast.getTextOfLatestToast().toString().substring(1));
         assertTrue(won > 0);
         assertEquals(500 + won, App.user.getBalance());
-        assertEquals(500 + won, EarnTestSupport.serverBalance());
+        assertEquals(500 + won, TestBackend.balance());
         assertEquals("4", spin.binding.limit.getText().toString());
         assertTrue(spin.binding.play.getText().toString().matches("\\d+"));
 
@@ -76,23 +61,23 @@ public class SpinActivityTest {
 
     @Test
     public void serverRefusesASpinWithinTheCooldown() throws Exception {
-        SpinActivity spin = EarnTestSupport.openFromMain(R.id.spin, SpinActivity.class).get();
+        SpinActivity spin = TestBackend.openFromMain(R.id.spin, SpinActivity.class);
         spin(spin);
-        int balance = EarnTestSupport.serverBalance();
+        int balance = TestBackend.balance();
 
         spin(spin);
-        assertEquals(balance, EarnTestSupport.serverBalance());
+        assertEquals(balance, TestBackend.balance());
         assertEquals("4", spin.binding.limit.getText().toString());
 
         server.advanceClock(31_000);
         spin(spin);
-        assertTrue(EarnTestSupport.serverBalance() > balance);
+        assertTrue(TestBackend.balance() > balance);
         assertEquals("3", spin.binding.limit.getText().toString());
     }
 
     @Test
     public void noSpinsLeftDisablesPlayAndOffersVerify() {
-        ActivityController<SpinActivity> controller = EarnTestSupport.openFromMain(R.id.spin, SpinActivity.class);
+        ActivityController<SpinActivity> controller = TestBackend.controller(TestBackend.main(), R.id.spin, SpinActivity.class);
         SpinActivity spin = controller.get();
         for (int i = 0; i < 5; i++) {
             spin(spin);
@@ -114,7 +99,7 @@ public class SpinActivityTest {
 
     @Test
     public void networkFailureRestoresThePlayButton() {
-        SpinActivity spin = EarnTestSupport.openFromMain(R.id.spin, SpinActivity.class).get();
+        SpinActivity spin = TestBackend.openFromMain(R.id.spin, SpinActivity.class);
         server.stop();
         server = null;
         spin.binding.play.setText("7");

@@ -16,7 +16,6 @@ import com.belroza.kharch.R;
 import com.belroza.kharch.TestBackend;
 import com.belroza.kharch.account.FrontLogin;
 import com.belroza.kharch.account.LoginMainActivity;
-import com.belroza.kharch.account.NotificationActivity;
 import com.belroza.kharch.utils.AppConstants;
 import com.belroza.kharch.utils.AppUtils;
 
@@ -111,15 +110,5 @@ public class StartTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         TestBackend.settle();
         assertEquals(AppUtils.formatCoins(500).toString(), ((TextView) main.findViewById(R.id.balance)).getText().toString());
-    }
-
-    @Test
-    public void mainScreenOpensScreens() throws Exception {
-        TestBackend.login();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.notification).performClick();
-        assertEquals(NotificationActivity.class.getName(), nextStarted(main).getComponent().getClassName());
-        main.findViewById(R.id.spin).performClick();
-        assertEquals(SpinActivity.class.getName(), nextStarted(main).getComponent().getClassName());
     }
 }

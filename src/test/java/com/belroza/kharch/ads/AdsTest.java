@@ -8,114 +8,40 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.ads.androidsdk.sdk.format.InterstitialAdManager;
 import com.belroza.kharch.App;
+import com.belroza.kharch.LoggedInTest;
 import com.belroza.kharch.R;
-import com.belroza.kharch.Responsemodel.AppSettings;
 import com.belroza.kharch.TestBackend;
 import com.belroza.kharch.account.NotificationActivity;
-import com.belroza.kharch.activities.MainActivity;
 import com.belroza.kharch.activities.SpinActivity;
 import com.belroza.kharch.offerwall.offers.CpaOffer;
 import com.belroza.kharch.offerwall.offers.OffersFragment;
-import com.belroza.kharch.restApi.ApiClient;
-import com.belroza.kharch.restApi.ApiService;
 import com.google.android.gms.ads.AdView;
-import com.unity3d.mediation.IInitializationListener;
-import com.unity3d.mediation.MediationSdk;
-import com.unity3d.mediation.ServiceContainer;
-import com.unity3d.mediation.errors.SdkInitializationError;
+import com.unity3d.mediation.BannerAdView;
+import com.unity3d.mediation.MediationSdkTest;
 import com.unity3d.mediation.server.EventEndpoint;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.function.BooleanSupplier;
-
-import backend.BackendServer;
-
 /** The ad wrapper as the app and the README use it: banner, interstitial waterfall, native rows, advertising id. */
 @RunWith(RobolectricTestRunner.class)
-public class AdsTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestBackend.start();
-        TestBackend.login();
-        App.setSettings(ApiClient.getClient(RuntimeEnvironment.getApplication()).create(ApiService.class)
-                .getSettings().execute().body());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private static final String[] UNITY_HOSTS = {"hostname.instantiation", "hostname.tracking", "hostname.diagnostics", "hostname.s2s"};
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("timed out", condition.getAsBoolean());
-    }
-
-    /** Starts the Unity mediation SDK against a local stand-in of its servers. */
-    private static EventEndpoint initUnity() throws Exception {
-        EventEndpoint endpoint = new EventEndpoint(0);
-        for (String host : UNITY_HOSTS) System.setProperty(host, endpoint.url());
-        ServiceContainer.instance = null;
-        boolean[] initialized = new boolean[1];
-        MediationSdk.initialize(RuntimeEnvironment.getApplication(), "game-1", new IInitializationListener() {
-            @Override
-            public void onInitializationComplete() {
-                initialized[0] = true;
-            }
-
-            @Override
-            public void onInitializationFailed(SdkInitializationError error, String message) {
-            }
-        });
-        await(() -> initialized[0]);
-        return endpoint;
-    }
-
-    private static void stopUnity(EventEndpoint endpoint) {
-        endpoint.stop();
-        for (String host : UNITY_HOSTS) System.clearProperty(host);
-    }
-
-    private static <T extends Activity> T open(int button, Class<T> screen) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestBackend.settle();
-        main.findViewById(button).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(screen, next).setup().get();
-        TestBackend.settle();
-        return activity;
-    }
+public class AdsTest extends LoggedInTest {
 
     @Test
     public void spinScreenShowsTheBannerOfTheSettingsNetworkUntilItCloses() {
-        SpinActivity spin = open(R.id.spin, SpinActivity.class);
+        SpinActivity spin = TestBackend.openFromMain(R.id.spin, SpinActivity.class);
         AdView banner = (AdView) spin.adManager.banner.bannerView;
         assertEquals(spin.binding.BANNER, banner.getParent());
         assertEquals("banner-main", banner.getAdUnitId());
@@ -127,8 +53,8 @@ public class AdsTest {
     }
 
     @Test
-    public void bannerOfEachSettingsNetwork() {
-        SpinActivity spin = open(R.id.spin, SpinActivity.class);
+    public void bannerOfEachSettingsNetwork() throws Exception {
+        SpinActivity spin = TestBackend.openFromMain(R.id.spin, SpinActivity.class);
         App.settings.adType = "facebook";
         spin.adManager.loadBanner(spin.binding.BANNER);
         com.facebook.ads.AdView facebook = (com.facebook.ads.AdView) spin.adManager.banner.bannerView;
@@ -144,6 +70,20 @@ public class AdsTest {
         App.settings.adType = "none";
         spin.adManager.loadBanner(spin.binding.BANNER);
         assertNull(spin.adManager.banner.bannerView);
+
+        EventEndpoint endpoint = MediationSdkTest.startEndpoint();
+        try {
+            MediationSdkTest.initializeSdk();
+            App.settings.adType = "unity";
+            App.settings.bannerAdUnitId = "Banner_Android";
+            spin.adManager.loadBanner(spin.binding.BANNER);
+            BannerAdView unity = (BannerAdView) spin.adManager.banner.bannerView;
+            assertEquals(View.GONE, spin.binding.BANNER.getVisibility()); // until the Unity banner has loaded
+            TestBackend.await(() -> unity.getChildCount() == 1);
+            assertEquals(View.VISIBLE, spin.binding.BANNER.getVisibility());
+        } finally {
+            MediationSdkTest.stopEndpoint(endpoint);
+        }
     }
 
     /** The README example: enable networks, set their ids, load, then show one ad per call in the code's order. */
@@ -192,8 +132,9 @@ public class AdsTest {
 
     @Test
     public void disabledUnloadedOrIdlessNetworksAreSkipped() throws Exception {
-        EventEndpoint endpoint = initUnity();
+        EventEndpoint endpoint = MediationSdkTest.startEndpoint();
         try {
+            MediationSdkTest.initializeSdk();
             Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
             InterstitialAdManager ads = new InterstitialAdManager(activity);
             ads.maxEnabled = true; // no id: never loaded nor shown
@@ -210,7 +151,7 @@ public class AdsTest {
             ads.unityEnabled = true;
             ads.unityPlacementId = "Interstitial_Android";
             ads.loadAd();
-            await(() -> ads.unityLoaded);
+            TestBackend.await(() -> ads.unityLoaded);
             ads.showAd(); // Unity comes before StartApp
             shadowOf(Looper.getMainLooper()).idle();
             assertFalse(ads.unityLoaded); // cleared by the show listener once the Unity ad showed
@@ -221,7 +162,7 @@ public class AdsTest {
             ads.showAd();
             assertFalse(ads.startAppAd.isReady());
         } finally {
-            stopUnity(endpoint);
+            MediationSdkTest.stopEndpoint(endpoint);
         }
     }
 
@@ -229,11 +170,7 @@ public class AdsTest {
     private static View firstAdRow() {
         NotificationActivity notifications = Robolectric.buildActivity(NotificationActivity.class).setup().get();
         TestBackend.settle();
-        RecyclerView list = notifications.binding.recyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(1).itemView;
+        return TestBackend.row(notifications.binding.recyclerView, 1);
     }
 
     @Test
@@ -256,12 +193,12 @@ public class AdsTest {
     public void offersScreenReadsTheAdvertisingIdIntoItsLabel() throws InterruptedException {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), "advertising_id",
                 "38400000-8cf0-11bd-b23e-10b96e40000d");
-        CpaOffer cpa = open(R.id.cpaOffer, CpaOffer.class);
+        CpaOffer cpa = TestBackend.openFromMain(R.id.cpaOffer, CpaOffer.class);
         OffersFragment offers = null;
         for (Fragment fragment : cpa.getSupportFragmentManager().getFragments())
             if (fragment instanceof OffersFragment) offers = (OffersFragment) fragment;
         OffersFragment fragment = offers;
-        await(() -> !fragment.label.isEmpty());
+        TestBackend.await(() -> !fragment.label.isEmpty());
         assertEquals("38400000-8cf0-11bd-b23e-10b96e40000d", offers.label);
     }
 }

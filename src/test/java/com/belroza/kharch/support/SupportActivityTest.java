@@ -5,41 +5,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
+import com.belroza.kharch.LoggedInTest;
 import com.belroza.kharch.R;
 import com.belroza.kharch.TestBackend;
-import com.belroza.kharch.activities.MainActivity;
-import com.belroza.kharch.utils.AppConstants;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.BackendServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class SupportActivityTest {
-    private BackendServer server;
+public class SupportActivityTest extends LoggedInTest {
     private SupportActivity support;
 
     @Before
-    public void setUp() throws Exception {
-        server = TestBackend.start();
-        TestBackend.login();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.support).performClick();
-        support = Robolectric.buildActivity(SupportActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        AppConstants.token = null;
+    public void setUp() {
+        support = TestBackend.openFromMain(R.id.support, SupportActivity.class);
     }
 
     @Test

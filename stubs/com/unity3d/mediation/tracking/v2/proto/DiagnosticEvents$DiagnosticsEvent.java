@@ -23,10 +23,6 @@ public final class DiagnosticEvents$DiagnosticsEvent extends com.google.protobuf
         return stringTags;
     }
 
-    public Map<String, String> getStringTagsMap() {
-        return stringTags;
-    }
-
     @Override
     protected void copyMaps() {
         stringTags = copyOf(stringTags);

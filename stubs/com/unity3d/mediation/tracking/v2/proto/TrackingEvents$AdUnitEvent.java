@@ -1,31 +1,17 @@
 // Stand-in for a protoc-generated tracking v2 message type (hand-written: callers use the builder instance and setters directly).
 package com.unity3d.mediation.tracking.v2.proto;
 
-public final class TrackingEvents$AdUnitEvent extends com.google.protobuf.a {
-    public String id;
-    public long timestamp;
-    public String sessionId;
-    public String appId;
-    public Platform platform;
-    public String sdkVersion;
-    public String installationId;
-    public String adUnitId;
-    public AdUnitAction action;
-    public String loadCallId;
+public final class TrackingEvents$AdUnitEvent extends TrackingEvent {
+    String adUnitId;
+    AdUnitAction action;
+    String loadCallId;
 
-    public void setId(String value) { this.id = value; }
-    public void setTimestamp(long value) { this.timestamp = value; }
-    public void setSessionId(String value) { this.sessionId = value; }
-    public void setAppId(String value) { this.appId = value; }
-    public void setPlatform(Platform value) { this.platform = value; }
-    public void setSdkVersion(String value) { this.sdkVersion = value; }
-    public void setInstallationId(String value) { this.installationId = value; }
     public void setAdUnitId(String value) { this.adUnitId = value; }
     public void setAction(AdUnitAction value) { this.action = value; }
     public void setLoadCallId(String value) { this.loadCallId = value; }
 
     @Override protected Object[] fields() {
-        return new Object[] {id, timestamp, sessionId, appId, platform, sdkVersion, installationId, adUnitId, action, loadCallId};
+        return fieldsWith(adUnitId, action, loadCallId);
     }
 
     public static Builder newBuilder() { return new Builder(); }
