@@ -50,7 +50,7 @@ final class AccountApi {
         if ("gl".equals(r.field("type"))) {
             if (user == null) {
                 Core.User referrer = r.field("refer").isEmpty() ? null : core.userByReferCode(r.field("refer"));
-                user = create(email, email, null, "google", referrer);
+                user = create(email, referrer);
             }
         } else if (user == null) {
             return Core.fail("404", "No account for this email");
@@ -60,14 +60,14 @@ final class AccountApi {
         return loggedIn(user, "Login successful");
     }
 
-    private Core.User create(String name, String email, String passwordHash, String loginType, Core.User referrer) {
+    /** A new user of the sign-in stand-in: no password, named by the identity. */
+    private Core.User create(String email, Core.User referrer) {
         Core.User user = new Core.User();
         user.id = String.valueOf(core.users.size() + 1);
         while (byId(user.id) != null) user.id = user.id + "0";
-        user.name = name;
+        user.name = email;
         user.email = email;
-        user.password = passwordHash;
-        user.loginType = loginType;
+        user.loginType = "google";
         user.referCode = core.newReferCode();
         user.profileImage = "default.png";
         core.users.add(user);
