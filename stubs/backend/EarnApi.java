@@ -30,9 +30,8 @@ final class EarnApi {
         Core.Payload p = r.payload();
         int left = core.rule("spinDailyLimit") - user.spinsUsed;
         if (p.action == 1) {
-            if (left <= 0) return Core.fail("400", "No spins left today");
-            long wait = user.nextSpinAt - core.now();
-            if (wait > 0) return Core.fail("400", "Wait " + (wait + 999) / 1000 + "s");
+            Object refused = refusal(left, user.nextSpinAt, "No spins left today");
+            if (refused != null) return refused;
             JsonArray wheel = core.settings.getAsJsonArray("wheelItems");
             String title = wheel.get(core.random.nextInt(wheel.size())).getAsJsonObject().get("text").getAsString();
             int coins = Integer.parseInt(title.trim());
@@ -47,6 +46,13 @@ final class EarnApi {
         }
         if (p.action == 2) return spinState(Core.ok("Spin status"), user, left);
         return Core.fail("400", "Unknown action");
+    }
+
+    /** The refusal of a daily-limited action with a cooldown, or null when it may go ahead. */
+    private Object refusal(int left, long nextAt, String noneLeft) {
+        if (left <= 0) return Core.fail("400", noneLeft);
+        long wait = nextAt - core.now();
+        return wait > 0 ? Core.fail("400", "Wait " + (wait + 999) / 1000 + "s") : null;
     }
 
     private static Object spinState(Map<String, Object> reply, Core.User user, int left) {
@@ -69,9 +75,8 @@ final class EarnApi {
         int min = Integer.parseInt(range.split(",")[0].trim()), max = Integer.parseInt(range.split(",")[1].trim());
         int left = core.rule("scratchDailyLimit") - user.scratchesUsed;
         if (p.action == 1) {
-            if (left <= 0) return Core.fail("400", "No scratch cards left today");
-            long wait = user.nextScratchAt - core.now();
-            if (wait > 0) return Core.fail("400", "Wait " + (wait + 999) / 1000 + "s");
+            Object refused = refusal(left, user.nextScratchAt, "No scratch cards left today");
+            if (refused != null) return refused;
             int reward;
             try {
                 reward = Integer.parseInt(p.value.trim());
