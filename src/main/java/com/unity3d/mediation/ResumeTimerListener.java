@@ -16,21 +16,17 @@ public final class ResumeTimerListener implements ActivityTracker2.ActivityState
     public ResumeTimerListener(ResumableTimer timer) {this.timer = timer;}
 
     @Override public final void onActivityStateChanged(ActivityTracker2.ActivityState state) {
-        // Holds the timer's lock, so a schedule running on another thread cannot post its task
-        // after the pause has cancelled.
-        synchronized (timer) {
-            if (state == ActivityTracker2.ActivityState.RESUMED) {
-                // Resuming restarts the countdown from whatever time was left.
-                timer.lastResumeTime.set(SystemClock.elapsedRealtime());
-                timer.schedule(timer.remainingTimeout.get());
-            } else if (state == ActivityTracker2.ActivityState.PAUSED) {
-                // Update the remaining timeout
-                timer.remainingTimeout.set(timer.remainingTimeout.get()
-                        - (SystemClock.elapsedRealtime() - timer.lastResumeTime.get()));
-                // Only PAUSED cancels; DESTROYED and UNKNOWN leave a pending task in place.
-                if (((Handler) timer.handler.a).hasMessages(0)) {
-                    ((Handler) timer.handler.a).removeCallbacksAndMessages(null);
-                }
+        if (state == ActivityTracker2.ActivityState.RESUMED) {
+            // Resuming restarts the countdown from whatever time was left.
+            timer.lastResumeTime.set(SystemClock.elapsedRealtime());
+            timer.schedule(timer.remainingTimeout.get());
+        } else if (state == ActivityTracker2.ActivityState.PAUSED) {
+            // Update the remaining timeout
+            timer.remainingTimeout.set(timer.remainingTimeout.get()
+                    - (SystemClock.elapsedRealtime() - timer.lastResumeTime.get()));
+            // Only PAUSED cancels; DESTROYED and UNKNOWN leave a pending task in place.
+            if (((Handler) timer.handler.a).hasMessages(0)) {
+                ((Handler) timer.handler.a).removeCallbacksAndMessages(null);
             }
         }
     }

@@ -22,8 +22,8 @@ public final class ForgotPasswordOtpCallback implements
                                  Response<CoinResponse> response) {
         password.hideLoading();
         // Only code "201" moves the flow forward; otherwise the server message is shown.
-        if (!response.isSuccessful() || !response.body().getStatus().equals("201")) {
-            password.showMessage(response.isSuccessful() ? response.body().getMessage() : password.getString(R.string.try_again_later), false);
+        if (!response.body().getStatus().equals("201")) {
+            password.showMessage(response.body().getMessage(), false);
             return;
         }
         // The email is locked once the OTP is sent, so the code is verified for the address it

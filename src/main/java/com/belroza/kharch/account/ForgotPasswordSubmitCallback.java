@@ -1,6 +1,5 @@
 package com.belroza.kharch.account;
 
-import com.belroza.kharch.R;
 import com.belroza.kharch.Responsemodel.CoinResponse;
 
 import retrofit2.Call;
@@ -21,8 +20,8 @@ public final class ForgotPasswordSubmitCallback implements
                                  Response<CoinResponse> response) {
         password.hideLoading();
         // Any code other than "201" is shown as a failure message with the server's text.
-        if (!response.isSuccessful() || !response.body().getStatus().equals("201")) {
-            password.showMessage(response.isSuccessful() ? response.body().getMessage() : password.getString(R.string.try_again_later), false);
+        if (!response.body().getStatus().equals("201")) {
+            password.showMessage(response.body().getMessage(), false);
             return;
         }
         // The boolean passed to showMessage marks success or failure.

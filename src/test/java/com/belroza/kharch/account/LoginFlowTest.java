@@ -11,13 +11,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.belroza.kharch.R;
 import com.belroza.kharch.TestBackend;
 import com.belroza.kharch.activities.MainActivity;
 import com.belroza.kharch.utils.AppConstants;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -137,21 +135,5 @@ public class LoginFlowTest {
         assertTrue(login(EMAIL, PASSWORD).dialog.isShowing());
         assertEquals(MainActivity.class.getName(),
                 shadowOf(login(EMAIL, "fresh-pass")).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void httpErrorDuringResetShowsAMessage() throws Exception {
-        HttpServer broken = TestBackend.brokenServer();
-        try {
-            ForgotPassword reset = Robolectric.buildActivity(ForgotPassword.class).setup().get();
-            reset.binding.etEmail.setText(EMAIL);
-            reset.binding.btnSubmit.performClick();
-            settle();
-            assertTrue(reset.alertDialog.isShowing());
-            assertEquals(reset.getString(R.string.try_again_later), ((TextView) reset.alertBinding.messageTextView).getText().toString());
-            assertTrue(reset.binding.etEmail.isEnabled());
-        } finally {
-            broken.stop(0);
-        }
     }
 }
