@@ -52,9 +52,8 @@ public final class c implements e0, g1 {
     public final f1 a(List list) {
         l1 client = (l1) c;
         ArrayList<String> arrayList = new ArrayList<>(h.x(list));
-        // The list must really be an ArrayList of u0; any other List implementation throws
-        // ClassCastException here.
-        for (u0 uri : (ArrayList<u0>) list) {
+        // The list must hold u0 items; any List implementation will do.
+        for (u0 uri : (List<u0>) list) {
             arrayList.add(uri.a);
         }
         return client.a(arrayList);

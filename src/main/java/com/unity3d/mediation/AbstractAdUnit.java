@@ -315,9 +315,11 @@ public abstract class AbstractAdUnit<
                 reportBlockedAction(message);
                 adShowListener.onFailedShow(ShowError.AD_NOT_LOADED, message);
             } catch (Throwable throwable) {
-                // Any other failure is only reported in the background; the listener gets no
-                // callback on this path.
+                // Any other failure is reported in the background, and the listener hears of it
+                // with the unit back in UNLOADED.
                 executor.submit(() -> reporter.report(throwable));
+                stateMachine.setState(AdState.UNLOADED);
+                adShowListener.onFailedShow(ShowError.UNKNOWN, String.valueOf(throwable.getMessage()));
             }
         }
     }

@@ -42,7 +42,8 @@ public final class ActivityTracker2 {
     }
 
     public static void notifyListeners(ActivityTracker2 activityTracker) {
-        for (ActivityStateListener listener : activityTracker.listeners) {
+        // A copy is iterated, so a listener added meanwhile waits for the next change.
+        for (ActivityStateListener listener : new ArrayList<>(activityTracker.listeners)) {
             // The state is read again for each listener, so a concurrent change can give listeners
             // different values.
             listener.onActivityStateChanged(activityTracker.state.get());

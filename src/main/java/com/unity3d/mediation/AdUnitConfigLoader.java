@@ -42,7 +42,7 @@ public final class AdUnitConfigLoader implements ConfigurationRequester {
             Sdk.ConfigurationResponse.AdUnit adUnit = configResponse.getAdUnit();
 
             // Rejected responses are never tracked as success or as failure.
-            if (adUnit == null) {
+            if (!configResponse.hasAdUnit()) {
                 throw new SdkException("Requested Ad Unit was not found.");
             }
             if (!adUnit.getAdUnitFormat().equals(loadRequest.instantiationAdUnitFormat)) {

@@ -45,8 +45,10 @@ public final class BannerShowRunnable implements Runnable {
             showContext.bannerView.addView(view);
         } catch (Exception e) {
             com.google.android.gms.common.internal.service.b.g("BannerAdView show failure.", e);
-            // A failure to add the view is handed to the load failure path.
+            // A failure to add the view is handed to the load failure path, and nothing is
+            // reported as loaded.
             showContext.bannerView.handleLoadFailure(this.waterfall, this.configuration, this.adObjectData, this.waterfallConfig, this.waterfallHoldOutTimeout, count, LoadError.UNKNOWN, e.getMessage());
+            return;
         }
         BannerAdView banner = showContext.bannerView;
         IBannerAdViewListener listener = banner.listener;

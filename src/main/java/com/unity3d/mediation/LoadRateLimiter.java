@@ -24,7 +24,7 @@ public final class LoadRateLimiter implements SdkStateController{
     }
 
     @Override
-    public void setState(String automaticUnitId) {
+    public synchronized void setState(String automaticUnitId) {
         // Increments the showCounts entry for this id, which load() calls only when the unit is
         // UNLOADED; getCode reads it back.
         showCounts.putIfAbsent(automaticUnitId, 0);
@@ -37,7 +37,7 @@ public final class LoadRateLimiter implements SdkStateController{
     }
 
     @Override
-    public void reset(String automaticUnitId) {
+    public synchronized void reset(String automaticUnitId) {
         // Increments the loadCounts entry, which load() calls for every request; getState reads it
         // back.
         loadCounts.putIfAbsent(automaticUnitId, 0);
@@ -45,7 +45,7 @@ public final class LoadRateLimiter implements SdkStateController{
     }
 
     @Override
-    public void checkState(String adUnitId) throws LoadLimitException {
+    public synchronized void checkState(String adUnitId) throws LoadLimitException {
         String message;
 
         // A negative limit or window rejects every load for this id instead of admitting any.

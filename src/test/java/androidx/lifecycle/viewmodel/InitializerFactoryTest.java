@@ -7,11 +7,18 @@ import static org.junit.Assert.fail;
 
 import androidx.lifecycle.e0;
 
+import com.pollfish.internal.f1;
+import com.pollfish.internal.l1;
+import com.pollfish.internal.u0;
+
 import kotlin.jvm.functions.Function1;
 
 import org.junit.Test;
 
-/** The initializer factory (b) and the mutable creation extras (d). */
+import java.util.ArrayList;
+import java.util.List;
+
+/** The initializer factory (b), the mutable creation extras (d) and the network client forwarder (c). */
 public class InitializerFactoryTest {
     public static final class Model extends e0 {
         final Object source;
@@ -53,6 +60,20 @@ public class InitializerFactoryTest {
             fail();
         } catch (IllegalArgumentException expected) {
         }
+    }
+
+    @Test
+    public void clientForwarderSendsTheUrlsOfAnyList() {
+        List<String> sent = new ArrayList<>();
+        l1 client = new l1() {
+            public f1 a() { return null; }
+            public f1 a(String url) { return null; }
+            public f1 b(String url) { return null; }
+            public f1 a(ArrayList<String> urls) { sent.addAll(urls); return new f1("sent", null); }
+            public f1 a(String url, byte[] body) { return null; }
+        };
+        assertEquals("sent", new c(client).a(List.of(new u0("https://a.example/1"), new u0("https://a.example/2"))).a);
+        assertEquals(List.of("https://a.example/1", "https://a.example/2"), sent);
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import com.unity3d.mediation.errors.LoadError;
 import com.unity3d.mediation.server.EventEndpoint;
@@ -26,7 +27,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** BannerAdView: shown on screen, clicks, refresh only while the activity is resumed, a failed first load. */
+/** BannerAdView: shown on screen, clicks, refresh only while the activity is resumed, a failed first load or view. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class BannerAdViewTest {
@@ -47,6 +48,12 @@ public class BannerAdViewTest {
     }
 
     private BannerAdView load(String adUnitId) {
+        BannerAdView banner = banner(adUnitId);
+        banner.load();
+        return banner;
+    }
+
+    private BannerAdView banner(String adUnitId) {
         BannerAdView banner = new BannerAdView(controller.get(), adUnitId, BannerAdViewSize.BANNER);
         controller.get().setContentView(banner);
         banner.setListener(new IBannerAdViewListener() {
@@ -70,7 +77,6 @@ public class BannerAdViewTest {
                 events.add("refreshed " + error);
             }
         });
-        banner.load();
         return banner;
     }
 
@@ -105,5 +111,36 @@ public class BannerAdViewTest {
         MediationSdkTest.await(() -> events.contains("failed NO_FILL"));
         assertEquals(AdState.UNLOADED, banner.adState.getState());
         assertEquals(0, banner.getChildCount());
+    }
+
+    @Test
+    public void aNetworkViewThatCannotBeAddedFailsTheLoadAndIsNotReportedLoaded() throws Exception {
+        BannerAdView banner = banner("Banner_Android");
+        View taken = new View(controller.get());
+        new FrameLayout(controller.get()).addView(taken);
+        new BannerShowRunnable(new BannerAdRequest(banner, null, null, null, null, 0L, 1, "auction-1"), taken,
+                null, null, null, null, 0L, 1).run();
+        MediationSdkTest.await(() -> events.contains("failed UNKNOWN"));
+        assertEquals("[failed UNKNOWN]", events.toString());
+        assertEquals(AdState.UNLOADED, banner.adState.getState());
+    }
+
+    @Test
+    public void aTimerAddedWhileTheActivityPausesRunsAfterTheResume() {
+        ActivityTracker2 tracker = banner("Banner_Android").refreshExecutor;
+        int[] runs = {0};
+        ResumableTimer[] timer = {null};
+        tracker.listeners.add(state -> {
+            if (timer[0] == null) {
+                timer[0] = new ResumableTimer(tracker, () -> runs[0]++);
+            }
+        });
+        controller.pause();
+        timer[0].schedule(1000L);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(0, runs[0]);
+        controller.resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(1, runs[0]);
     }
 }

@@ -7,12 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.os.Looper;
 
 import com.facebook.ads.AudienceNetworkAds;
 import com.unity3d.mediation.errors.LoadError;
 import com.unity3d.mediation.errors.SdkInitializationError;
 import com.unity3d.mediation.errors.ShowError;
+import com.unity3d.mediation.mediationadapter.ad.LoadedAd;
+import com.unity3d.mediation.mediationadapter.ad.ShownAd;
+import com.unity3d.mediation.mediationadapter.ad.interstitial.MediationInterstitialAd;
 import com.unity3d.mediation.server.EventEndpoint;
 
 import org.junit.After;
@@ -28,9 +32,10 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
-/** Initialize, the interstitial waterfall, load limits, tracking retries; the setup the other SDK tests share. */
+/** Initialize, the interstitial waterfall and a failing show, load limits, tracking retries; the setup the other SDK tests share. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MediationSdkTest {
@@ -113,6 +118,30 @@ public class MediationSdkTest {
         };
     }
 
+    private IInterstitialAdShowListener showListener() {
+        return new IInterstitialAdShowListener() {
+            @Override
+            public void onInterstitialShowed(InterstitialAd interstitialAd) {
+                events.add("showed");
+            }
+
+            @Override
+            public void onInterstitialClicked(InterstitialAd interstitialAd) {
+                events.add("clicked");
+            }
+
+            @Override
+            public void onInterstitialClosed(InterstitialAd interstitialAd) {
+                events.add("closed");
+            }
+
+            @Override
+            public void onInterstitialFailedShow(InterstitialAd interstitialAd, ShowError error, String message) {
+                events.add("show failed " + error);
+            }
+        };
+    }
+
     private boolean diagnosticWith(String text) {
         return diagnosticWith(endpoint, text);
     }
@@ -166,27 +195,7 @@ public class MediationSdkTest {
             assertEquals(AdState.LOADED, ad.getAdState());
             assertEquals("HEADER_BIDDER", ad.usageType.get().name());
 
-            ad.show(new IInterstitialAdShowListener() {
-                @Override
-                public void onInterstitialShowed(InterstitialAd interstitialAd) {
-                    events.add("showed");
-                }
-
-                @Override
-                public void onInterstitialClicked(InterstitialAd interstitialAd) {
-                    events.add("clicked");
-                }
-
-                @Override
-                public void onInterstitialClosed(InterstitialAd interstitialAd) {
-                    events.add("closed");
-                }
-
-                @Override
-                public void onInterstitialFailedShow(InterstitialAd interstitialAd, ShowError error, String message) {
-                    events.add("show failed " + error);
-                }
-            });
+            ad.show(showListener());
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals("[initialized, loaded on main true, showed, clicked, closed]", events.toString());
             assertEquals("[Interstitial_Android Interstitial_Android-facebook 1.5 true]", impressions.toString());
@@ -197,6 +206,67 @@ public class MediationSdkTest {
         } finally {
             ImpressionEventPublisher.unsubscribe(impressionListener);
         }
+    }
+
+    @Test
+    public void aShowThatThrowsIsReportedAsFailedAndUnloadsTheAd() throws Exception {
+        initialize();
+        InterstitialAd ad = new InterstitialAd(Robolectric.buildActivity(Activity.class).setup().get(), "Interstitial_Android");
+        ad.load(loadListener());
+        await(() -> events.contains("loaded on main true"));
+        ad.mediatedAd.set(new MediationInterstitialAd() {
+            @Override
+            public String getAdSourceInstance() {
+                return "crashing network";
+            }
+
+            @Override
+            public void load(LoadedAd callback) {
+            }
+
+            @Override
+            public void show(Context context, ShownAd callback) {
+                throw new IllegalStateException("network SDK crashed");
+            }
+        });
+        ad.show(showListener());
+        assertEquals("[initialized, loaded on main true, show failed UNKNOWN]", events.toString());
+        assertEquals(AdState.UNLOADED, ad.getAdState());
+    }
+
+    @Test
+    public void concurrentLoadsAreCountedAndLimitedExactly() throws Exception {
+        LoadRateLimiter limiter = new LoadRateLimiter();
+        limiter.maxLoads.set(2000);
+        AtomicInteger admitted = new AtomicInteger();
+        List<Throwable> errors = new CopyOnWriteArrayList<>();
+        List<Thread> threads = new ArrayList<>();
+        for (int t = 0; t < 4; t++) {
+            Thread thread = new Thread(() -> {
+                for (int i = 0; i < 20000; i++) {
+                    limiter.reset("unit");
+                    limiter.setState("unit");
+                }
+                for (int i = 0; i < 1000; i++) {
+                    try {
+                        limiter.checkState("unit");
+                        admitted.incrementAndGet();
+                    } catch (LoadRateLimiter.LoadLimitException refused) {
+                    } catch (RuntimeException e) {
+                        errors.add(e);
+                    }
+                }
+            });
+            threads.add(thread);
+            thread.start();
+        }
+        for (Thread thread : threads) {
+            thread.join();
+        }
+        assertEquals(80000, limiter.getState("unit"));
+        assertEquals(80000, limiter.getCode("unit"));
+        assertEquals(2000, admitted.get());
+        assertEquals("[]", errors.toString());
     }
 
     @Test

@@ -16,6 +16,7 @@ import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 import com.facebook.ads.RewardedVideoAd;
 import com.unity3d.mediation.errors.LoadError;
 import com.unity3d.mediation.errors.ShowError;
+import com.unity3d.mediation.s2s.S2sCallbackLogger;
 import com.unity3d.mediation.server.AdvertisingIdService;
 import com.unity3d.mediation.server.EventEndpoint;
 import com.unity3d.mediation.utilities.AdvertisingIdFetcher;
@@ -30,11 +31,22 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
 
-/** The SDK's rewarded ads, crash and ANR reports, advertising id and worker threads. */
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ForwardingSource;
+import okio.Okio;
+
+/** The SDK's rewarded ads and their server-to-server callback, crash and ANR reports, advertising id and worker threads. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class RewardedAndReportsTest {
@@ -131,6 +143,21 @@ public class RewardedAndReportsTest {
         ad.show(rewardedShowListener());
         await(() -> events.contains("closed"));
         assertEquals("[loaded, showed, impression Rewarded_Android-facebook, clicked, closed]", events.toString());
+    }
+
+    @Test
+    public void s2sCallbackClosesEachResponse() {
+        AtomicBoolean closed = new AtomicBoolean();
+        BufferedSource source = Okio.buffer(new ForwardingSource(new Buffer()) {
+            @Override
+            public void close() throws IOException {
+                closed.set(true);
+                super.close();
+            }
+        });
+        new S2sCallbackLogger().onResponse(new Response.Builder().request(new Request.Builder().url("http://localhost/").build())
+                .protocol(Protocol.HTTP_1_1).code(200).message("OK").body(ResponseBody.create(null, 0, source)).build());
+        assertTrue(closed.get());
     }
 
     @Test

@@ -21,9 +21,10 @@ public final class ForgotPasswordOtpCallback implements
     public final void onResponse(Call<CoinResponse> call,
                                  Response<CoinResponse> response) {
         password.hideLoading();
-        // Only code "201" moves the flow forward; otherwise the server message is shown.
-        if (!response.body().getStatus().equals("201")) {
-            password.showMessage(response.body().getMessage(), false);
+        // Only code "201" moves the flow forward; otherwise the server message is shown, or
+        // try_again_later when an HTTP error brings no body.
+        if (!response.isSuccessful() || !response.body().getStatus().equals("201")) {
+            password.showMessage(response.isSuccessful() ? response.body().getMessage() : password.getString(R.string.try_again_later), false);
             return;
         }
         // The email is locked once the OTP is sent, so the code is verified for the address it

@@ -1,5 +1,6 @@
 package com.belroza.kharch.account;
 
+import com.belroza.kharch.R;
 import com.belroza.kharch.Responsemodel.CoinResponse;
 
 import retrofit2.Call;
@@ -19,9 +20,10 @@ public final class ForgotPasswordSubmitCallback implements
     public final void onResponse(Call<CoinResponse> call,
                                  Response<CoinResponse> response) {
         password.hideLoading();
-        // Any code other than "201" is shown as a failure message with the server's text.
-        if (!response.body().getStatus().equals("201")) {
-            password.showMessage(response.body().getMessage(), false);
+        // Any code other than "201" is shown as a failure message with the server's text, and an
+        // HTTP error, which brings no body, with try_again_later.
+        if (!response.isSuccessful() || !response.body().getStatus().equals("201")) {
+            password.showMessage(response.isSuccessful() ? response.body().getMessage() : password.getString(R.string.try_again_later), false);
             return;
         }
         // The boolean passed to showMessage marks success or failure.

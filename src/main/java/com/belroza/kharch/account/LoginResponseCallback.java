@@ -3,6 +3,7 @@ package com.belroza.kharch.account;
 import android.content.Intent;
 
 import com.belroza.kharch.App;
+import com.belroza.kharch.R;
 import com.belroza.kharch.Responsemodel.LoginResponse;
 import com.belroza.kharch.utils.AppConstants;
 import com.belroza.kharch.utils.AppUtils;
@@ -42,9 +43,9 @@ public final class LoginResponseCallback implements Callback<LoginResponse> {
                 loginMainActivity.startActivity(new Intent(loginMainActivity.context, MainActivity.class));
                 return;
             }
-            // Any reply other than "201" shows the server's message. If the body is null, the call
-            // throws, the exception is swallowed and nothing is shown.
-            loginMainActivity.showError(response.body().getMessage());
+            // Any reply other than "201" shows the server's message, and an HTTP error, which
+            // brings no body, try_again_later.
+            loginMainActivity.showError(response.isSuccessful() ? response.body().getMessage() : loginMainActivity.getString(R.string.try_again_later));
         } catch (Exception ignored) {
         }
     }

@@ -12,7 +12,7 @@ import com.belroza.kharch.databinding.AlertDialogBinding;
 import com.belroza.kharch.utils.PrefsManager;
 
 /**
- * The user's profile: help, support, invite and logout, with the reward history below.
+ * The user's profile: help, FAQ, support and logout, with the reward history below.
  */
 public class Profile extends AppCompatActivity {
     public Profile context;
@@ -36,7 +36,7 @@ public class Profile extends AppCompatActivity {
         }
         findViewById(R.id.btnHelp).setOnClickListener(new AccountActionListener(this, 0));
         findViewById(R.id.btnSupport).setOnClickListener(new ActivityClickListener(this, 1));
-        findViewById(R.id.btnInvite).setOnClickListener(new ProfileClickListener(this, 0));
+        findViewById(R.id.btnFaq).setOnClickListener(new ProfileClickListener(this, 0));
         findViewById(R.id.btnLogout).setOnClickListener(new ActivityMenuClickListener(this, 1));
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()

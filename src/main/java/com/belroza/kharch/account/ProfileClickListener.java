@@ -27,7 +27,7 @@ public final class ProfileClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 final Profile profile = (Profile)activity;
-                profile.startActivity(new Intent(profile.context, InviteActivity.class).putExtra("type", "faq"));
+                profile.startActivity(new Intent(profile.context, FaqActivity.class).putExtra("type", "faq"));
                 w0.d(profile.context);
                 break;
             }

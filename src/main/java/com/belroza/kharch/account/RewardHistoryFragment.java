@@ -78,11 +78,12 @@ public class RewardHistoryFragment extends Fragment {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new HistoryAdapter(activity, rewards);
         binding.recyclerView.setAdapter(adapter);
-        // With no network no request is sent, and the loader is never stopped here.
+        // With no network no request is sent, and the empty state is shown at once.
         if (AppUtils.isNetworkAvailable(activity))
             ApiClient.getClient(activity)
                     .create(ApiService.class)
                     .getRewardHistory()
                     .enqueue(new RewardHistoryCallback(this));
+        else showEmptyState(this);
     }
 }

@@ -27,7 +27,7 @@ public final class SpinCountdownTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         activity.spinInProgress = false;
-        if (AppConstants.mmx<=0) {
+        if (AppConstants.spinLimit<=0) {
             activity.binding.play.setEnabled(false);
             activity.binding.play.setAlpha(0.1f);
         } else

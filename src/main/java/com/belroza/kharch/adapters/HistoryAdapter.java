@@ -29,8 +29,7 @@ import java.util.List;
  */
 public final class HistoryAdapter extends RecyclerView.Adapter {
     /**
-     * Holds the most recently created holder. Both bind paths call setIsRecyclable on this field,
-     * not on the holder being bound.
+     * Holds the most recently created holder.
      */
     public RecyclerView.ViewHolder holder;
     public Context context;
@@ -168,9 +167,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
         if (itemViewType != 0) {
             if (itemViewType == 1) {
                 RewardHistoryViewHolder rewardHistoryViewHolder = (RewardHistoryViewHolder) holder;
-                // This marks the last created holder, which may be a different row, as not
-                // recyclable.
-                rewardHistoryViewHolder.adapter.holder.setIsRecyclable(false);
+                rewardHistoryViewHolder.setIsRecyclable(false);
                 HistoryItem item = rewardHistoryViewHolder.adapter.items.get(i);
                 TextView textView = rewardHistoryViewHolder.title;
                 String title = item.title();
@@ -187,9 +184,8 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
                 rewardHistoryViewHolder.date.setText(AppUtils.formatDate(item.date()));
                 rewardHistoryViewHolder.remark.setText(item.remark());
 
-                // Only "Success" and "Reject" change the status text and colour or reveal the
-                // details. Other statuses keep what a previous bind left, and a null status
-                // throws.
+                // Only "Success" and "Reject" reveal the details. Other statuses show pending in
+                // the date's colour with the details hidden, and a null status throws.
                 if (item.status().equals("Success")) {
                     rewardHistoryViewHolder.moreDetail.setVisibility(View.VISIBLE);
                     rewardHistoryViewHolder.status.setText(rewardHistoryViewHolder.adapter.context.getString(R.string.completed));
@@ -198,13 +194,19 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
                     rewardHistoryViewHolder.moreDetail.setVisibility(View.VISIBLE);
                     rewardHistoryViewHolder.status.setText(rewardHistoryViewHolder.adapter.context.getString(R.string.reject));
                     rewardHistoryViewHolder.status.setTextColor(rewardHistoryViewHolder.adapter.context.getResources().getColor(R.color.red));
+                } else {
+                    rewardHistoryViewHolder.moreDetail.setVisibility(View.GONE);
+                    rewardHistoryViewHolder.status.setText(rewardHistoryViewHolder.adapter.context.getString(R.string.pending));
+                    rewardHistoryViewHolder.status.setTextColor(rewardHistoryViewHolder.date.getTextColors());
                 }
 
-                // The gift code layout is shown but never hidden again, so a reused view can still
-                // show it for an item without a code.
+                // The gift code layout is shown only for an item with a code, so a reused view
+                // never shows another item's code.
                 if (item.giftCode() != null) {
                     rewardHistoryViewHolder.giftCodeLayout.setVisibility(View.VISIBLE);
                     rewardHistoryViewHolder.giftCode.setText(item.giftCode());
+                } else {
+                    rewardHistoryViewHolder.giftCodeLayout.setVisibility(View.GONE);
                 }
 
                 // Both the code text and the "tap to copy" label copy the same gift code.
@@ -219,7 +221,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
             return;
         }
         HistoryViewHolder historyViewHolder = (HistoryViewHolder) holder;
-        historyViewHolder.adapter.holder.setIsRecyclable(false);
+        historyViewHolder.setIsRecyclable(false);
         HistoryItem item = historyViewHolder.adapter.items.get(i);
         historyViewHolder.remark.setText(item.remark());
         TextView textView3 = historyViewHolder.date;

@@ -52,6 +52,7 @@ public final class FacebookInitializer implements MediationAdapter {
             String errorMessage = "Failed to initialize Facebook Audience Network with an exception: "
                     + throwable.getMessage();
             com.google.android.gms.common.internal.service.b.h(errorMessage);
+            listener.onInitFailed(com.unity3d.mediation.mediationadapter.errors.AdapterInitializationError.UNKNOWN, errorMessage);
         }
     }
 

@@ -45,6 +45,8 @@ public final class RetryCallback implements RequestQueue.ResponseCallback {
         // Firing behaviour 1 hands every response to the callback, not only successful ones
         if (firingBehavior == 1 || response.isSuccessful()) {
             callback.onResponse(response);
+        } else {
+            response.close();
         }
     }
 

@@ -6,12 +6,14 @@ import com.unity3d.mediation.tracking.RequestQueue;
 import okhttp3.Response;
 
 /**
- * Only logs the outcome. The response status is not inspected, so any response counts as sent.
+ * Logs the outcome and closes the response. The response status is not inspected, so any
+ * response counts as sent.
  */
 public final class S2sCallbackLogger implements RequestQueue.ResponseCallback {
     @Override
     public final void onResponse(Response response) {
         b.d("Successfully sent s2s callback event");
+        response.close();
     }
 
     @Override

@@ -43,9 +43,10 @@ public final class AdvertisingIdFetcher implements AdvertisingInfoProvider {
          }
       } catch (RemoteException | IllegalStateException | InterruptedException e) {
          b.e("Couldn't get advertising info: " + e);
-         // The interrupt flag is set for all three exception types. This makes an interrupt that
-         // take() cleared visible to the caller again.
-         Thread.currentThread().interrupt();
+         // Only an interrupt that take() cleared is made visible to the caller again.
+         if (e instanceof InterruptedException) {
+            Thread.currentThread().interrupt();
+         }
       } finally {
          // Unbinds only when bindService returned true. Unbinding a connection that was never
          // registered throws IllegalArgumentException.

@@ -16,6 +16,7 @@ import com.belroza.kharch.R;
 import com.belroza.kharch.TestBackend;
 import com.belroza.kharch.activities.MainActivity;
 import com.belroza.kharch.utils.AppConstants;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
 
 /** Sign-up screen, email login and the password reset, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -135,5 +138,25 @@ public class LoginFlowTest {
         assertTrue(login(EMAIL, PASSWORD).dialog.isShowing());
         assertEquals(MainActivity.class.getName(),
                 shadowOf(login(EMAIL, "fresh-pass")).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void httpErrorDuringResetShowsAMessage() throws Exception {
+        HttpServer broken = TestBackend.brokenServer();
+        try {
+            ForgotPassword reset = Robolectric.buildActivity(ForgotPassword.class).setup().get();
+            reset.binding.etEmail.setText(EMAIL);
+            reset.binding.btnSubmit.performClick();
+            settle();
+            assertTrue(reset.alertDialog.isShowing());
+            assertEquals(reset.getString(R.string.try_again_later), reset.alertBinding.messageTextView.getText().toString());
+            assertTrue(reset.binding.etEmail.isEnabled());
+
+            reset.alertBinding.messageTextView.setText(null);
+            new ForgotPasswordSubmitCallback(reset).onResponse(null, Response.error(500, ResponseBody.create(null, "")));
+            assertEquals(reset.getString(R.string.try_again_later), reset.alertBinding.messageTextView.getText().toString());
+        } finally {
+            broken.stop(0);
+        }
     }
 }

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The logged-in account screens reached from the main screen: profile, history, invite, referral, notifications. */
+/** The logged-in account screens reached from the main screen: profile, FAQ, history, invite, referral, notifications. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest extends LoggedInTest {
     private MainActivity main;
@@ -56,7 +56,7 @@ public class ProfileTest extends LoggedInTest {
         Profile profile = open(main, R.id.menu, Profile.class);
         assertEquals("account", open(profile, R.id.btnHelp, FaqActivity.class).getIntent().getStringExtra("type"));
         open(profile, R.id.btnSupport, SupportActivity.class);
-        open(profile, R.id.btnInvite, InviteActivity.class);
+        assertEquals("faq", open(profile, R.id.btnFaq, FaqActivity.class).getIntent().getStringExtra("type"));
 
         profile.findViewById(R.id.btnLogout).performClick();
         assertTrue(profile.logoutDialog.isShowing());

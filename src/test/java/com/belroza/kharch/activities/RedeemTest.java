@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import com.belroza.kharch.LoggedInTest;
 import com.belroza.kharch.R;
@@ -18,6 +19,7 @@ import com.belroza.kharch.Responsemodel.HistoryItem;
 import com.belroza.kharch.TestBackend;
 import com.belroza.kharch.account.Profile;
 import com.belroza.kharch.account.RewardHistoryFragment;
+import com.belroza.kharch.adapters.HistoryAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Reward categories, rewards and redeeming them, reached from the main screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +86,31 @@ public class RedeemTest extends LoggedInTest {
 
         rewards.binding.faq.performClick();
         assertEquals("redeem", shadowOf(rewards).getNextStartedActivity().getStringExtra("type"));
+    }
+
+    private static HistoryItem reward(String status, String giftCode) {
+        HistoryItem item = new HistoryItem();
+        item.title = "Gift card";
+        item.rewardDetail = "me@example.com";
+        item.status = status;
+        item.giftCode = giftCode;
+        return item;
+    }
+
+    @Test
+    public void reboundRewardRowShowsOnlyTheNewItemsStatusAndCode() {
+        HistoryAdapter adapter = new HistoryAdapter(main, new ArrayList<>(List.of(reward("Success", "AMZ-1"), reward("Pending", null))));
+        HistoryAdapter.RewardHistoryViewHolder holder = (HistoryAdapter.RewardHistoryViewHolder) adapter.onCreateViewHolder(new FrameLayout(main), 1);
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals(main.getString(R.string.completed), holder.status.getText().toString());
+        assertEquals(View.VISIBLE, holder.giftCodeLayout.getVisibility());
+        assertFalse(holder.isRecyclable());
+
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals(main.getString(R.string.pending), holder.status.getText().toString());
+        assertEquals(holder.date.getCurrentTextColor(), holder.status.getCurrentTextColor());
+        assertEquals(View.GONE, holder.moreDetail.getVisibility());
+        assertEquals(View.GONE, holder.giftCodeLayout.getVisibility());
     }
 
     @Test

@@ -76,7 +76,7 @@ public class SpinActivityTest extends LoggedInTest {
     }
 
     @Test
-    public void lastSpinBringsPlayBackThenOffersVerifyOnResume() {
+    public void noSpinsLeftDisablesPlayAndOffersVerify() {
         ActivityController<SpinActivity> controller = TestBackend.controller(TestBackend.main(), R.id.spin, SpinActivity.class);
         SpinActivity spin = controller.get();
         for (int i = 0; i < 5; i++) {
@@ -86,8 +86,7 @@ public class SpinActivityTest extends LoggedInTest {
         assertEquals("0", spin.binding.limit.getText().toString());
         assertTrue(SpinActivity.spinDone);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
-        assertEquals(spin.getString(R.string.play), spin.binding.play.getText().toString());
-        assertTrue(spin.binding.play.isEnabled());
+        assertFalse(spin.binding.play.isEnabled());
 
         controller.pause().resume();
         assertEquals(View.GONE, spin.binding.play.getVisibility());

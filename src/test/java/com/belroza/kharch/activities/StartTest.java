@@ -18,6 +18,7 @@ import com.belroza.kharch.account.FrontLogin;
 import com.belroza.kharch.account.LoginMainActivity;
 import com.belroza.kharch.utils.AppConstants;
 import com.belroza.kharch.utils.AppUtils;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -94,6 +95,23 @@ public class StartTest {
         login.termsBinding.positive.performClick();
         assertEquals(MainActivity.class.getName(), nextStarted(login).getComponent().getClassName());
         assertEquals("9876543210", App.user.getEmail());
+    }
+
+    @Test
+    public void numberLoginWithAServerErrorShowsAMessage() throws Exception {
+        HttpServer broken = TestBackend.brokenServer();
+        try {
+            LoginMainActivity login = Robolectric.buildActivity(LoginMainActivity.class).setup().get();
+            login.binding.mobileNumberET.setText("9876543210");
+            login.binding.ivNextArrow.performClick();
+            login.termsBinding.positive.performClick();
+            assertNull(nextStarted(login));
+            assertFalse(login.progressDialog.isShowing());
+            assertTrue(login.messageDialog.isShowing());
+            assertEquals(login.getString(R.string.try_again_later), login.messageBinding.messageTextView.getText().toString());
+        } finally {
+            broken.stop(0);
+        }
     }
 
     @Test

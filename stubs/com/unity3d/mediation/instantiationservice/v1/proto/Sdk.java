@@ -66,6 +66,7 @@ public final class Sdk {
         public boolean enableImpressionReporting;
 
         public AdUnit getAdUnit() { return adUnit; }
+        public boolean hasAdUnit() { return adUnit != null; }
         public String getIsoCountryCode() { return isoCountryCode; }
         public String getInstanceId() { return instanceId; }
         public String getConfigVersion() { return configVersion; }

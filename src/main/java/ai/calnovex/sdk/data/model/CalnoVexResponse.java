@@ -52,7 +52,7 @@ public final class CalnoVexResponse<T> {
 
     @Override
     public final int hashCode() {
-        // Always throws, so instances cannot be used as hash keys or set members.
-        throw null;
+        // Equality rests on traceId alone, so the hash does too.
+        return traceId == null ? 0 : traceId.hashCode();
     }
 }

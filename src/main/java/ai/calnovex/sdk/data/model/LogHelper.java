@@ -44,9 +44,9 @@ public final class LogHelper implements g2 {
         if (jsonObject == null) {
             return null;
         }
-        // A missing "custom" key gives null to parseOneSignalId, which then fails to parse and
-        // logs.
-        return parseOneSignalId(jsonObject.optString("custom", null));
+        // A missing "custom" key gives null, which is no OneSignal payload and is not parsed.
+        String custom = jsonObject.optString("custom", null);
+        return custom == null ? null : parseOneSignalId(custom);
     }
 
     public static String parseOneSignalId(String json) {

@@ -71,9 +71,9 @@ public class OffersFragment extends Fragment implements ItemClickListener {
         adapter.listener = this;
         ((RecyclerView) binding.recyclerView).setAdapter(adapter);
 
-        // Without network no request is sent, and the loading animation stays up because
-        // showEmptyState is never called.
+        // Without network no request is sent, and the empty state is shown at once.
         if (AppUtils.isNetworkAvailable(activity)) loadOffers();
+        else showEmptyState(this);
         // Runs whether or not the network is available.
         AsyncTask.execute(new TaskRunner(OffersFragment.this, 2));
         return binding.frameLayout;

@@ -56,10 +56,11 @@ public class OffersListFragment extends Fragment implements ItemClickListener {
         adapter.listener = this;
         ((RecyclerView) binding.recyclerView).setAdapter(adapter);
 
-        // Without network nothing is requested, so the loading animation keeps running and the
-        // empty state is never shown.
+        // Without network nothing is requested, and the empty state is shown at once.
         if (AppUtils.isNetworkAvailable(activity)) {
             ApiClient.getClient(activity).create(ApiService.class).getOffersList().enqueue(new OffersListCallback(this));
+        } else {
+            showEmptyState(this);
         }
 
         return binding.frameLayout;

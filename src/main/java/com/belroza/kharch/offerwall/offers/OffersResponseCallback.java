@@ -33,9 +33,12 @@ public final class OffersResponseCallback implements Callback<ResponseBody> {
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
         System.out.println("responseOFAPI=>" + response.body());
+        // An HTTP error brings no body, and nothing is added.
+        if (!response.isSuccessful()) {
+            return;
+        }
         try {
-            // The top-level array's name is read from config key "json_array". A null body throws
-            // NullPointerException, which the catch below does not handle.
+            // The top-level array's name is read from config key "json_array".
             JSONArray jsonArray = new JSONObject(response.body().string()).getJSONArray(apiOffers.config.getString("json_array"));
 
             for (int i = 0; i < jsonArray.length(); i++) {

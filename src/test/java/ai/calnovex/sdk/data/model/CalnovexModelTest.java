@@ -2,6 +2,7 @@ package ai.calnovex.sdk.data.model;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.fail;
 
@@ -10,9 +11,12 @@ import com.google.gson.Gson;
 
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import org.json.JSONObject;
 import org.junit.Test;
 
 /** The calnovex model classes, the string/map helpers the tree calls, and the two registrars. */
@@ -30,7 +34,14 @@ public class CalnovexModelTest {
         assertEquals("CalnoVexResponse(data=null, error=null, status=null, traceId=t1)", response.toString());
         assertEquals(response, gson.fromJson("{\"trace_id\":\"t1\"}", CalnoVexResponse.class));
         assertNotEquals(response, gson.fromJson("{\"trace_id\":\"t2\"}", CalnoVexResponse.class));
-        expectNpe(response::hashCode);
+        assertEquals(response.hashCode(), gson.fromJson("{\"trace_id\":\"t1\"}", CalnoVexResponse.class).hashCode());
+        assertEquals(1, new HashSet<>(List.of(response, gson.fromJson("{\"trace_id\":\"t1\"}", CalnoVexResponse.class))).size());
+    }
+
+    @Test
+    public void oneSignalIdIsReadOnlyFromACustomPayload() throws Exception {
+        assertEquals("id-1", LogHelper.extractOneSignalId(new JSONObject("{\"custom\":\"{\\\"i\\\":\\\"id-1\\\"}\"}")));
+        assertNull(LogHelper.extractOneSignalId(new JSONObject("{\"title\":\"hello\"}")));
     }
 
     @Test

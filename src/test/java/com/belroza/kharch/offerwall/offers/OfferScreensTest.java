@@ -117,10 +117,11 @@ public class OfferScreensTest extends LoggedInTest {
         assertEquals("b.png", feed.offers.get(1).image);
         assertEquals("c.png", feed.offers.get(2).image);
 
-        // an empty feed leaves the empty view
+        // an empty or failed feed leaves the empty view
         server.stop();
         ApiOffers empty = Robolectric.buildActivity(ApiOffers.class).setup().get();
         new OffersResponseCallback(empty).onResponse(null, json("{'offers':[]}"));
+        new OffersResponseCallback(empty).onResponse(null, Response.error(500, ResponseBody.create(null, "")));
         assertEquals(View.VISIBLE, empty.binding.emptyView.getVisibility());
     }
 }
