@@ -7,25 +7,25 @@ import com.unity3d.mediation.InterstitialAdEventHandler;
 
 public final class a implements Runnable {
     /** Selects which of the bundled tasks {@link #run()} performs. */
-    public final int c;
-    public final Object d;
+    public final int type;
+    public final Object target;
 
     @Override
     public final void run() {
-        // d must have the type that the selected case casts to, or run() throws
+        // target must have the type that the selected case casts to, or run() throws
         // ClassCastException.
-        switch (c) {
+        switch (type) {
             case 0:
-                androidx.core.os.h.d(this.d);
+                androidx.core.os.h.d(this.target);
                 com.fyber.offerwall.m.g(null, "this$0");
                 // Case 0 never returns normally: throw null raises a NullPointerException.
                 throw null;
             case 1:
-                BannerAdView.d((BannerAdView) this.d);
+                BannerAdView.d((BannerAdView) this.target);
                 return;
-            // Any c other than 0 or 1 lands here.
+            // Any type other than 0 or 1 lands here.
             default: {
-                InterstitialAdEventHandler source = (InterstitialAdEventHandler) this.d;
+                InterstitialAdEventHandler source = (InterstitialAdEventHandler) this.target;
                 ImpressionEventPublisher.a(source.adUnitId, new ImpressionData(source.impressionBuilder));
                 return;
             }
@@ -33,7 +33,7 @@ public final class a implements Runnable {
     }
 
     public a(Object target, int type) {
-        this.c = type;
-        this.d = target;
+        this.type = type;
+        this.target = target;
     }
 }

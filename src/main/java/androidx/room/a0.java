@@ -4,27 +4,27 @@ import com.unity3d.mediation.anrmonitor.AnrMonitor;
 
 public final class a0 implements Runnable {
     /** Selects which of the bundled tasks {@link #run()} performs. */
-    public final int c;
-    public final Object d;
+    public final int type;
+    public final Object target;
 
     @Override
     public final void run() {
-        // d must match the cast of the selected case; any c other than 0 or 1 runs the AnrMonitor
-        // task.
-        switch (c) {
+        // target must match the cast of the selected case; any type other than 0 or 1 runs the
+        // AnrMonitor task.
+        switch (type) {
             case 0: {
-                c0 helper = (c0) d;
+                c0 helper = (c0) target;
                 com.fyber.offerwall.m.g(helper, "this$0");
-                helper.c.a();
+                helper.callback.a();
                 return;
             }
             case 1: {
-                com.google.android.datatransport.runtime.scheduling.jobscheduling.q scheduler = (com.google.android.datatransport.runtime.scheduling.jobscheduling.q) d;
+                com.google.android.datatransport.runtime.scheduling.jobscheduling.q scheduler = (com.google.android.datatransport.runtime.scheduling.jobscheduling.q) target;
                 scheduler.d.b(new com.google.android.datatransport.runtime.scheduling.jobscheduling.p(scheduler));
                 return;
             }
             default: {
-                AnrMonitor anrMonitor = (AnrMonitor) d;
+                AnrMonitor anrMonitor = (AnrMonitor) target;
                 com.fyber.offerwall.m.g(anrMonitor, "this$0");
                 // h is cleared before g is set to the value f holds at this moment.
                 anrMonitor.h.set(false);
@@ -35,7 +35,7 @@ public final class a0 implements Runnable {
     }
 
     public a0(Object target, int type) {
-        this.c = type;
-        this.d = target;
+        this.type = type;
+        this.target = target;
     }
 }

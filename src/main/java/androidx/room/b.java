@@ -9,21 +9,21 @@ import com.belroza.kharch.activities.VideoActivity;
 
 public final class b implements Runnable {
     /** Selects which of the bundled tasks {@link #run()} performs. */
-    public final int c;
-    public final Object d_3;
+    public final int type;
+    public final Object target;
 
     @Override
     public final void run() {
-        // d_3 must match the cast of the selected case; a c of 3 or more runs the VideoActivity
-        // task.
-        switch (c) {
+        // target must match the cast of the selected case; a type of 3 or more runs the
+        // VideoActivity task.
+        switch (type) {
             case 0:
-                androidx.core.os.h.d(this.d_3);
+                androidx.core.os.h.d(this.target);
                 com.fyber.offerwall.m.g(null, "this$0");
                 // Case 0 never returns normally: throw null raises a NullPointerException.
                 throw null;
             case 1: {
-                ConstraintTrackingWorker worker = (ConstraintTrackingWorker) this.d_3;
+                ConstraintTrackingWorker worker = (ConstraintTrackingWorker) this.target;
                 com.fyber.offerwall.m.g(worker, "this$0");
                 // Nothing to do once the future has been cancelled.
                 if (!(worker.j.c_3 instanceof androidx.work.impl.utils.futures.a.b)) {
@@ -112,10 +112,10 @@ public final class b implements Runnable {
                 return;
             }
             case 2:
-                BannerAdView.i((BannerAdView) this.d_3);
+                BannerAdView.i((BannerAdView) this.target);
                 return;
             default: {
-                VideoActivity activity = (VideoActivity) this.d_3;
+                VideoActivity activity = (VideoActivity) this.target;
                 // The dialog is dismissed whether or not an ad is ready.
                 activity.dialog.dismiss();
                 if (activity.ad.isReady()) {
@@ -123,8 +123,7 @@ public final class b implements Runnable {
                     activity.adShown = true;
                     activity.ad.showAd();
                 } else {
-                    // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(activity.context, "Try Again No ads Available", 0).show();
+                    Toast.makeText(activity.context, "Try Again No ads Available", Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
@@ -132,7 +131,7 @@ public final class b implements Runnable {
     }
 
     public b(Object target, int type) {
-        this.c = type;
-        this.d_3 = target;
+        this.type = type;
+        this.target = target;
     }
 }

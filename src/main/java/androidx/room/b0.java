@@ -10,24 +10,24 @@ import com.belroza.kharch.utils.AppUtils;
 
 public final class b0 implements Runnable {
     /** Selects which of the bundled tasks {@link #run()} performs. */
-    public final int c_3;
-    public final Object d;
+    public final int type;
+    public final Object target;
 
     @Override
     public final void run() {
-        // d must match the cast of the selected case; case 0 repeats the c0 task found in a0.
-        switch (c_3) {
+        // target must match the cast of the selected case; case 0 repeats the c0 task found in a0.
+        switch (type) {
             case 0: {
-                c0 helper = (c0) d;
+                c0 helper = (c0) target;
                 com.fyber.offerwall.m.g(helper, "this$0");
-                helper.c.a();
+                helper.callback.a();
                 return;
             }
             case 1:
-                BannerAdView.f((BannerAdView) d);
+                BannerAdView.f((BannerAdView) target);
                 return;
             default: {
-                OffersFragment offersFragment = (OffersFragment) d;
+                OffersFragment offersFragment = (OffersFragment) target;
                 // position must index the offer to request; that element is cast to
                 // AppListItem, and the reply goes to a CpiOfferCallback for this fragment.
                 ApiClient.getClient(offersFragment.activity).create(ApiService.class)
@@ -39,7 +39,7 @@ public final class b0 implements Runnable {
     }
 
     public b0(Object target, int type) {
-        this.c_3 = type;
-        this.d = target;
+        this.type = type;
+        this.target = target;
     }
 }

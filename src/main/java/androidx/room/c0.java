@@ -2,7 +2,7 @@ package androidx.room;
 
 public final class c0 implements androidx.sqlite.db.g {
     /**
-     * The case-0 tasks in a0 and b0 both call c.a() on this field.
+     * The case-0 tasks in a0 and b0 both call callback.a() on this field.
      */
-    public d0.d c;
+    public d0.d callback;
 }

@@ -9,19 +9,19 @@ import com.unity3d.mediation.facebookadapter.FacebookInitializer;
  * Bundled task (shrunk lambda). Type 2: the Facebook initializer stores a fresh bidder token.
  */
 public final class r implements Runnable {
-    public final Object a;
-    public final Context b;
-    public final int c;
+    public final Object target;
+    public final Context context;
+    public final int type;
 
     public r(Object target, Context context, int type) {
-        this.a = target;
-        this.b = context;
-        this.c = type;
+        this.target = target;
+        this.context = context;
+        this.type = type;
     }
 
     @Override
     public final void run() {
-        FacebookInitializer initializer = (FacebookInitializer) a;
-        initializer.bidToken.set(BidderTokenProvider.getBidderToken(b));
+        FacebookInitializer initializer = (FacebookInitializer) target;
+        initializer.bidToken.set(BidderTokenProvider.getBidderToken(context));
     }
 }
