@@ -354,7 +354,7 @@ public abstract class AbstractAdUnit<
         // thread. throwable must be non-null because its message is read here.
         activity.runOnUiThread(() -> loadListener.onFailedLoad(loadError, throwable.getMessage()));
         String errorMessage = throwable.toString();
-        com.google.android.gms.common.internal.service.b.g(errorMessage, null);
+        com.google.android.gms.common.internal.service.MediationLog.error(errorMessage, null);
         eventTracker.trackLoadFailure(sdkInfo.getAppKey(), trackingData, adUnitId, "00000000-0000-0000-0000-000000000000", loadError, loadDurationMs, null);
     }
 

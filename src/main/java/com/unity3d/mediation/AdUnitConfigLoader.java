@@ -38,7 +38,7 @@ public final class AdUnitConfigLoader implements ConfigurationRequester {
             // Fetch configuration
             Sdk.ConfigurationResponse configResponse = fetchConfiguration(loadRequest, instances, mediationSdkId, requestId);
             // A null response throws a NullPointerException here, which ends up as UNKNOWN.
-            com.google.android.gms.common.internal.service.b.e(configResponse.toString());
+            com.google.android.gms.common.internal.service.MediationLog.verbose(configResponse.toString());
             Sdk.ConfigurationResponse.AdUnit adUnit = configResponse.getAdUnit();
 
             // Rejected responses are never tracked as success or as failure.

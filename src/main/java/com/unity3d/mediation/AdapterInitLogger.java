@@ -45,7 +45,7 @@ public final class AdapterInitLogger implements InitializationCallback {
         // Example: constructed at 1000 ms and failed at 1350 ms reports 350 ms.
         final long deltaTimeMillis = SystemClock.elapsedRealtime() - startTimeMillis;
 
-        com.google.android.gms.common.internal.service.b.h(adNetworkName + " adapter failed to initialize. " +
+        com.google.android.gms.common.internal.service.MediationLog.warning(adNetworkName + " adapter failed to initialize. " +
                 "Adapter Version: " + adapterVersion + ". " +
                 "SDK Version: " + sdkVersion + ".");
         // The failure event carries the adapter's error and message; the success event below
@@ -63,7 +63,7 @@ public final class AdapterInitLogger implements InitializationCallback {
         final long deltaTimeMillis = SystemClock.elapsedRealtime() - startTimeMillis;
 
         // Same text shape as the failure log so both outcomes report versions identically.
-        com.google.android.gms.common.internal.service.b.f(adNetworkName + " adapter initialized. " +
+        com.google.android.gms.common.internal.service.MediationLog.info(adNetworkName + " adapter initialized. " +
                 "Adapter Version: " + adapterVersion + ". " +
                 "SDK Version: " + sdkVersion + ".");
         trackingEvents.trackAdapterEvent(

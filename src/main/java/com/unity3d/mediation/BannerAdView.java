@@ -135,7 +135,7 @@ public final class BannerAdView extends FrameLayout {
             try {
                 adapter = adObjectData.adapterFactory.createAdapter(lineItem.adNetwork);
             } catch (IllegalArgumentException e) {
-                com.google.android.gms.common.internal.service.b.d("No banner adapter for " + lineItem.adNetwork);
+                com.google.android.gms.common.internal.service.MediationLog.debug("No banner adapter for " + lineItem.adNetwork);
                 continue;
             }
             ResultWaiter<MediationBannerAd> waiter = new ResultWaiter<MediationBannerAd>(lineItem.loadTimeoutMs) {

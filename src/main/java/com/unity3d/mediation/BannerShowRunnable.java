@@ -44,7 +44,7 @@ public final class BannerShowRunnable implements Runnable {
         try {
             showContext.bannerView.addView(view);
         } catch (Exception e) {
-            com.google.android.gms.common.internal.service.b.g("BannerAdView show failure.", e);
+            com.google.android.gms.common.internal.service.MediationLog.error("BannerAdView show failure.", e);
             // A failure to add the view is handed to the load failure path, and nothing is
             // reported as loaded.
             showContext.bannerView.handleLoadFailure(this.waterfall, this.configuration, this.adObjectData, this.waterfallConfig, this.waterfallHoldOutTimeout, count, LoadError.UNKNOWN, e.getMessage());

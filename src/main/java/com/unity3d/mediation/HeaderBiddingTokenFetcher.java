@@ -88,7 +88,7 @@ public final class HeaderBiddingTokenFetcher implements InstantiationStore {
                     if (token == null || token.isEmpty()) {
                         final String message = errorMessage + " null or missing token returned by " +
                                 "the ad network.";
-                        com.google.android.gms.common.internal.service.b.f(message);
+                        com.google.android.gms.common.internal.service.MediationLog.info(message);
                         trackingReporter.reportTokenFailed(sessionId,
                                 adUnitId,
                                 ai.calnovex.sdk.d.p(adNetwork), adapter.getAdapter(), AdapterErrorCode.NO_TOKEN,

@@ -156,7 +156,7 @@ public final class InitializationManager implements SdkContext {
         } catch (IllegalArgumentException e) {
             // When no adapter can be obtained, the failure is logged and null is returned, so
             // callers must skip null initializers.
-            com.google.android.gms.common.internal.service.b.d("AdapterFactory.getAdapter("
+            com.google.android.gms.common.internal.service.MediationLog.debug("AdapterFactory.getAdapter("
                     + adapterClass.getAdnetworkName().name() + ") failed with exception " + e.getMessage());
             return null;
         }

@@ -51,12 +51,12 @@ public final class LoadRateLimiter implements SdkStateController{
         // A negative limit or window rejects every load for this id instead of admitting any.
         if(maxLoads.get() < 0 ) {
             message = "AdUnit: " + adUnitId + " has been skipped because configuration of max number loads attempted " + maxLoads.get() +" is less than 0!";
-            com.google.android.gms.common.internal.service.b.h(message);
+            com.google.android.gms.common.internal.service.MediationLog.warning(message);
             throw new LoadLimitException(message);
         }
         if(timeWindowMillis.get() < 0 ) {
             message = "AdUnit: " + adUnitId + " has been skipped because configuration of timeframe for loading AdUnit " + timeWindowMillis.get() +" is less than 0!";
-            com.google.android.gms.common.internal.service.b.h(message);
+            com.google.android.gms.common.internal.service.MediationLog.warning(message);
             throw new LoadLimitException(message);
         }
 
@@ -95,7 +95,7 @@ public final class LoadRateLimiter implements SdkStateController{
                     whenCanLoadAgainSeconds + " seconds.";
 
             // Log the message
-            com.google.android.gms.common.internal.service.b.h(message);
+            com.google.android.gms.common.internal.service.MediationLog.warning(message);
             throw new LoadLimitException(message);
         }else {
             // Only admitted loads record a timestamp; refused requests do not extend the window.

@@ -57,7 +57,7 @@ public final class AnrMonitor implements LifecycleObserver {
                     reporter.sendAnrEvent(EventType.EVENT_TYPE_ANR_DETECTED,
                             Collections.singletonMap("ANR_TRACE", collector.collect(reporter)));
                 } catch (Exception e) {
-                    com.google.android.gms.common.internal.service.b.g("Exception while reporting ANR: ", e);
+                    com.google.android.gms.common.internal.service.MediationLog.error("Exception while reporting ANR: ", e);
                 }
             }
             return;

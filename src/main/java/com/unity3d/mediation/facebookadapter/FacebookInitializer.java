@@ -51,7 +51,7 @@ public final class FacebookInitializer implements MediationAdapter {
         } catch (Throwable throwable) {
             String errorMessage = "Failed to initialize Facebook Audience Network with an exception: "
                     + throwable.getMessage();
-            com.google.android.gms.common.internal.service.b.h(errorMessage);
+            com.google.android.gms.common.internal.service.MediationLog.warning(errorMessage);
             listener.onInitFailed(com.unity3d.mediation.mediationadapter.errors.AdapterInitializationError.UNKNOWN, errorMessage);
         }
     }

@@ -67,7 +67,7 @@ public final class FacebookRewardedVideoAd implements com.unity3d.mediation.medi
             // matches the value FacebookMediationAdapter.b() returns.
             String mediationService = androidx.appcompat.c.f(ai.calnovex.sdk.data.model.b.a("UNITY_"),
                     MediationAdaptersManager.mediationSdkVersion, ":", "1.0.0");
-            com.google.android.gms.common.internal.service.b.f(
+            com.google.android.gms.common.internal.service.MediationLog.info(
                     "Facebook Adapter passed mediation service string: " + mediationService);
             AudienceNetworkAds.buildInitSettings(context)
                     .withInitListener(initListener)

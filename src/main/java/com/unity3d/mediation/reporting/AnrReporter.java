@@ -3,7 +3,7 @@ package com.unity3d.mediation.reporting;
 import android.os.Looper;
 
 import com.fyber.offerwall.m;
-import com.google.android.gms.common.internal.service.b;
+import com.google.android.gms.common.internal.service.MediationLog;
 import com.google.android.gms.internal.ads.n90;
 import com.google.android.gms.internal.ads.oa;
 import com.unity3d.mediation.ServiceChannels;
@@ -178,7 +178,7 @@ public final class AnrReporter implements ReportSink {
             AnrSendCallback anrSendCallback = new AnrSendCallback();
             requestQueue.sendAsync(byteArray, url, anrSendCallback);
         } catch (Exception e) {
-            b.g("Exception while sending ANR event: ", e);
+            MediationLog.error("Exception while sending ANR event: ", e);
         }
     }
 }

@@ -14,12 +14,12 @@ public final class AnrSendCallback implements RequestQueue.ResponseCallback {
 
     @Override
     public final void onFailure(Exception exception) {
-        com.google.android.gms.common.internal.service.b.d(m.r("Exception while sending ANR event: ", exception.getMessage()));
+        com.google.android.gms.common.internal.service.MediationLog.debug(m.r("Exception while sending ANR event: ", exception.getMessage()));
     }
 
     @Override
     public final void onResponse(Response response) {
-        com.google.android.gms.common.internal.service.b.d("Unity Mediation ANR event sent.");
+        com.google.android.gms.common.internal.service.MediationLog.debug("Unity Mediation ANR event sent.");
         // The response must be closed to release its connection and body; nothing is read from it.
         response.close();
     }

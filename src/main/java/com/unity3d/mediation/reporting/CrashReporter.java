@@ -1,7 +1,7 @@
 package com.unity3d.mediation.reporting;
 
 import com.fyber.offerwall.m;
-import com.google.android.gms.common.internal.service.b;
+import com.google.android.gms.common.internal.service.MediationLog;
 import com.google.android.gms.internal.ads.n90;
 import com.google.android.gms.internal.ads.oa;
 import com.unity3d.mediation.ServiceChannels;
@@ -70,7 +70,7 @@ public final class CrashReporter implements com.unity3d.mediation.reporting.Thro
 
             sendCrashEvent(message, stackTraceStr);
         } catch (Exception e) {
-            b.g("Exception while sending Unity Mediation crash report: ", e);
+            MediationLog.error("Exception while sending Unity Mediation crash report: ", e);
         }
     }
 
@@ -112,7 +112,7 @@ public final class CrashReporter implements com.unity3d.mediation.reporting.Thro
             CrashSendCallback crashSendCallback = new CrashSendCallback();
             requestQueue.sendAsync(byteArray, url, crashSendCallback);
         } catch (Exception e) {
-            b.g("Exception while sending Unity Mediation crash report: ", e);
+            MediationLog.error("Exception while sending Unity Mediation crash report: ", e);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.unity3d.mediation.reporting;
 
-import com.google.android.gms.common.internal.service.b;
+import com.google.android.gms.common.internal.service.MediationLog;
 import com.unity3d.mediation.tracking.RequestQueue;
 
 import okhttp3.Response;
@@ -14,12 +14,12 @@ public final class CrashSendCallback implements RequestQueue.ResponseCallback {
 
     @Override
     public final void onFailure(Exception exception) {
-        b.d("Failed to send Unity mediation crash report");
+        MediationLog.debug("Failed to send Unity mediation crash report");
     }
 
     @Override
     public final void onResponse(Response response) {
-        b.d("Unity Mediation crash report sent.");
+        MediationLog.debug("Unity Mediation crash report sent.");
         // Closing the response frees its connection even though the body is never read.
         response.close();
     }

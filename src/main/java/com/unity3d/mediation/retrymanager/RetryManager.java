@@ -32,14 +32,14 @@ public final class RetryManager {
     public final void retry(Function1<RequestQueue.ResponseCallback, Unit> request, String tag,
                             RequestQueue.ResponseCallback callback, int firingBehavior, int attempt, String reason) {
         if (attempt > maxRetries) {
-            com.google.android.gms.common.internal.service.b.f("Giving up on " + tag + " after " + maxRetries
+            com.google.android.gms.common.internal.service.MediationLog.info("Giving up on " + tag + " after " + maxRetries
                     + " retries: " + reason);
             if (firingBehavior != 1) {
                 callback.onFailure(new IOException("Gave up after " + maxRetries + " retries: " + reason));
             }
             return;
         }
-        com.google.android.gms.common.internal.service.b.d("Retry " + attempt + " of " + tag + ": " + reason);
+        com.google.android.gms.common.internal.service.MediationLog.debug("Retry " + attempt + " of " + tag + ": " + reason);
         scheduler.schedule(new RetryTask(this, request, tag, callback, firingBehavior, attempt),
                 retryDelayMillis * attempt, TimeUnit.MILLISECONDS);
     }

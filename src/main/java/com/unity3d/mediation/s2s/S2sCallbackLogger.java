@@ -1,6 +1,6 @@
 package com.unity3d.mediation.s2s;
 
-import com.google.android.gms.common.internal.service.b;
+import com.google.android.gms.common.internal.service.MediationLog;
 import com.unity3d.mediation.tracking.RequestQueue;
 
 import okhttp3.Response;
@@ -12,12 +12,12 @@ import okhttp3.Response;
 public final class S2sCallbackLogger implements RequestQueue.ResponseCallback {
     @Override
     public final void onResponse(Response response) {
-        b.d("Successfully sent s2s callback event");
+        MediationLog.debug("Successfully sent s2s callback event");
         response.close();
     }
 
     @Override
     public final void onFailure(Exception e) {
-        b.d("Failed to send an s2s callback event");
+        MediationLog.debug("Failed to send an s2s callback event");
     }
 }

@@ -49,7 +49,7 @@ public final class S2sSession implements S2sHandler {
                     .put("instanceId", instanceId).put("sessionId", gmsClient.d)
                     .toString().getBytes(StandardCharsets.UTF_8);
         } catch (JSONException e) {
-            com.google.android.gms.common.internal.service.b.g("Could not build the s2s callback event.", e);
+            com.google.android.gms.common.internal.service.MediationLog.error("Could not build the s2s callback event.", e);
             return;
         }
         retryScheduler.enqueue(callback -> {

@@ -1,6 +1,6 @@
 package com.unity3d.mediation.tracking;
 
-import com.google.android.gms.common.internal.service.b;
+import com.google.android.gms.common.internal.service.MediationLog;
 import com.unity3d.mediation.tracking.v2.proto.DiagnosticEvents$DiagnosticsEvent;
 
 import okhttp3.Response;
@@ -18,13 +18,13 @@ public final class DiagnosticCallback implements RequestQueue.ResponseCallback {
 
     @Override
     public final void onResponse(Response response) {
-        b.d("Diagnostic Event: " + diagnosticEvent.toString());
+        MediationLog.debug("Diagnostic Event: " + diagnosticEvent.toString());
         // Nothing else reads the body, so closing here releases the connection back to the client.
         response.close();
     }
 
     @Override
     public final void onFailure(Exception e) {
-        b.d("Failed to send Diagnostic Event: " + diagnosticEvent.toString());
+        MediationLog.debug("Failed to send Diagnostic Event: " + diagnosticEvent.toString());
     }
 }

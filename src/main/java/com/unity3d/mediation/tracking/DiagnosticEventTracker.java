@@ -76,7 +76,7 @@ public final class DiagnosticEventTracker implements EventSender {
             httpClient.sendAsync(message.toByteArray(), (host == null ? "" : host) + "/api/v2/diagnostic",
                     new DiagnosticCallback(message));
         } catch (RuntimeException e) {
-            com.google.android.gms.common.internal.service.b.g("Exception while sending diagnostic event: ", e);
+            com.google.android.gms.common.internal.service.MediationLog.error("Exception while sending diagnostic event: ", e);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.unity3d.mediation.tracking;
 
-import com.google.android.gms.common.internal.service.b;
+import com.google.android.gms.common.internal.service.MediationLog;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -31,7 +31,7 @@ public final class HttpEventSender implements RequestQueue {
      */
     public final Response sendSync(byte[] payload, String url) throws IOException {
         if (url == null || url.isEmpty()) {
-            b.g("Diagnostic url is null or missing for sending request.", null);
+            MediationLog.error("Diagnostic url is null or missing for sending request.", null);
             return null;
         }
 
@@ -49,7 +49,7 @@ public final class HttpEventSender implements RequestQueue {
         // An empty url fails the callback at once, on the calling thread. A null url throws
         // NullPointerException here.
         if (str.isEmpty() || str.equals("")) {
-            b.h("Url is missing in HttpClient.");
+            MediationLog.warning("Url is missing in HttpClient.");
             responseCallback.onFailure(new IllegalArgumentException("Url is missing in HttpClient."));
             return;
         }
@@ -61,7 +61,7 @@ public final class HttpEventSender implements RequestQueue {
             this.client.newCall(request).enqueue(new HttpEventSenderCallback(responseCallback));
         } catch (IllegalArgumentException e) {
             responseCallback.onFailure(e);
-            b.f("Url is invalid for sending event. " + e);
+            MediationLog.info("Url is invalid for sending event. " + e);
         }
     }
 }

@@ -10,7 +10,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.google.android.gms.common.internal.service.b;
+import com.google.android.gms.common.internal.service.MediationLog;
 
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.atomic.AtomicReference;
@@ -39,10 +39,10 @@ public final class AdvertisingIdFetcher implements AdvertisingInfoProvider {
                adService.isLimitAdTrackingEnabled();
             }
          } else {
-            b.e("Could not bind to identifier service intent.");
+            MediationLog.verbose("Could not bind to identifier service intent.");
          }
       } catch (RemoteException | IllegalStateException | InterruptedException e) {
-         b.e("Couldn't get advertising info: " + e);
+         MediationLog.verbose("Couldn't get advertising info: " + e);
          // Only an interrupt that take() cleared is made visible to the caller again.
          if (e instanceof InterruptedException) {
             Thread.currentThread().interrupt();
@@ -88,7 +88,7 @@ public final class AdvertisingIdFetcher implements AdvertisingInfoProvider {
          try {
             this.binderQueue.put(binder);
          } catch (InterruptedException e) {
-            b.e("Couldn't put service to binder queue");
+            MediationLog.verbose("Couldn't put service to binder queue");
             Thread currentThread = Thread.currentThread();
             currentThread.interrupt();
          }

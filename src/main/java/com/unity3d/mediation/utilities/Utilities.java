@@ -31,10 +31,10 @@ public final class Utilities {
                 connection.setRequestProperty("User-Agent", platform.name() + "/" + deviceInfo.getOsVersion());
                 connection.setConnectTimeout(TIMEOUT_MILLIS);
                 connection.setReadTimeout(TIMEOUT_MILLIS);
-                com.google.android.gms.common.internal.service.b.d("Ping " + channel + ": " + connection.getResponseCode());
+                com.google.android.gms.common.internal.service.MediationLog.debug("Ping " + channel + ": " + connection.getResponseCode());
                 connection.disconnect();
             } catch (IOException e) {
-                com.google.android.gms.common.internal.service.b.d("Ping " + channel + " failed: " + e);
+                com.google.android.gms.common.internal.service.MediationLog.debug("Ping " + channel + " failed: " + e);
             } catch (RuntimeException e) {
                 reporter.report(e);
             }

@@ -1,6 +1,6 @@
 package com.unity3d.mediation.waterfallservice;
 
-import com.google.android.gms.common.internal.service.b;
+import com.google.android.gms.common.internal.service.MediationLog;
 import com.unity3d.mediation.mediationadapter.errors.AdapterLoadError;
 import com.unity3d.mediation.tracking.EventSender.Attributes;
 import com.unity3d.mediation.tracking.v2.proto.TrackingAdUnitFormat;
@@ -21,7 +21,7 @@ public final class LineItemLoadCallback extends ResultWaiter {
 
    @Override
    public final void onFailure(AdapterLoadError error, String description) {
-      b.f(error + ": " + description);
+      MediationLog.info(error + ": " + description);
       // Releases the waiter while completed stays false, so WaterfallRunnable treats this as a
       // failed load. The tracking below may run alongside the next line item. In the timeout path
       // the runnable calls this itself after await() has already returned, and countDown() then

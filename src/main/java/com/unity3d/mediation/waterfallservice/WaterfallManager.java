@@ -1,6 +1,6 @@
 package com.unity3d.mediation.waterfallservice;
 
-import com.google.android.gms.common.internal.service.b;
+import com.google.android.gms.common.internal.service.MediationLog;
 import com.unity3d.mediation.tracking.EventSender;
 
 import java.util.concurrent.ExecutorService;
@@ -20,7 +20,7 @@ public final class WaterfallManager implements AdapterProvider {
       try {
          adapter = factory.createAdapter(lineItem.adNetwork);
       } catch (IllegalArgumentException exception) {
-         b.d("IWaterfallAdapterFactory.getAdapter(" + lineItem.adNetwork.name()
+         MediationLog.debug("IWaterfallAdapterFactory.getAdapter(" + lineItem.adNetwork.name()
                  + ") failed with exception " + exception.getMessage());
          this.tracker.trackAdapterInit(auctionId, factory.getAdapterClass(), requestId, waterfallId,
                  lineItem.adNetwork);

@@ -2,7 +2,7 @@ package com.unity3d.mediation.waterfallservice;
 
 import android.os.SystemClock;
 
-import com.google.android.gms.common.internal.service.b;
+import com.google.android.gms.common.internal.service.MediationLog;
 import com.unity3d.mediation.AdObjectData;
 import com.unity3d.mediation.WaterfallRequester;
 import com.unity3d.mediation.WaterfallRequester.SessionCallback;
@@ -48,7 +48,7 @@ public final class WaterfallRunnable implements Runnable {
                this.manager.tracker.trackAdShowFailure(this.auctionId, this.requestId, this.trackingEvent,
                        lineItem.lineItemId, this.waterfallId, lineItem.adNetwork, timeoutError, message,
                        startTime, this.reportingParams);
-               b.g(message, null);
+               MediationLog.error(message, null);
                session.onLineItemFailed(lineItem.lineItemId, lineItem.adNetwork, lineItem.usageType);
             } else {
                // Null when the factory throws IllegalArgumentException, which getAdapter already
@@ -61,7 +61,7 @@ public final class WaterfallRunnable implements Runnable {
                           AdapterLoadError.ADAPTER_NOT_FOUND,
                           "No valid adapter for " + lineItem.adNetwork.name() + " was found!",
                           startTime, this.reportingParams);
-                  b.g("No valid adapter for " + lineItem.adNetwork.name() + " was found!", null);
+                  MediationLog.error("No valid adapter for " + lineItem.adNetwork.name() + " was found!", null);
                   this.manager.tracker.trackAdapterInit(this.auctionId, this.factory.getAdapterClass(),
                           this.requestId, this.waterfallId, lineItem.adNetwork);
                   session.onLineItemFailed(lineItem.lineItemId, lineItem.adNetwork, lineItem.usageType);
@@ -78,7 +78,7 @@ public final class WaterfallRunnable implements Runnable {
                      // loop has already moved on.
                      finished = loadCallback.latch.await(loadCallback.timeoutMillis, TimeUnit.MILLISECONDS);
                   } catch (InterruptedException e) {
-                     b.g("Waterfall service thread was interrupted: ", e);
+                     MediationLog.error("Waterfall service thread was interrupted: ", e);
                      Thread.currentThread().interrupt();
                      // An interrupt counts as a timeout. The flag stays set, so every later
                      // await() throws at once and the remaining items fail immediately.
@@ -94,7 +94,7 @@ public final class WaterfallRunnable implements Runnable {
                              lineItem, lineItem.usageType);
                      loaded = true;
                   } else {
-                     b.f("Line item: " + lineItem.adNetwork.name() + " with values "
+                     MediationLog.info("Line item: " + lineItem.adNetwork.name() + " with values "
                              + lineItem.itemParameters.toString() + " failed to load.");
                      session.onLineItemFailed(lineItem.lineItemId, lineItem.adNetwork, lineItem.usageType);
                   }
@@ -103,7 +103,7 @@ public final class WaterfallRunnable implements Runnable {
          } catch (Exception e) {
             ((SessionCallback) this.callback).onLineItemFailed(lineItem.lineItemId, lineItem.adNetwork,
                     lineItem.usageType);
-            b.g(null, e);
+            MediationLog.error(null, e);
          }
          if (loaded) {
             this.manager.tracker.trackWaterfallFilled(this.auctionId, this.requestId, this.waterfallId,
