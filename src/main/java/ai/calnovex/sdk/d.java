@@ -7,14 +7,14 @@ import com.unity3d.mediation.mediationadapter.AdNetwork;
 import com.unity3d.mediation.mediationadapter.MediationAdaptersManager;
 
 /**
- * The mediation SDK's small helpers (shrunk name): network name mapping, adapter versions, times.
+ * The mediation SDK's small helpers: network name mapping, adapter versions, times.
  */
 public final class d {
     private d() {
     }
 
     /** @throws IllegalArgumentException for a network the SDK does not know. */
-    public static AdNetwork p(Enums.AdNetworkName name) {
+    public static AdNetwork toAdNetwork(Enums.AdNetworkName name) {
         switch (name) {
             case ADCOLONY: return AdNetwork.ADCOLONY;
             case ADMOB: return AdNetwork.ADMOB;
@@ -31,30 +31,30 @@ public final class d {
     }
 
     /** @return the bundled adapter's version, or "" when none is bundled. */
-    public static String h(Enums.AdNetworkName name) {
+    public static String adapterVersion(Enums.AdNetworkName name) {
         try {
-            return MediationAdaptersManager.INSTANCE.getAdapter(p(name)).b();
+            return MediationAdaptersManager.INSTANCE.getAdapter(toAdNetwork(name)).b();
         } catch (IllegalArgumentException e) {
             return "";
         }
     }
 
     /** @return the bundled adapter's network SDK version, or "" when none is bundled. */
-    public static String o(Enums.AdNetworkName name) {
+    public static String adapterSdkVersion(Enums.AdNetworkName name) {
         try {
-            return MediationAdaptersManager.INSTANCE.getAdapter(p(name)).a();
+            return MediationAdaptersManager.INSTANCE.getAdapter(toAdNetwork(name)).a();
         } catch (IllegalArgumentException e) {
             return "";
         }
     }
 
     /** @return milliseconds since the elapsed-realtime start. */
-    public static long e(long start) {
+    public static long elapsedSince(long start) {
         return SystemClock.elapsedRealtime() - start;
     }
 
     /** @return the event timestamp, milliseconds since the epoch. */
-    public static long f() {
+    public static long currentTimeMillis() {
         return System.currentTimeMillis();
     }
 }

@@ -34,8 +34,8 @@ public final class AdapterInitLogger implements InitializationCallback {
         this.startTimeMillis = SystemClock.elapsedRealtime();
         this.adNetworkName = adNetworkConfig.getAdNetworkName();
         // Both versions are looked up once here and reused in both log lines.
-        this.adapterVersion = d.h(adNetworkConfig.getAdNetworkName());
-        this.sdkVersion = d.o(adNetworkConfig.getAdNetworkName());
+        this.adapterVersion = d.adapterVersion(adNetworkConfig.getAdNetworkName());
+        this.sdkVersion = d.adapterSdkVersion(adNetworkConfig.getAdNetworkName());
         this.parameters = parameters;
         this.trackingEvents = trackingEvents;
         this.adUnitId = adUnitId;
@@ -52,7 +52,7 @@ public final class AdapterInitLogger implements InitializationCallback {
         // carries only the latency.
         trackingEvents.trackAdapterError(
                 this.adUnitId,
-                d.p(adNetworkName),
+                d.toAdNetwork(adNetworkName),
                 parameters,
                 deltaTimeMillis,
                 message,
@@ -68,7 +68,7 @@ public final class AdapterInitLogger implements InitializationCallback {
                 "SDK Version: " + sdkVersion + ".");
         trackingEvents.trackAdapterEvent(
                 this.adUnitId,
-                d.p(adNetworkName),
+                d.toAdNetwork(adNetworkName),
                 parameters,
                 deltaTimeMillis);
     }

@@ -26,7 +26,7 @@ public final class AdapterInitializer {
     }
 
     public final void initializeAdapter(Sdk.InitializationResponse.AdapterClass adapterClass, AdNetworkConfig adNetworkConfig, Map<String, String> map) {
-        AdNetwork adNetwork = d.p(adapterClass.getAdnetworkName());
+        AdNetwork adNetwork = d.toAdNetwork(adapterClass.getAdnetworkName());
         // A null config means the adapter is not available; this is logged and reported as
         // missing, and nothing is initialized.
         if (adNetworkConfig == null) {

@@ -75,8 +75,8 @@ public final class HeaderBiddingTokenFetcher implements InstantiationStore {
             // and SDK details.
             final String errorMessage = "Unable to retrieve header bidding token for ad " +
                     "network: " + adNetwork +
-                    ", adapterVersion: " + ai.calnovex.sdk.d.h(adNetwork) +
-                    ", sdkVersion: " + ai.calnovex.sdk.d.o(adNetwork) +
+                    ", adapterVersion: " + ai.calnovex.sdk.d.adapterVersion(adNetwork) +
+                    ", sdkVersion: " + ai.calnovex.sdk.d.adapterSdkVersion(adNetwork) +
                     ", adapterInitializationState: " + adapter.getAdapter().name() +
                     ", due to:";
 
@@ -91,18 +91,18 @@ public final class HeaderBiddingTokenFetcher implements InstantiationStore {
                         com.google.android.gms.common.internal.service.MediationLog.info(message);
                         trackingReporter.reportTokenFailed(sessionId,
                                 adUnitId,
-                                ai.calnovex.sdk.d.p(adNetwork), adapter.getAdapter(), AdapterErrorCode.NO_TOKEN,
-                                message, ai.calnovex.sdk.d.e(startTime));
+                                ai.calnovex.sdk.d.toAdNetwork(adNetwork), adapter.getAdapter(), AdapterErrorCode.NO_TOKEN,
+                                message, ai.calnovex.sdk.d.elapsedSince(startTime));
                     } else {
                         tokens.put(entry.getKey(), token);
-                        trackingReporter.reportTokenReceived(sessionId, adUnitId, ai.calnovex.sdk.d.p(adNetwork), ai.calnovex.sdk.d.e(startTime), adapter.getAdapter());
+                        trackingReporter.reportTokenReceived(sessionId, adUnitId, ai.calnovex.sdk.d.toAdNetwork(adNetwork), ai.calnovex.sdk.d.elapsedSince(startTime), adapter.getAdapter());
                     }
                     latch.countDown();
                 }
 
                 @Override
                 public void onTokenFailed(AdapterErrorCode error, String details) {
-                    final long elapsedTime = ai.calnovex.sdk.d.e(startTime);
+                    final long elapsedTime = ai.calnovex.sdk.d.elapsedSince(startTime);
                     final StringBuilder sb = new StringBuilder(errorMessage).append(' ')
                             .append(details).append(' ')
                             .append("Whole token fetch operation took ").append(elapsedTime).append(" ms.");
@@ -110,7 +110,7 @@ public final class HeaderBiddingTokenFetcher implements InstantiationStore {
 
                     trackingReporter.reportTokenFailed(sessionId,
                             adUnitId,
-                            ai.calnovex.sdk.d.p(entry.getValue().getAdNetworkName()), adapter.getAdapter(), error, message, elapsedTime);
+                            ai.calnovex.sdk.d.toAdNetwork(entry.getValue().getAdNetworkName()), adapter.getAdapter(), error, message, elapsedTime);
                     latch.countDown();
                 }
             }, adFormat, timeoutMillis);
@@ -131,7 +131,7 @@ public final class HeaderBiddingTokenFetcher implements InstantiationStore {
             // that produced the token.
             tokenList.add(new AdNetworkToken(config.getAdNetworkName(),
                     tokens.get(entry.getKey()), config.getInitParameters(),
-                    ai.calnovex.sdk.d.h(config.getAdNetworkName()), ai.calnovex.sdk.d.o(config.getAdNetworkName())));
+                    ai.calnovex.sdk.d.adapterVersion(config.getAdNetworkName()), ai.calnovex.sdk.d.adapterSdkVersion(config.getAdNetworkName())));
         }
 
         return tokenList;

@@ -149,7 +149,7 @@ public final class InitializationManager implements SdkContext {
                                                              Sdk.InitializationResponse.AdapterClass adapterClass) {
         try {
             // An unknown network name throws IllegalArgumentException, which is caught below.
-            AdNetwork adNetwork = ai.calnovex.sdk.d.p(adapterClass.getAdnetworkName());
+            AdNetwork adNetwork = ai.calnovex.sdk.d.toAdNetwork(adapterClass.getAdnetworkName());
             MediationAdapter adapter =
                     MediationAdaptersManager.INSTANCE.getInitializationAdapterForAdNetwork(adNetwork);
             return new AdNetworkAdapter(provider, adapter, adNetwork);

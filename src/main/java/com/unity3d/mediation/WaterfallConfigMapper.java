@@ -43,7 +43,7 @@ public final class WaterfallConfigMapper {
                     WaterfallLineItem.Builder itemBuilder = new WaterfallLineItem.Builder();
                     if (this.configuration != null) {
                         itemBuilder.lineItemId = lineItem.getLineItemId();
-                        itemBuilder.adNetwork = d.p(lineItem.getAdNetwork());
+                        itemBuilder.adNetwork = d.toAdNetwork(lineItem.getAdNetwork());
                         lineItem.getPubRev();
                         itemBuilder.pubRevPerImpressionInMicros = lineItem.getPubRevPerImpressionInMicros();
                         itemBuilder.pubRevCurrency = lineItem.getPubRevCurrency();

@@ -152,7 +152,7 @@ public final class AnrReporter implements ReportSink {
         // A missing game id is sent as "N/A" here, while CrashReporter sends a zero UUID instead.
         newDiagnosticsEventBuilder.setGameId(gameId == null ? "N/A" : gameId);
         newDiagnosticsEventBuilder.setEventType(eventType);
-        newDiagnosticsEventBuilder.setTimestamp(ai.calnovex.sdk.d.f());
+        newDiagnosticsEventBuilder.setTimestamp(ai.calnovex.sdk.d.currentTimeMillis());
         newDiagnosticsEventBuilder.setInstallationId("00000000-0000-0000-0000-000000000000");
         newDiagnosticsEventBuilder.setEventId(UUID.randomUUID().toString());
         newDiagnosticsEventBuilder.setSessionId((String) this.sessionManager.d);

@@ -88,7 +88,7 @@ public final class CrashReporter implements com.unity3d.mediation.reporting.Thro
         }
         newDiagnosticsEventBuilder.setGameId(gameId);
         newDiagnosticsEventBuilder.setEventType(this.eventType);
-        newDiagnosticsEventBuilder.setTimestamp(ai.calnovex.sdk.d.f());
+        newDiagnosticsEventBuilder.setTimestamp(ai.calnovex.sdk.d.currentTimeMillis());
         newDiagnosticsEventBuilder.setInstallationId("00000000-0000-0000-0000-000000000000");
         newDiagnosticsEventBuilder.setEventId(UUID.randomUUID().toString());
         newDiagnosticsEventBuilder.setSessionId((String) this.sessionManager.d);

@@ -54,7 +54,7 @@ public final class DiagnosticEventTracker implements EventSender {
                 .setOsVersion(deviceInfo.getOsVersion())
                 .setGameId(gameId != null ? gameId : String.valueOf(gameInfo.d.get()))
                 .setEventType(EventType.EVENT_TYPE_SDK_DIAGNOSTIC)
-                .setTimestamp(ai.calnovex.sdk.d.f())
+                .setTimestamp(ai.calnovex.sdk.d.currentTimeMillis())
                 .setEventId(UUID.randomUUID().toString())
                 .setSessionId((String) sessionManager.d);
         Map<String, String> map = builder.instance.getMutableStringTagsMap();

@@ -174,7 +174,7 @@ public final class TrackingEventReporter implements EventTracker {
         builder.copyOnWrite();
         ((TrackingEvents$InitializationEvent) builder.instance).setId(eventId);
         builder.copyOnWrite();
-        ((TrackingEvents$InitializationEvent) builder.instance).setTimestamp(ai.calnovex.sdk.d.f());
+        ((TrackingEvents$InitializationEvent) builder.instance).setTimestamp(ai.calnovex.sdk.d.currentTimeMillis());
         builder.copyOnWrite();
         ((TrackingEvents$InitializationEvent) builder.instance).setSessionId((String) sessionInfo.d);
         builder.copyOnWrite();
@@ -244,7 +244,7 @@ public final class TrackingEventReporter implements EventTracker {
         builder.copyOnWrite();
         ((TrackingEvents$AdUnitEvent) builder.instance).setId(eventId);
         builder.copyOnWrite();
-        ((TrackingEvents$AdUnitEvent) builder.instance).setTimestamp(ai.calnovex.sdk.d.f());
+        ((TrackingEvents$AdUnitEvent) builder.instance).setTimestamp(ai.calnovex.sdk.d.currentTimeMillis());
         builder.copyOnWrite();
         ((TrackingEvents$AdUnitEvent) builder.instance).setSessionId((String) sessionInfo.d);
         builder.copyOnWrite();
@@ -302,7 +302,7 @@ public final class TrackingEventReporter implements EventTracker {
         builder.copyOnWrite();
         ((TrackingEvents$WaterfallEvent) builder.instance).setPlatform(Platform.PLATFORM_ANDROID);
         builder.copyOnWrite();
-        ((TrackingEvents$WaterfallEvent) builder.instance).setTimestamp(ai.calnovex.sdk.d.f());
+        ((TrackingEvents$WaterfallEvent) builder.instance).setTimestamp(ai.calnovex.sdk.d.currentTimeMillis());
         final String eventId = UUID.randomUUID().toString();
         builder.copyOnWrite();
         ((TrackingEvents$WaterfallEvent) builder.instance).setId(eventId);
@@ -404,7 +404,7 @@ public final class TrackingEventReporter implements EventTracker {
         builder.copyOnWrite();
         ((TrackingEvents$LineItemEvent) builder.instance).setPlatform(Platform.PLATFORM_ANDROID);
         builder.copyOnWrite();
-        ((TrackingEvents$LineItemEvent) builder.instance).setTimestamp(ai.calnovex.sdk.d.f());
+        ((TrackingEvents$LineItemEvent) builder.instance).setTimestamp(ai.calnovex.sdk.d.currentTimeMillis());
         final String eventId = UUID.randomUUID().toString();
         builder.copyOnWrite();
         ((TrackingEvents$LineItemEvent) builder.instance).setId(eventId);
