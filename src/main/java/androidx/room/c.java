@@ -45,7 +45,7 @@ public class c implements xf, mt0, g2, com.google.gson.internal.j {
     public static final com.google.android.play.core.assetpacks.i0 h = new com.google.android.play.core.assetpacks.i0("REUSABLE_CLAIMED");
 
     public static StringBuilder a(String str) {
-        return ai.calnovex.sdk.data.model.b.a(str);
+        return ai.calnovex.sdk.data.model.b.newStringBuilder(str);
     }
 
     public static final int b(int radix) {

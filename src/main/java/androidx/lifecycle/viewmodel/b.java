@@ -39,7 +39,7 @@ public final class b implements f0.b {
         }
         if (viewModel == null) {
             throw new IllegalArgumentException(
-                    ai.calnovex.sdk.data.model.b.a("No initializer set for given class ")
+                    ai.calnovex.sdk.data.model.b.newStringBuilder("No initializer set for given class ")
                             .append(modelClass.getName()).toString()
             );
         }

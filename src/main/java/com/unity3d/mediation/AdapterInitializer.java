@@ -30,7 +30,7 @@ public final class AdapterInitializer {
         // A null config means the adapter is not available; this is logged and reported as
         // missing, and nothing is initialized.
         if (adNetworkConfig == null) {
-            com.google.android.gms.common.internal.service.MediationLog.info(ai.calnovex.sdk.data.model.b.a("Initialization adapter for the following SDK does not exist: ").append(adapterClass.getAdnetworkName().name()).append(".").toString());
+            com.google.android.gms.common.internal.service.MediationLog.info(ai.calnovex.sdk.data.model.b.newStringBuilder("Initialization adapter for the following SDK does not exist: ").append(adapterClass.getAdnetworkName().name()).append(".").toString());
             this.tracker.trackAdapterInit(this.placementId, MediationAdapter.class, "00000000-0000-0000-0000-000000000000", null, adNetwork);
             return;
         }

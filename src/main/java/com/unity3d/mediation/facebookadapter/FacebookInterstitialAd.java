@@ -64,7 +64,7 @@ public final class FacebookInterstitialAd implements com.unity3d.mediation.media
 
       // This string is built from "UNITY_", the mediation SDK version and "1.0.0", which matches
       // the value FacebookMediationAdapter.b() returns.
-      String mediationService = androidx.appcompat.c.f(ai.calnovex.sdk.data.model.b.a("UNITY_"),
+      String mediationService = androidx.appcompat.c.f(ai.calnovex.sdk.data.model.b.newStringBuilder("UNITY_"),
           MediationAdaptersManager.mediationSdkVersion, ":", "1.0.0");
       com.google.android.gms.common.internal.service.MediationLog.info(
           "Facebook Adapter passed mediation service string: " + mediationService);

@@ -196,7 +196,7 @@ public final class TrackingEventReporter implements EventTracker {
                 new RequestQueue.ResponseCallback() {
                     @Override
                     public void onResponse(Response response) {
-                        com.google.android.gms.common.internal.service.MediationLog.debug(ai.calnovex.sdk.data.model.b.a("App Tracking Event with appId: ")
+                        com.google.android.gms.common.internal.service.MediationLog.debug(ai.calnovex.sdk.data.model.b.newStringBuilder("App Tracking Event with appId: ")
                                 .append(appId).append(", eventType: ").append(initializationAction.name()).toString());
                         if (!response.isSuccessful()) {
                             // A non-successful HTTP status is not treated as a failure by the
@@ -213,7 +213,7 @@ public final class TrackingEventReporter implements EventTracker {
 
                     @Override
                     public void onFailure(final Exception e) {
-                        com.google.android.gms.common.internal.service.MediationLog.debug(ai.calnovex.sdk.data.model.b.a("Failed to send App Tracking Event with appId: ")
+                        com.google.android.gms.common.internal.service.MediationLog.debug(ai.calnovex.sdk.data.model.b.newStringBuilder("Failed to send App Tracking Event with appId: ")
                                 .append(appId).append(", eventType: ").append(initializationAction.name()).toString());
                         // Transport failures are reported with the same placeholder ids as
                         // unsuccessful responses, so both kinds of failure reach the event sender
@@ -266,7 +266,7 @@ public final class TrackingEventReporter implements EventTracker {
                 new RequestQueue.ResponseCallback() {
                     @Override
                     public void onResponse(Response response) {
-                        com.google.android.gms.common.internal.service.MediationLog.debug(ai.calnovex.sdk.data.model.b.a("Ad Unit Tracking Event with adUnitId: ")
+                        com.google.android.gms.common.internal.service.MediationLog.debug(ai.calnovex.sdk.data.model.b.newStringBuilder("Ad Unit Tracking Event with adUnitId: ")
                                 .append(adUnitId).append(", eventType: ").append(adUnitAction.name()).toString());
                         if (!response.isSuccessful()) {
                             // Ad unit events have no configuration instance id, so only that slot
@@ -280,7 +280,7 @@ public final class TrackingEventReporter implements EventTracker {
 
                     @Override
                     public void onFailure(final Exception e) {
-                        com.google.android.gms.common.internal.service.MediationLog.debug(ai.calnovex.sdk.data.model.b.a("Failed to send Ad Unit Tracking Event with adUnitId: ")
+                        com.google.android.gms.common.internal.service.MediationLog.debug(ai.calnovex.sdk.data.model.b.newStringBuilder("Failed to send Ad Unit Tracking Event with adUnitId: ")
                                 .append(adUnitId).append(", eventType: ").append(adUnitAction.name()).toString());
                         sendFailureEvent(TrackingEventReporter.this, appId, adUnitId, "00000000-0000-0000-0000-000000000000", trackingUrl, e);
                     }
@@ -348,7 +348,7 @@ public final class TrackingEventReporter implements EventTracker {
                 new RequestQueue.ResponseCallback() {
                     @Override
                     public void onResponse(final Response response) {
-                        com.google.android.gms.common.internal.service.MediationLog.debug(ai.calnovex.sdk.data.model.b.a("Waterfall Tracking Event: ")
+                        com.google.android.gms.common.internal.service.MediationLog.debug(ai.calnovex.sdk.data.model.b.newStringBuilder("Waterfall Tracking Event: ")
                                 .append(configInstanceId).append(" adUnitId: ").append(adUnitId).append(" eventType: ").append(waterfallAction.name()).toString());
                         if (!response.isSuccessful()) {
                             // The instance id is read from the config again here rather than
@@ -361,7 +361,7 @@ public final class TrackingEventReporter implements EventTracker {
 
                     @Override
                     public void onFailure(final Exception e) {
-                        com.google.android.gms.common.internal.service.MediationLog.debug(ai.calnovex.sdk.data.model.b.a("Failed to send Waterfall Tracking Event: ")
+                        com.google.android.gms.common.internal.service.MediationLog.debug(ai.calnovex.sdk.data.model.b.newStringBuilder("Failed to send Waterfall Tracking Event: ")
                                 .append(configInstanceId).append(" adUnitId: ").append(adUnitId).append(" eventType: ").append(waterfallAction.name()).toString());
                         sendFailureEvent(TrackingEventReporter.this, appId, adUnitId, config.getConfigurationResponseInstanceId(), trackingUrl, e);
                     }
@@ -453,7 +453,7 @@ public final class TrackingEventReporter implements EventTracker {
                 new RequestQueue.ResponseCallback() {
                     @Override
                     public void onResponse(final Response response) {
-                        com.google.android.gms.common.internal.service.MediationLog.debug(ai.calnovex.sdk.data.model.b.a("Line Item Tracking Event: ")
+                        com.google.android.gms.common.internal.service.MediationLog.debug(ai.calnovex.sdk.data.model.b.newStringBuilder("Line Item Tracking Event: ")
                                 .append(configInstanceId).append(" adUnitId: ").append(adUnitId).append(" adNetworkId: ").append(adNetworkId)
                                 .append(" eventType: ").append(lineItemAction.name()).toString());
                         if (!response.isSuccessful()) {
@@ -467,7 +467,7 @@ public final class TrackingEventReporter implements EventTracker {
 
                     @Override
                     public void onFailure(final Exception e) {
-                        com.google.android.gms.common.internal.service.MediationLog.debug(ai.calnovex.sdk.data.model.b.a("Failed to send Line Item Tracking Event: ")
+                        com.google.android.gms.common.internal.service.MediationLog.debug(ai.calnovex.sdk.data.model.b.newStringBuilder("Failed to send Line Item Tracking Event: ")
                                 .append(configInstanceId).append(" adUnitId: ").append(adUnitId).append(" adNetworkId: ").append(adNetworkId)
                                 .append(" eventType: ").append(lineItemAction.name()).toString());
                         sendFailureEvent(TrackingEventReporter.this, appId, adUnitId, config.getConfigurationResponseInstanceId(), trackingUrl, e);

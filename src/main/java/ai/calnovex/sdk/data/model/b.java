@@ -4,11 +4,11 @@ import java.util.HashMap;
 
 /** The short name under which the tree calls BannerPosition's string and map helpers. */
 public final class b {
-    public static StringBuilder a(String prefix) {
+    public static StringBuilder newStringBuilder(String prefix) {
         return BannerPosition.newStringBuilder(prefix);
     }
 
-    public static HashMap b(String key, String value) {
+    public static HashMap mapOf(String key, String value) {
         return BannerPosition.mapOf(key, value);
     }
 }

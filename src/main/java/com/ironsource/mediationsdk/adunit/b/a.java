@@ -16,35 +16,35 @@ public final class a extends f {
     }
 
     public final void b(String placement) {
-        a(b.SHOW_AD_SUCCESS, ai.calnovex.sdk.data.model.b.b("placement", placement));
+        a(b.SHOW_AD_SUCCESS, ai.calnovex.sdk.data.model.b.mapOf("placement", placement));
     }
 
     public final void c(String placement) {
-        a(b.AD_OPENED, ai.calnovex.sdk.data.model.b.b("placement", placement));
+        a(b.AD_OPENED, ai.calnovex.sdk.data.model.b.mapOf("placement", placement));
     }
 
     public final void d(String placement) {
-        a(b.AD_CLICKED, ai.calnovex.sdk.data.model.b.b("placement", placement));
+        a(b.AD_CLICKED, ai.calnovex.sdk.data.model.b.mapOf("placement", placement));
     }
 
     public final void e(String placement) {
-        a(b.AD_STARTED, ai.calnovex.sdk.data.model.b.b("placement", placement));
+        a(b.AD_STARTED, ai.calnovex.sdk.data.model.b.mapOf("placement", placement));
     }
 
     public final void f(String placement) {
-        a(b.AD_ENDED, ai.calnovex.sdk.data.model.b.b("placement", placement));
+        a(b.AD_ENDED, ai.calnovex.sdk.data.model.b.mapOf("placement", placement));
     }
 
     public final void g(String placement) {
-        a(b.AD_VISIBLE, ai.calnovex.sdk.data.model.b.b("placement", placement));
+        a(b.AD_VISIBLE, ai.calnovex.sdk.data.model.b.mapOf("placement", placement));
     }
 
     public final void h(String placement) {
-        a(b.PLACEMENT_CAPPED, ai.calnovex.sdk.data.model.b.b("placement", placement));
+        a(b.PLACEMENT_CAPPED, ai.calnovex.sdk.data.model.b.mapOf("placement", placement));
     }
 
     public final void a(String placement) {
-        a(b.SHOW_AD, ai.calnovex.sdk.data.model.b.b("placement", placement));
+        a(b.SHOW_AD, ai.calnovex.sdk.data.model.b.mapOf("placement", placement));
     }
 
     /**
@@ -53,7 +53,7 @@ public final class a extends f {
      * put into it.
      */
     public final void a(String placement, int errorCode, String reason, String ext1) {
-        Map map = ai.calnovex.sdk.data.model.b.b("placement", placement);
+        Map map = ai.calnovex.sdk.data.model.b.mapOf("placement", placement);
         map.put("errorCode", errorCode);
         map.put("reason", reason);
         if (!TextUtils.isEmpty(ext1)) {
@@ -63,7 +63,7 @@ public final class a extends f {
     }
 
     public final void a(String placement, String ext1) {
-        Map map = ai.calnovex.sdk.data.model.b.b("placement", placement);
+        Map map = ai.calnovex.sdk.data.model.b.mapOf("placement", placement);
         if (!TextUtils.isEmpty(ext1)) {
             map.put("ext1", ext1);
         }

@@ -19,15 +19,15 @@ public final class e extends f {
     }
 
     public final void b(String ext1) {
-        a(b.AUCTION_RESULT_WATERFALL, ai.calnovex.sdk.data.model.b.b("ext1", ext1));
+        a(b.AUCTION_RESULT_WATERFALL, ai.calnovex.sdk.data.model.b.mapOf("ext1", ext1));
     }
 
     public final void c(String auctionId) {
-        a(b.AD_UNIT_CAPPED, ai.calnovex.sdk.data.model.b.b("auctionId", auctionId));
+        a(b.AD_UNIT_CAPPED, ai.calnovex.sdk.data.model.b.mapOf("auctionId", auctionId));
     }
 
     public final void a(String ext1) {
-        a(b.AUCTION_REQUEST_WATERFALL, ai.calnovex.sdk.data.model.b.b("ext1", ext1));
+        a(b.AUCTION_REQUEST_WATERFALL, ai.calnovex.sdk.data.model.b.mapOf("ext1", ext1));
     }
 
     public final void a(long duration) {

@@ -46,8 +46,8 @@ public class CalnovexModelTest {
 
     @Test
     public void stringAndMapHelpers() {
-        assertEquals("No initializer 1", b.a("No initializer ").append(1).toString());
-        Map map = b.b("placement", "home");
+        assertEquals("No initializer 1", b.newStringBuilder("No initializer ").append(1).toString());
+        Map map = b.mapOf("placement", "home");
         map.put("reason", "x");
         assertEquals("home", map.get("placement"));
         assertEquals(2, map.size());
