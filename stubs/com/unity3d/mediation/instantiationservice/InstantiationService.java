@@ -6,7 +6,7 @@
 package com.unity3d.mediation.instantiationservice;
 
 import com.google.android.gms.common.api.internal.l2;
-import com.google.android.gms.internal.ads.oa;
+import com.google.android.gms.internal.ads.MediationSession;
 import com.unity3d.mediation.ServiceUrls;
 import com.unity3d.mediation.deviceinfo.DeviceInfo;
 import com.unity3d.mediation.instantiationservice.v1.proto.Enums;
@@ -28,9 +28,9 @@ public final class InstantiationService implements InstantiationServiceClient {
     public static final String SETTINGS = "unity-mediation-server.properties";
 
     public final ServiceUrls endpoints;
-    public final oa session;
+    public final MediationSession session;
 
-    public InstantiationService(ServiceUrls endpoints, RequestQueue httpClient, oa session, EventSender eventSender,
+    public InstantiationService(ServiceUrls endpoints, RequestQueue httpClient, MediationSession session, EventSender eventSender,
                                 AdvertisingIdFetcher advertisingIdFetcher, DeviceInfo deviceInfo, l2 unused) {
         this.endpoints = endpoints;
         this.session = session;

@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * A wrapper for an Ad Network.
  */
 public final class AdNetworkAdapter implements AdNetworkConfig {
-    public final com.airbnb.lottie.c context;
+    public final com.airbnb.lottie.ApplicationContextHolder context;
     public final AdNetwork networkName;
     public final MediationAdapter sdk;
     /**
@@ -27,7 +27,7 @@ public final class AdNetworkAdapter implements AdNetworkConfig {
     public Map<String, String> initParameters;
 
     public AdNetworkAdapter(
-            com.airbnb.lottie.c context,
+            com.airbnb.lottie.ApplicationContextHolder context,
             MediationAdapter sdk,
             AdNetwork networkName) {
         this.context = context;
@@ -91,10 +91,10 @@ public final class AdNetworkAdapter implements AdNetworkConfig {
         // The caller's map is stored by reference, not copied.
         this.initParameters = initParameters;
 
-        final com.bumptech.glide.load.engine.t initConfig = new
-            com.bumptech.glide.load.engine.t(initParameters,
-                      DataPrivacy.getPrivacyInformation(context.a));
-        sdk.initialize(context.a, new InitializationCallback() {
+        final com.bumptech.glide.load.engine.AdapterInitConfig initConfig = new
+            com.bumptech.glide.load.engine.AdapterInitConfig(initParameters,
+                      DataPrivacy.getPrivacyInformation(context.applicationContext));
+        sdk.initialize(context.applicationContext, new InitializationCallback() {
             @Override public void onInitFailed(AdapterInitializationError error, String message) {
                 // Failure is set unconditionally, even over INITIALIZED.
                 state.set(InitializationState.FAILED);
@@ -125,6 +125,6 @@ public final class AdNetworkAdapter implements AdNetworkConfig {
         // zero or more.
         timer.schedule(new TimeoutTask(completed, callback, timeoutMillis), timeoutMillis);
 
-        sdk.loadAd(context.a, new CompletionCallback(completed, callback, timer));
+        sdk.loadAd(context.applicationContext, new CompletionCallback(completed, callback, timer));
     }
 }

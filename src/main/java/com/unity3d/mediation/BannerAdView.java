@@ -85,7 +85,7 @@ public final class BannerAdView extends FrameLayout {
         try {
             adState.startLoading();
         } catch (AdStateException e) {
-            uiExecutor.execute(new com.applovin.exoplayer2.b.e0(this,
+            uiExecutor.execute(new com.applovin.exoplayer2.b.BannerLoadFailedTask(this,
                     e.state == AdState.LOADING ? LoadError.AD_UNIT_LOADING : LoadError.AD_UNIT_SHOWING, e.details, 1));
             return;
         }
@@ -99,7 +99,7 @@ public final class BannerAdView extends FrameLayout {
             @Override
             public void onInitializationFailed(SdkInitializationError error, String message) {
                 adState.setState(AdState.UNLOADED);
-                uiExecutor.execute(new com.applovin.exoplayer2.b.e0(BannerAdView.this, LoadError.SDK_NOT_INITIALIZED,
+                uiExecutor.execute(new com.applovin.exoplayer2.b.BannerLoadFailedTask(BannerAdView.this, LoadError.SDK_NOT_INITIALIZED,
                         message, 1));
             }
         });
@@ -207,7 +207,7 @@ public final class BannerAdView extends FrameLayout {
     public static void f(BannerAdView banner) {
         ResumableTimer timer = banner.refreshTimer;
         if (timer != null) {
-            ((Handler) timer.handler.a).removeCallbacksAndMessages(null);
+            ((Handler) timer.handler.mainHandler).removeCallbacksAndMessages(null);
         }
     }
 

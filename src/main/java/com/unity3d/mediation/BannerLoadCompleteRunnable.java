@@ -53,7 +53,7 @@ public final class BannerLoadCompleteRunnable implements Runnable {
             // A failed first load returns the banner to UNLOADED so it can be loaded again.
             banner.adState.setState(AdState.UNLOADED);
             if (banner.listener != null) {
-                banner.uiExecutor.execute(new com.applovin.exoplayer2.b.e0(banner, this.error, this.message, 1));
+                banner.uiExecutor.execute(new com.applovin.exoplayer2.b.BannerLoadFailedTask(banner, this.error, this.message, 1));
             }
         }
         // Counted down on both paths so that a waiter on loadLatch is always released.

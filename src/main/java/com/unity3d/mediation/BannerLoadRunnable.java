@@ -48,7 +48,7 @@ public final class BannerLoadRunnable implements Runnable {
         // A destroyed banner is left alone, and no load is started.
         if (!loader.this$0.destroyed.get()) {
             CountDownLatch latch = new CountDownLatch(1);
-            loader.this$0.uiExecutor.execute(new com.pollfish.a(loader, bannerAdapter, latch, 1));
+            loader.this$0.uiExecutor.execute(new com.pollfish.LatchReleaseTask(loader, bannerAdapter, latch, 1));
             try {
                 // Waits at most 10 s for the UI task; after a timeout or an interrupt, the load
                 // still goes ahead.

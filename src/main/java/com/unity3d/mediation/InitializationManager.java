@@ -24,7 +24,7 @@ public final class InitializationManager implements SdkContext {
     public final InstantiationStore adapterRegistry;
     public final EventTracker trackingEvents;
     public final DiagnosticEventTracker tracker;
-    public final com.airbnb.lottie.c scheduler;
+    public final com.airbnb.lottie.ApplicationContextHolder scheduler;
     public final TaskExecutor stateStore;
     public final ExecutorService executor;
     public final ThrowableReporter reportingService;
@@ -42,7 +42,7 @@ public final class InitializationManager implements SdkContext {
 
     public InitializationManager(ServiceContainerInterface configuration, InstantiationServiceClient instantiationClient,
                                  InstantiationStore adapterRegistry, EventTracker trackingEvents,
-                                 DiagnosticEventTracker tracker, com.airbnb.lottie.c scheduler,
+                                 DiagnosticEventTracker tracker, com.airbnb.lottie.ApplicationContextHolder scheduler,
                                  TaskExecutor stateStore, ExecutorService executor,
                                  ThrowableReporter reportingService, Context context) {
         this.configuration = configuration;
@@ -145,7 +145,7 @@ public final class InitializationManager implements SdkContext {
         }
     }
 
-    public final AdNetworkConfig createAdapterInitializer(com.airbnb.lottie.c provider,
+    public final AdNetworkConfig createAdapterInitializer(com.airbnb.lottie.ApplicationContextHolder provider,
                                                              Sdk.InitializationResponse.AdapterClass adapterClass) {
         try {
             // An unknown network name throws IllegalArgumentException, which is caught below.

@@ -72,7 +72,7 @@ public final class InterstitialAdEventHandler implements InterstitialAdCallback 
     public final void onAdOpened() {
         // The listener call is posted to the UI thread while tracking runs immediately on the
         // calling thread, so the tracking event can precede the listener call.
-        activity.runOnUiThread(new com.google.android.material.textfield.e(this, 2));
+        activity.runOnUiThread(new com.google.android.material.textfield.InterstitialShowedTask(this, 2));
         trackingCallback.trackLineItemAdShown(
                 mediationSdkId,
                 networkName,
@@ -91,7 +91,7 @@ public final class InterstitialAdEventHandler implements InterstitialAdCallback 
         // after this state change.
         interstitialAd.stateMachine.setState(AdState.UNLOADED);
 
-        activity.runOnUiThread(new androidx.room.m(this, 3));
+        activity.runOnUiThread(new androidx.room.InterstitialClosedTask(this, 3));
 
         trackingCallback.trackLineItemComplete(
                 mediationSdkId,
@@ -119,7 +119,7 @@ public final class InterstitialAdEventHandler implements InterstitialAdCallback 
             activity.runOnUiThread(new androidx.room.a(this, 2));
         }
         else {
-            activity.runOnUiThread(new androidx.appcompat.app.j(this, 2));
+            activity.runOnUiThread(new androidx.appcompat.app.InterstitialImpressionTask(this, 2));
         }
 
         trackingCallback.trackLineItemImpression(

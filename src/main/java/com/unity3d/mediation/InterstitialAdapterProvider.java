@@ -23,7 +23,7 @@ public final class InterstitialAdapterProvider implements AdapterFactory<Mediati
     @Override // com.unity3d.mediation.waterfallservice.AdapterFactory
     public final WaterfallAdapter<MediationInterstitialAd> createAdapter(AdNetwork adNetwork) throws IllegalArgumentException {
         InterstitialAdAdapter interstitialAdAdapterForAdNetwork = MediationAdaptersManager.INSTANCE.getInterstitialAdAdapterForAdNetwork(adNetwork);
-        return new com.applovin.exoplayer2.a.t0(this, interstitialAdAdapterForAdNetwork);
+        return new com.applovin.exoplayer2.a.InterstitialWaterfallAdapter(this, interstitialAdAdapterForAdNetwork);
     }
 
     @Override // com.unity3d.mediation.waterfallservice.AdapterFactory

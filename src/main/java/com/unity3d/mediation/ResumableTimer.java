@@ -22,7 +22,7 @@ import java.util.concurrent.atomic.AtomicLong;
  */
 public final class ResumableTimer {
     public final ResumeTimerListener resumeListener;
-    public final com.tapjoy.f0 handler;
+    public final com.tapjoy.MainHandlerHolder handler;
     public final ActivityTracker2 activityTracker;
     public final Runnable task;
 
@@ -51,7 +51,7 @@ public final class ResumableTimer {
             this.activityTracker.listeners.add(resumeListener);
         }
 
-        this.handler = new com.tapjoy.f0();
+        this.handler = new com.tapjoy.MainHandlerHolder();
     }
 
     public final synchronized void schedule(long timeoutMillis) {
@@ -67,10 +67,10 @@ public final class ResumableTimer {
                 ) {
             // Runnables posted to a Handler are messages with what 0, so this finds a pending
             // task. Clearing them keeps at most one task pending.
-            if (((Handler) handler.a).hasMessages(0)) {
-                ((Handler) handler.a).removeCallbacksAndMessages(null);
+            if (((Handler) handler.mainHandler).hasMessages(0)) {
+                ((Handler) handler.mainHandler).removeCallbacksAndMessages(null);
             }
-            ((Handler) handler.a).postDelayed(task, timeoutMillis);
+            ((Handler) handler.mainHandler).postDelayed(task, timeoutMillis);
         }
     }
 }

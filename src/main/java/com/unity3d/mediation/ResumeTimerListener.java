@@ -25,8 +25,8 @@ public final class ResumeTimerListener implements ActivityTracker2.ActivityState
             timer.remainingTimeout.set(timer.remainingTimeout.get()
                     - (SystemClock.elapsedRealtime() - timer.lastResumeTime.get()));
             // Only PAUSED cancels; DESTROYED and UNKNOWN leave a pending task in place.
-            if (((Handler) timer.handler.a).hasMessages(0)) {
-                ((Handler) timer.handler.a).removeCallbacksAndMessages(null);
+            if (((Handler) timer.handler.mainHandler).hasMessages(0)) {
+                ((Handler) timer.handler.mainHandler).removeCallbacksAndMessages(null);
             }
         }
     }

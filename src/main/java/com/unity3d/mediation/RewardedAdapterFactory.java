@@ -28,7 +28,7 @@ public final class RewardedAdapterFactory implements AdapterFactory<MediationRew
     createAdapter(AdNetwork adNetwork) throws IllegalArgumentException {
         // A failed lookup is not caught here; it reaches the caller, as the throws clause allows.
         final RewardedAdAdapter adapterInstance = MediationAdaptersManager.INSTANCE.getRewardedAdAdapterForAdNetwork(adNetwork);
-        return new com.google.android.datatransport.runtime.scheduling.jobscheduling.k(this, adapterInstance);
+        return new com.google.android.datatransport.runtime.scheduling.jobscheduling.RewardedWaterfallAdapter(this, adapterInstance);
     }
 
     @Override

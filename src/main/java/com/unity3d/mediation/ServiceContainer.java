@@ -8,8 +8,8 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.common.api.internal.l2;
-import com.google.android.gms.internal.ads.n90;
-import com.google.android.gms.internal.ads.oa;
+import com.google.android.gms.internal.ads.GameInfo;
+import com.google.android.gms.internal.ads.MediationSession;
 import com.unity3d.mediation.anrmonitor.AnrDetector;
 import com.unity3d.mediation.anrmonitor.AnrMonitor;
 import com.unity3d.mediation.anrmonitor.AnrStackCollector;
@@ -35,11 +35,11 @@ import com.unity3d.mediation.waterfallservice.WaterfallManager;
  */
 public final class ServiceContainer implements ServiceContainerInterface {
     public static ServiceContainer instance;
-    public final n90 httpClient = new n90();
+    public final GameInfo httpClient = new GameInfo();
     @NonNull
     public final ActivityTracker activityTracker;
     @NonNull
-    public final oa sessionManager;
+    public final MediationSession sessionManager;
     @NonNull
     public final CrashReporter reportingEnabler;
     @NonNull
@@ -86,7 +86,7 @@ public final class ServiceContainer implements ServiceContainerInterface {
         this.retryManager = new RetryManager();
 
         // Create session manager
-        this.sessionManager = new oa();
+        this.sessionManager = new MediationSession();
 
         // Must exist before the reporters and trackers below, which all take it as an argument.
         this.deviceInfo = new DeviceInfo(context);
@@ -134,7 +134,7 @@ public final class ServiceContainer implements ServiceContainerInterface {
         // Reports token results through eventTracker, so it has to be created after it.
         this.biddingTokenFetcher = new HeaderBiddingTokenFetcher(eventTracker);
 
-        final com.airbnb.lottie.c animationConfig = new com.airbnb.lottie.c(context);
+        final com.airbnb.lottie.ApplicationContextHolder animationConfig = new com.airbnb.lottie.ApplicationContextHolder(context);
 
         // Create main thread executor
         mainThreadExecutor = new MainThreadExecutor();

@@ -2,9 +2,9 @@ package com.unity3d.mediation.facebookadapter;
 
 import android.content.Context;
 
-import androidx.room.r;
+import androidx.room.BidderTokenTask;
 
-import com.bumptech.glide.load.engine.t;
+import com.bumptech.glide.load.engine.AdapterInitConfig;
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.BidderTokenProvider;
 import com.unity3d.mediation.mediationadapter.InitializationCallback;
@@ -31,7 +31,7 @@ public final class FacebookInitializer implements MediationAdapter {
      * @param config   initialization configuration.
      */
     @Override
-    public final void initialize(Context context, InitializationCallback listener, t config) {
+    public final void initialize(Context context, InitializationCallback listener, AdapterInitConfig config) {
         // The config reaches the shared helper before the token fetch and the initialization,
         // which both run after it.
         com.unity3d.mediation.facebookadapter.facebook.a helper = com.unity3d.mediation.facebookadapter.facebook.a.a_5;
@@ -61,7 +61,7 @@ public final class FacebookInitializer implements MediationAdapter {
         // compareAndSet lets only the first call on this instance start the thread. Later calls
         // just read the stored token.
         if (tokenRequested.compareAndSet(false, true)) {
-            new Thread(new r(this, context, 2)).start();
+            new Thread(new BidderTokenTask(this, context, 2)).start();
         }
         String token = bidToken.get();
         // A null or empty token is reported as NO_TOKEN instead of being passed on.

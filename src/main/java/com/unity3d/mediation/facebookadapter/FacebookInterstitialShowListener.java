@@ -1,6 +1,6 @@
 package com.unity3d.mediation.facebookadapter;
 
-import androidx.work.impl.model.y;
+import androidx.work.impl.model.FacebookErrors;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -26,7 +26,7 @@ public final class FacebookInterstitialShowListener implements InterstitialAdLis
         errorCode == 1001
             ? com.unity3d.mediation.mediationadapter.errors.AdapterShowError.AD_NOT_LOADED
             : com.unity3d.mediation.mediationadapter.errors.AdapterShowError.AD_NETWORK_ERROR;
-    String errorMessage = y.d(adError);
+    String errorMessage = FacebookErrors.describe(adError);
     callback.onAdLoadFailed(errorType, errorMessage);
   }
 

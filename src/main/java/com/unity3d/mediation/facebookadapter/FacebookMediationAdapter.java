@@ -1,6 +1,6 @@
 package com.unity3d.mediation.facebookadapter;
 
-import com.google.android.gms.measurement.internal.x;
+import com.google.android.gms.measurement.internal.FacebookInterstitialAdFactory;
 
 /**
  * Main entry point of Facebook Audience Network Adapter.
@@ -42,7 +42,7 @@ public final class FacebookMediationAdapter extends com.unity3d.mediation.mediat
    */
   @Override
   public final com.unity3d.mediation.mediationadapter.ad.interstitial.InterstitialAdAdapter e() {
-    return new x();
+    return new FacebookInterstitialAdFactory();
   }
 
   /**
@@ -50,6 +50,6 @@ public final class FacebookMediationAdapter extends com.unity3d.mediation.mediat
    */
   @Override
   public final com.unity3d.mediation.mediationadapter.ad.rewarded.RewardedAdAdapter f() {
-    return new ai.calnovex.sdk.data.d();
+    return new ai.calnovex.sdk.data.FacebookRewardedAdFactory();
   }
 }

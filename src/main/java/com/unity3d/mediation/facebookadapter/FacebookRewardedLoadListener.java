@@ -1,6 +1,6 @@
 package com.unity3d.mediation.facebookadapter;
 
-import androidx.work.impl.model.y;
+import androidx.work.impl.model.FacebookErrors;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -20,7 +20,7 @@ public final class FacebookRewardedLoadListener implements RewardedVideoAdListen
 
   @Override
   public void onError(Ad ad, AdError adError) {
-    callback.onFailed(y.k(adError), y.d(adError));
+    callback.onFailed(FacebookErrors.toLoadError(adError), FacebookErrors.describe(adError));
   }
 
   @Override

@@ -1,7 +1,7 @@
 package com.unity3d.mediation.facebookadapter;
 
-import androidx.constraintlayout.core.widgets.j;
-import androidx.work.impl.model.y;
+import androidx.constraintlayout.core.widgets.FacebookReward;
+import androidx.work.impl.model.FacebookErrors;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -28,7 +28,7 @@ public final class FacebookRewardedShowListener implements RewardedVideoAdListen
         errorCode == 1001
             ? com.unity3d.mediation.mediationadapter.errors.AdapterShowError.AD_NOT_LOADED
             : com.unity3d.mediation.mediationadapter.errors.AdapterShowError.AD_NETWORK_ERROR;
-    String errorMessage = y.d(adError);
+    String errorMessage = FacebookErrors.describe(adError);
     callback.onFailedToShow(errorType, errorMessage);
   }
 
@@ -48,7 +48,7 @@ public final class FacebookRewardedShowListener implements RewardedVideoAdListen
   @Override
   public void onRewardedVideoCompleted() {
     // Video completion is the only place c() is called.
-    callback.onUserRewarded(new j());
+    callback.onUserRewarded(new FacebookReward());
   }
 
   @Override

@@ -4,8 +4,8 @@ import android.os.Looper;
 
 import com.fyber.offerwall.m;
 import com.google.android.gms.common.internal.service.MediationLog;
-import com.google.android.gms.internal.ads.n90;
-import com.google.android.gms.internal.ads.oa;
+import com.google.android.gms.internal.ads.GameInfo;
+import com.google.android.gms.internal.ads.MediationSession;
 import com.unity3d.mediation.ServiceChannels;
 import com.unity3d.mediation.ServiceUrls;
 import com.unity3d.mediation.deviceinfo.DeviceInfo;
@@ -27,16 +27,16 @@ import org.json.JSONObject;
 
 public final class AnrReporter implements ReportSink {
     public final ServiceChannels hostUrlManager;
-    public final n90 gameInfoService;
+    public final GameInfo gameInfoService;
     public final RequestQueue httpClient;
-    public final oa sessionManager;
+    public final MediationSession sessionManager;
     public final DeviceInfo deviceInfoService;
     public final Platform platform = Platform.PLATFORM_ANDROID;
     public final EventType anrDetectedEventType = EventType.EVENT_TYPE_ANR_DETECTED;
     public final EventType anrReportSentEventType = EventType.EVENT_TYPE_ANR_REPORT_SENT;
     public final boolean enabled;
 
-    public AnrReporter(boolean enabled, ServiceChannels hostUrlManager, n90 gameInfoService, RequestQueue httpClient, oa sessionManager, DeviceInfo deviceInfoService) {
+    public AnrReporter(boolean enabled, ServiceChannels hostUrlManager, GameInfo gameInfoService, RequestQueue httpClient, MediationSession sessionManager, DeviceInfo deviceInfoService) {
         m.g(hostUrlManager, "hostUrlManager");
         m.g(gameInfoService, "gameInfoService");
         m.g(httpClient, "httpClient");
@@ -148,21 +148,21 @@ public final class AnrReporter implements ReportSink {
         newDiagnosticsEventBuilder.setSdkVersion(this.deviceInfoService.getSdkVersion());
         newDiagnosticsEventBuilder.setDeviceType(this.deviceInfoService.getDeviceType().getValue());
         newDiagnosticsEventBuilder.setOsVersion(this.deviceInfoService.getOsVersion());
-        String gameId = (String) ((AtomicReference) this.gameInfoService.d).get();
+        String gameId = (String) ((AtomicReference) this.gameInfoService.gameId).get();
         // A missing game id is sent as "N/A" here, while CrashReporter sends a zero UUID instead.
         newDiagnosticsEventBuilder.setGameId(gameId == null ? "N/A" : gameId);
         newDiagnosticsEventBuilder.setEventType(eventType);
         newDiagnosticsEventBuilder.setTimestamp(ai.calnovex.sdk.d.currentTimeMillis());
         newDiagnosticsEventBuilder.setInstallationId("00000000-0000-0000-0000-000000000000");
         newDiagnosticsEventBuilder.setEventId(UUID.randomUUID().toString());
-        newDiagnosticsEventBuilder.setSessionId((String) this.sessionManager.d);
+        newDiagnosticsEventBuilder.setSessionId((String) this.sessionManager.sessionId);
         if (!(map == null || map.isEmpty())) {
             // copyOnWrite must run before touching the builder's instance, so the tags land in a
             // private copy and not in a shared message.
             newDiagnosticsEventBuilder.copyOnWrite();
             ((DiagnosticEvents$DiagnosticsEvent) newDiagnosticsEventBuilder.instance).getMutableStringTagsMap().putAll(map);
         }
-        String gameVersion = this.gameInfoService.c();
+        String gameVersion = this.gameInfoService.getGameVersion();
         if (gameVersion != null) {
             newDiagnosticsEventBuilder.setGameVersion(gameVersion);
         }

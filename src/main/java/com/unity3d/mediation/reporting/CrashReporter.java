@@ -2,8 +2,8 @@ package com.unity3d.mediation.reporting;
 
 import com.fyber.offerwall.m;
 import com.google.android.gms.common.internal.service.MediationLog;
-import com.google.android.gms.internal.ads.n90;
-import com.google.android.gms.internal.ads.oa;
+import com.google.android.gms.internal.ads.GameInfo;
+import com.google.android.gms.internal.ads.MediationSession;
 import com.unity3d.mediation.ServiceChannels;
 import com.unity3d.mediation.ServiceUrls;
 import com.unity3d.mediation.deviceinfo.DeviceInfo;
@@ -20,10 +20,10 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public final class CrashReporter implements com.unity3d.mediation.reporting.ThrowableReporter {
     public final ServiceChannels hostUrlManager;
-    public final n90 gameInfoService;
+    public final GameInfo gameInfoService;
 
     public final RequestQueue httpClient;
-    public final oa sessionManager;
+    public final MediationSession sessionManager;
     public final DeviceInfo deviceInfoService;
     public final EventType eventType;
     public final Platform platform;
@@ -32,7 +32,7 @@ public final class CrashReporter implements com.unity3d.mediation.reporting.Thro
      * No null checks here, unlike AnrReporter; a null dependency only shows up later as an
      * exception caught while sending.
      */
-    public CrashReporter(ServiceChannels hostUrlManager, n90 gameInfoService, RequestQueue httpClient, oa sessionManager, DeviceInfo deviceInfoService) {
+    public CrashReporter(ServiceChannels hostUrlManager, GameInfo gameInfoService, RequestQueue httpClient, MediationSession sessionManager, DeviceInfo deviceInfoService) {
         this.hostUrlManager = hostUrlManager;
         this.gameInfoService = gameInfoService;
         this.httpClient = httpClient;
@@ -81,7 +81,7 @@ public final class CrashReporter implements com.unity3d.mediation.reporting.Thro
         newDiagnosticsEventBuilder.setSdkVersion(this.deviceInfoService.getSdkVersion());
         newDiagnosticsEventBuilder.setDeviceType(this.deviceInfoService.getDeviceType().getValue());
         newDiagnosticsEventBuilder.setOsVersion(this.deviceInfoService.getOsVersion());
-        String gameId = (String) ((AtomicReference) this.gameInfoService.d).get();
+        String gameId = (String) ((AtomicReference) this.gameInfoService.gameId).get();
         if (gameId == null) {
             // A missing game id falls back to the zero UUID.
             gameId = "00000000-0000-0000-0000-000000000000";
@@ -91,14 +91,14 @@ public final class CrashReporter implements com.unity3d.mediation.reporting.Thro
         newDiagnosticsEventBuilder.setTimestamp(ai.calnovex.sdk.d.currentTimeMillis());
         newDiagnosticsEventBuilder.setInstallationId("00000000-0000-0000-0000-000000000000");
         newDiagnosticsEventBuilder.setEventId(UUID.randomUUID().toString());
-        newDiagnosticsEventBuilder.setSessionId((String) this.sessionManager.d);
+        newDiagnosticsEventBuilder.setSessionId((String) this.sessionManager.sessionId);
         // copyOnWrite is called before each direct change to instance; skipping the second call
         // risks writing into a message shared with an earlier build.
         newDiagnosticsEventBuilder.copyOnWrite();
         ((DiagnosticEvents$DiagnosticsEvent) newDiagnosticsEventBuilder.instance).getMutableStringTagsMap().put("THROWABLE_MSG", message);
         newDiagnosticsEventBuilder.copyOnWrite();
         ((DiagnosticEvents$DiagnosticsEvent) newDiagnosticsEventBuilder.instance).getMutableStringTagsMap().put("THROWABLE_STACK_TRACE", stackTrace);
-        String gameVersion = this.gameInfoService.c();
+        String gameVersion = this.gameInfoService.getGameVersion();
         if (gameVersion != null) {
             newDiagnosticsEventBuilder.setGameVersion(gameVersion);
         }

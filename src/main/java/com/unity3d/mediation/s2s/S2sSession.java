@@ -1,6 +1,6 @@
 package com.unity3d.mediation.s2s;
 
-import com.google.android.gms.internal.ads.oa;
+import com.google.android.gms.internal.ads.MediationSession;
 import com.unity3d.mediation.RewardedAdShowOptions;
 import com.unity3d.mediation.ServiceChannels;
 import com.unity3d.mediation.ServiceUrls;
@@ -21,11 +21,11 @@ import kotlin.Unit;
  */
 public final class S2sSession implements S2sHandler {
     public final ServiceChannels context;
-    public final oa gmsClient;
+    public final MediationSession gmsClient;
     public final RequestQueue tracker;
     public final RetryManager retryScheduler;
 
-    public S2sSession(ServiceChannels context, oa gmsClient, RequestQueue tracker, RetryManager retryScheduler) {
+    public S2sSession(ServiceChannels context, MediationSession gmsClient, RequestQueue tracker, RetryManager retryScheduler) {
         this.context = context;
         this.gmsClient = gmsClient;
         this.tracker = tracker;
@@ -46,7 +46,7 @@ public final class S2sSession implements S2sHandler {
             body = new JSONObject().put("userId", data.userId).put("customData", data.customData)
                     .put("appId", appId).put("adUnitId", adUnitId).put("waterfallId", waterfallId)
                     .put("lineItemId", lineItemId).put("adNetwork", adNetwork == null ? null : adNetwork.name())
-                    .put("instanceId", instanceId).put("sessionId", gmsClient.d)
+                    .put("instanceId", instanceId).put("sessionId", gmsClient.sessionId)
                     .toString().getBytes(StandardCharsets.UTF_8);
         } catch (JSONException e) {
             com.google.android.gms.common.internal.service.MediationLog.error("Could not build the s2s callback event.", e);

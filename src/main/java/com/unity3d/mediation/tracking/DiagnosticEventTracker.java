@@ -1,7 +1,7 @@
 package com.unity3d.mediation.tracking;
 
-import com.google.android.gms.internal.ads.n90;
-import com.google.android.gms.internal.ads.oa;
+import com.google.android.gms.internal.ads.GameInfo;
+import com.google.android.gms.internal.ads.MediationSession;
 import com.unity3d.mediation.AdState;
 import com.unity3d.mediation.InitializationState;
 import com.unity3d.mediation.ServiceChannels;
@@ -29,14 +29,14 @@ import java.util.UUID;
  */
 public final class DiagnosticEventTracker implements EventSender {
     public final ServiceUrls endpoints;
-    public final n90 gameInfo;
+    public final GameInfo gameInfo;
     public final RequestQueue httpClient;
-    public final oa sessionManager;
+    public final MediationSession sessionManager;
     public final DeviceInfo deviceInfo;
     public volatile Boolean consent;
     public volatile String userId;
 
-    public DiagnosticEventTracker(ServiceUrls endpoints, n90 gameInfo, RequestQueue httpClient, oa sessionManager,
+    public DiagnosticEventTracker(ServiceUrls endpoints, GameInfo gameInfo, RequestQueue httpClient, MediationSession sessionManager,
                                   DeviceInfo deviceInfo) {
         this.endpoints = endpoints;
         this.gameInfo = gameInfo;
@@ -52,11 +52,11 @@ public final class DiagnosticEventTracker implements EventSender {
                 .setSdkVersion(deviceInfo.getSdkVersion())
                 .setDeviceType(deviceInfo.getDeviceType().getValue())
                 .setOsVersion(deviceInfo.getOsVersion())
-                .setGameId(gameId != null ? gameId : String.valueOf(gameInfo.d.get()))
+                .setGameId(gameId != null ? gameId : String.valueOf(gameInfo.gameId.get()))
                 .setEventType(EventType.EVENT_TYPE_SDK_DIAGNOSTIC)
                 .setTimestamp(ai.calnovex.sdk.d.currentTimeMillis())
                 .setEventId(UUID.randomUUID().toString())
-                .setSessionId((String) sessionManager.d);
+                .setSessionId((String) sessionManager.sessionId);
         Map<String, String> map = builder.instance.getMutableStringTagsMap();
         map.put("event", event);
         if (userId != null) {

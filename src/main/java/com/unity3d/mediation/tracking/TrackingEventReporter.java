@@ -1,6 +1,6 @@
 package com.unity3d.mediation.tracking;
 
-import com.google.android.gms.internal.ads.oa;
+import com.google.android.gms.internal.ads.MediationSession;
 import com.unity3d.mediation.ServiceUrls;
 import com.unity3d.mediation.deviceinfo.DeviceInfo;
 import com.unity3d.mediation.instantiationservice.v1.proto.Enums;
@@ -33,11 +33,11 @@ public final class TrackingEventReporter implements EventTracker {
     public final EventSender eventSender;
     public final DeviceInfo deviceInfo;
     public final ServiceUrls mediation;
-    public final oa sessionInfo;
+    public final MediationSession sessionInfo;
 
     public TrackingEventReporter(
             ServiceUrls mediation,
-            oa sessionInfo, RequestQueue eventQueue,
+            MediationSession sessionInfo, RequestQueue eventQueue,
             EventSender eventSender,
             DeviceInfo deviceInfo, RetryManager retryManager) {
         this.mediation = mediation;
@@ -176,7 +176,7 @@ public final class TrackingEventReporter implements EventTracker {
         builder.copyOnWrite();
         ((TrackingEvents$InitializationEvent) builder.instance).setTimestamp(ai.calnovex.sdk.d.currentTimeMillis());
         builder.copyOnWrite();
-        ((TrackingEvents$InitializationEvent) builder.instance).setSessionId((String) sessionInfo.d);
+        ((TrackingEvents$InitializationEvent) builder.instance).setSessionId((String) sessionInfo.sessionId);
         builder.copyOnWrite();
         ((TrackingEvents$InitializationEvent) builder.instance).setSdkVersion(deviceInfo.getSdkVersion());
         // The installation id is optional; when it is null the field is left at its protobuf
@@ -246,7 +246,7 @@ public final class TrackingEventReporter implements EventTracker {
         builder.copyOnWrite();
         ((TrackingEvents$AdUnitEvent) builder.instance).setTimestamp(ai.calnovex.sdk.d.currentTimeMillis());
         builder.copyOnWrite();
-        ((TrackingEvents$AdUnitEvent) builder.instance).setSessionId((String) sessionInfo.d);
+        ((TrackingEvents$AdUnitEvent) builder.instance).setSessionId((String) sessionInfo.sessionId);
         builder.copyOnWrite();
         ((TrackingEvents$AdUnitEvent) builder.instance).setSdkVersion(deviceInfo.getSdkVersion());
         builder.copyOnWrite();
@@ -307,7 +307,7 @@ public final class TrackingEventReporter implements EventTracker {
         builder.copyOnWrite();
         ((TrackingEvents$WaterfallEvent) builder.instance).setId(eventId);
         builder.copyOnWrite();
-        ((TrackingEvents$WaterfallEvent) builder.instance).setSessionId((String) sessionInfo.d);
+        ((TrackingEvents$WaterfallEvent) builder.instance).setSessionId((String) sessionInfo.sessionId);
         builder.copyOnWrite();
         ((TrackingEvents$WaterfallEvent) builder.instance).setAppId(appId);
         builder.copyOnWrite();
@@ -409,7 +409,7 @@ public final class TrackingEventReporter implements EventTracker {
         builder.copyOnWrite();
         ((TrackingEvents$LineItemEvent) builder.instance).setId(eventId);
         builder.copyOnWrite();
-        ((TrackingEvents$LineItemEvent) builder.instance).setSessionId((String) sessionInfo.d);
+        ((TrackingEvents$LineItemEvent) builder.instance).setSessionId((String) sessionInfo.sessionId);
         builder.copyOnWrite();
         ((TrackingEvents$LineItemEvent) builder.instance).setAppId(appId);
         builder.copyOnWrite();

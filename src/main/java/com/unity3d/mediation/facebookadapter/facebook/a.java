@@ -2,7 +2,7 @@ package com.unity3d.mediation.facebookadapter.facebook;
 
 import android.content.Context;
 
-import com.bumptech.glide.load.engine.t;
+import com.bumptech.glide.load.engine.AdapterInitConfig;
 import com.facebook.ads.AudienceNetworkAds;
 import com.unity3d.mediation.mediationadapter.MediationAdaptersManager;
 
@@ -13,9 +13,9 @@ import com.unity3d.mediation.mediationadapter.MediationAdaptersManager;
 public final class a {
     public static final a a_5 = new a();
 
-    public volatile t config;
+    public volatile AdapterInitConfig config;
 
-    public final void c(t config) {
+    public final void c(AdapterInitConfig config) {
         this.config = config;
     }
 

@@ -10,14 +10,14 @@ import com.unity3d.mediation.waterfallservice.WaterfallAdapter;
 import java.util.Map;
 
 /**
- * Bundled lambda (shrunk name): the waterfall adapter for one interstitial line item, which
+ * The waterfall adapter for one interstitial line item, which
  * creates the network ad and loads it into the waiter.
  */
-public final class t0 implements WaterfallAdapter<MediationInterstitialAd> {
+public final class InterstitialWaterfallAdapter implements WaterfallAdapter<MediationInterstitialAd> {
     public final InterstitialAdapterProvider provider;
     public final InterstitialAdAdapter adapter;
 
-    public t0(InterstitialAdapterProvider provider, InterstitialAdAdapter adapter) {
+    public InterstitialWaterfallAdapter(InterstitialAdapterProvider provider, InterstitialAdAdapter adapter) {
         this.provider = provider;
         this.adapter = adapter;
     }

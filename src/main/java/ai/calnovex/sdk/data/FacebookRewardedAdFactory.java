@@ -10,10 +10,10 @@ import com.unity3d.mediation.mediationadapter.ad.rewarded.RewardedAdAdapter;
 import java.util.Map;
 
 /**
- * The Facebook adapter's rewarded factory (shrunk name): a rewarded video ad for the line item's
+ * The Facebook adapter's rewarded factory: a rewarded video ad for the line item's
  * placement, with its bid when the line item carries one.
  */
-public final class d implements RewardedAdAdapter {
+public final class FacebookRewardedAdFactory implements RewardedAdAdapter {
     @Override
     public MediationRewardedAd create(Context context, Map<String, String> parameters) {
         String placementId = parameters.get("placementId");

@@ -10,14 +10,14 @@ import com.unity3d.mediation.waterfallservice.WaterfallAdapter;
 import java.util.Map;
 
 /**
- * Bundled lambda (shrunk name): the waterfall adapter for one rewarded line item, which creates the
+ * The waterfall adapter for one rewarded line item, which creates the
  * network ad and loads it into the waiter.
  */
-public final class k implements WaterfallAdapter<MediationRewardedAd> {
+public final class RewardedWaterfallAdapter implements WaterfallAdapter<MediationRewardedAd> {
     public final RewardedAdapterFactory factory;
     public final RewardedAdAdapter adapter;
 
-    public k(RewardedAdapterFactory factory, RewardedAdAdapter adapter) {
+    public RewardedWaterfallAdapter(RewardedAdapterFactory factory, RewardedAdAdapter adapter) {
         this.factory = factory;
         this.adapter = adapter;
     }

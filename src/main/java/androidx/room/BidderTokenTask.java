@@ -6,14 +6,14 @@ import com.facebook.ads.BidderTokenProvider;
 import com.unity3d.mediation.facebookadapter.FacebookInitializer;
 
 /**
- * Bundled task (shrunk lambda). Type 2: the Facebook initializer stores a fresh bidder token.
+ * The Facebook initializer stores a fresh bidder token (posted with type 2).
  */
-public final class r implements Runnable {
+public final class BidderTokenTask implements Runnable {
     public final Object target;
     public final Context context;
     public final int type;
 
-    public r(Object target, Context context, int type) {
+    public BidderTokenTask(Object target, Context context, int type) {
         this.target = target;
         this.context = context;
         this.type = type;

@@ -1,15 +1,15 @@
-package androidx.room;
+package com.google.android.material.textfield;
 
 import com.unity3d.mediation.InterstitialAdEventHandler;
 
 /**
- * Bundled task (shrunk lambda). Type 3: tells the interstitial show listener the ad closed.
+ * Tells the interstitial show listener the ad showed (posted with type 2).
  */
-public final class m implements Runnable {
+public final class InterstitialShowedTask implements Runnable {
     public final Object target;
     public final int type;
 
-    public m(Object target, int type) {
+    public InterstitialShowedTask(Object target, int type) {
         this.target = target;
         this.type = type;
     }
@@ -17,6 +17,6 @@ public final class m implements Runnable {
     @Override
     public final void run() {
         InterstitialAdEventHandler handler = (InterstitialAdEventHandler) target;
-        handler.showListener.onInterstitialClosed(handler.interstitialAd);
+        handler.showListener.onInterstitialShowed(handler.interstitialAd);
     }
 }

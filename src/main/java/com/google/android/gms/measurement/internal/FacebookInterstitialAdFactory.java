@@ -10,10 +10,10 @@ import com.unity3d.mediation.mediationadapter.ad.interstitial.MediationInterstit
 import java.util.Map;
 
 /**
- * The Facebook adapter's interstitial factory (shrunk name): an interstitial for the line item's
+ * The Facebook adapter's interstitial factory: an interstitial for the line item's
  * placement, with its bid when the line item carries one.
  */
-public final class x implements InterstitialAdAdapter {
+public final class FacebookInterstitialAdFactory implements InterstitialAdAdapter {
     @Override
     public MediationInterstitialAd create(Context context, Map<String, String> parameters) {
         String placementId = parameters.get("placementId");

@@ -4,20 +4,20 @@ import com.facebook.ads.AdError;
 import com.unity3d.mediation.mediationadapter.errors.AdapterLoadError;
 
 /**
- * The Facebook adapter's error mapping (shrunk name).
+ * The Facebook adapter's error mapping.
  */
-public final class y {
-    private y() {
+public final class FacebookErrors {
+    private FacebookErrors() {
     }
 
-    public static AdapterLoadError k(AdError error) {
+    public static AdapterLoadError toLoadError(AdError error) {
         if (error.getErrorCode() == AdError.NO_FILL_ERROR_CODE) {
             return AdapterLoadError.NO_FILL;
         }
         return AdapterLoadError.AD_NETWORK_ERROR;
     }
 
-    public static String d(AdError error) {
+    public static String describe(AdError error) {
         return "Facebook error " + error.getErrorCode() + ": " + error.getErrorMessage();
     }
 }
