@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.play.core.assetpacks.w0;
+import com.google.android.play.core.assetpacks.ScreenTransitions;
 import com.belroza.kharch.R;
 import com.belroza.kharch.activities.FaqActivity;
 import com.belroza.kharch.activities.PaymentActivity;
@@ -28,7 +28,7 @@ public final class AccountActionListener implements View.OnClickListener {
             case 0: {
                 final Profile profile = (Profile)activity;
                 profile.startActivity(new Intent(profile.context, FaqActivity.class).putExtra("type", "account"));
-                w0.d(profile.context);
+                ScreenTransitions.slide(profile.context);
                 break;
             }
             case 1: {
@@ -45,10 +45,10 @@ public final class AccountActionListener implements View.OnClickListener {
                 paymentActivity.dialogBinding.positive.setVisibility(0);
                 paymentActivity.dialogBinding.negative.setText(paymentActivity.getString(R.string.close));
                 paymentActivity.dialogBinding.positive.setText(paymentActivity.getString(R.string.contact_us));
-                // Close goes through PromoNavClickListener mode 3, and contact goes through b0
-                // with mode 3.
+                // Close goes through PromoNavClickListener mode 3, and contact goes through
+                // ContactSupportClickListener with mode 3.
                 paymentActivity.dialogBinding.negative.setOnClickListener(new PromoNavClickListener(paymentActivity, 3));
-                paymentActivity.dialogBinding.positive.setOnClickListener(new com.google.android.material.textfield.b0(paymentActivity, 3));
+                paymentActivity.dialogBinding.positive.setOnClickListener(new com.google.android.material.textfield.ContactSupportClickListener(paymentActivity, 3));
                 break;
             }
             case 2: {
@@ -57,7 +57,7 @@ public final class AccountActionListener implements View.OnClickListener {
                 // cannot open mid-spin.
                 if (!spinActivity.spinInProgress) {
                     spinActivity.startActivity(new Intent(spinActivity.context, FaqActivity.class).putExtra("type", "spin"));
-                    w0.d(spinActivity.context);
+                    ScreenTransitions.slide(spinActivity.context);
                     break;
                 }
                 break;

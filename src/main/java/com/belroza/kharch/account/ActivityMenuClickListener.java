@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.play.core.assetpacks.w0;
+import com.google.android.play.core.assetpacks.ScreenTransitions;
 import com.pollfish.internal.x0;
 import com.belroza.kharch.R;
 import com.belroza.kharch.activities.FaqActivity;
@@ -34,7 +34,7 @@ public final class ActivityMenuClickListener implements android.view.View.OnClic
             case 0: {
                 FrontLogin frontLogin = (FrontLogin) activity;
                 frontLogin.startActivity(new Intent(frontLogin.context, ForgotPassword.class));
-                w0.e(frontLogin.context);
+                ScreenTransitions.fade(frontLogin.context);
                 return;
             }
             case 1: {
@@ -49,7 +49,7 @@ public final class ActivityMenuClickListener implements android.view.View.OnClic
                 profile.dialogBinding.positive.setVisibility(0);
                 profile.dialogBinding.negative.setText(profile.getString(R.string.no));
                 profile.dialogBinding.positive.setOnClickListener(new x0(profile, 2));
-                profile.dialogBinding.negative.setOnClickListener(new com.pollfish.internal.w0(profile, 2));
+                profile.dialogBinding.negative.setOnClickListener(new com.pollfish.internal.LogoutCancelClickListener(profile, 2));
                 return;
             }
             case 2: {
@@ -61,7 +61,7 @@ public final class ActivityMenuClickListener implements android.view.View.OnClic
             case 3: {
                 PaymentActivity paymentActivity = (PaymentActivity) activity;
                 paymentActivity.startActivity(new Intent(paymentActivity.context, FaqActivity.class).putExtra("type", "coinstore"));
-                w0.d(paymentActivity.context);
+                ScreenTransitions.slide(paymentActivity.context);
                 return;
             }
             case 4: {

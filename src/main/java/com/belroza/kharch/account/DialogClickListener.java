@@ -39,7 +39,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 // Both buttons are bound again on every click, so they always refer to this
                 // activity. Decline goes to the home screen through HomeExitClickListener mode 0.
                 loginMainActivity.termsBinding.negative.setOnClickListener(new HomeExitClickListener(loginMainActivity, 0));
-                loginMainActivity.termsBinding.positive.setOnClickListener(new ai.calnovex.sdk.g(loginMainActivity, 1));
+                loginMainActivity.termsBinding.positive.setOnClickListener(new ai.calnovex.sdk.TermsAcceptClickListener(loginMainActivity, 1));
                 break;
             }
             case 1: {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.play.core.assetpacks.w0;
+import com.google.android.play.core.assetpacks.ScreenTransitions;
 import com.belroza.kharch.activities.FaqActivity;
 import com.belroza.kharch.activities.MainActivity;
 import com.belroza.kharch.activities.Rewards;
@@ -27,7 +27,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 0: {
                 final InviteActivity inviteActivity = (InviteActivity)activity;
                 inviteActivity.startActivity(new Intent(inviteActivity.context, FaqActivity.class).putExtra("type", "invite"));
-                w0.d(inviteActivity.context);
+                ScreenTransitions.slide(inviteActivity.context);
                 break;
             }
             case 1: {

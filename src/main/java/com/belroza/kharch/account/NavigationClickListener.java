@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.pollfish.internal.e3;
+import com.pollfish.internal.SupportConfirmClickListener;
 import com.belroza.kharch.activities.AboutusActivity;
 import com.belroza.kharch.activities.ArticleActivity;
 import com.belroza.kharch.activities.MainActivity;
@@ -51,7 +51,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             default: {
                 final SupportActivity supportActivity = (SupportActivity)activity;
                 supportActivity.dialog.show();
-                supportActivity.dialogBinding.positive.setOnClickListener(new e3(supportActivity, 6));
+                supportActivity.dialogBinding.positive.setOnClickListener(new SupportConfirmClickListener(supportActivity, 6));
                 supportActivity.dialogBinding.negative.setOnClickListener(new MultiActionClickListener(supportActivity, 4));
                 break;
             }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.play.core.assetpacks.w0;
+import com.google.android.play.core.assetpacks.ScreenTransitions;
 import com.belroza.kharch.activities.FaqActivity;
 import com.belroza.kharch.activities.MainActivity;
 import com.belroza.kharch.activities.MathQuiz;
@@ -28,7 +28,7 @@ public final class ProfileClickListener implements View.OnClickListener {
             case 0: {
                 final Profile profile = (Profile)activity;
                 profile.startActivity(new Intent(profile.context, FaqActivity.class).putExtra("type", "faq"));
-                w0.d(profile.context);
+                ScreenTransitions.slide(profile.context);
                 break;
             }
             case 1: {
@@ -42,7 +42,7 @@ public final class ProfileClickListener implements View.OnClickListener {
             case 3: {
                 final ScratchActivity scratchActivity = (ScratchActivity)activity;
                 scratchActivity.startActivity(new Intent(scratchActivity.context, FaqActivity.class).putExtra("type", "scratch"));
-                w0.d(scratchActivity.context);
+                ScreenTransitions.slide(scratchActivity.context);
                 break;
             }
             // Every mode outside 0 to 3 treats the activity as CreatePromo and opens StoreList.

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.play.core.assetpacks.w0;
+import com.google.android.play.core.assetpacks.ScreenTransitions;
 import com.belroza.kharch.App;
 import com.belroza.kharch.R;
 import com.belroza.kharch.activities.FaqActivity;
@@ -49,7 +49,7 @@ public final class ShareClickListener implements View.OnClickListener {
             case 2: {
                 final Rewards rewards = (Rewards)activity;
                 rewards.startActivity(new Intent(rewards.activityContext, FaqActivity.class).putExtra("type", "redeem"));
-                w0.d(rewards.activityContext);
+                ScreenTransitions.slide(rewards.activityContext);
                 break;
             }
             // Every mode outside 0 to 2 treats the activity as a SubmitDailyoffer and only

@@ -3,7 +3,7 @@ package com.belroza.kharch.account;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.android.play.core.assetpacks.w0;
+import com.google.android.play.core.assetpacks.ScreenTransitions;
 import com.belroza.kharch.App;
 import com.belroza.kharch.activities.AboutusActivity;
 import com.belroza.kharch.activities.FaqActivity;
@@ -61,7 +61,7 @@ public final class ToolbarClickListener implements android.view.View.OnClickList
             case 6: {
                 CpaOffer cpaOffer = (CpaOffer) target;
                 cpaOffer.startActivity(new Intent(cpaOffer.context, FaqActivity.class).putExtra("type", "cpi"));
-                w0.d(cpaOffer.context);
+                ScreenTransitions.slide(cpaOffer.context);
                 return;
             }
             // Any type above 6 goes back from Promote.

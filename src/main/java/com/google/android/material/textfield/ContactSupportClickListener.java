@@ -9,11 +9,11 @@ import com.belroza.kharch.support.SupportActivity;
 /**
  * The payment dialog's "contact us" button (mode 3): closes the dialog and opens support.
  */
-public final class b0 implements View.OnClickListener {
+public final class ContactSupportClickListener implements View.OnClickListener {
     public final Object target;
     public final int mode;
 
-    public b0(Object target, int mode) {
+    public ContactSupportClickListener(Object target, int mode) {
         this.target = target;
         this.mode = mode;
     }

@@ -7,11 +7,11 @@ import com.belroza.kharch.support.SupportActivity;
 /**
  * Confirm button of the support dialog (mode 6): sends the form and closes the dialog.
  */
-public final class e3 implements View.OnClickListener {
+public final class SupportConfirmClickListener implements View.OnClickListener {
     public final SupportActivity supportActivity;
     public final int mode;
 
-    public e3(SupportActivity supportActivity, int mode) {
+    public SupportConfirmClickListener(SupportActivity supportActivity, int mode) {
         this.supportActivity = supportActivity;
         this.mode = mode;
     }

@@ -7,11 +7,11 @@ import com.belroza.kharch.account.Profile;
 /**
  * Logout "no" on the Profile screen (mode 2): closes the confirm dialog.
  */
-public final class w0 implements View.OnClickListener {
+public final class LogoutCancelClickListener implements View.OnClickListener {
     public final Profile profile;
     public final int mode;
 
-    public w0(Profile profile, int mode) {
+    public LogoutCancelClickListener(Profile profile, int mode) {
         this.profile = profile;
         this.mode = mode;
     }

@@ -8,11 +8,11 @@ import com.belroza.kharch.account.LoginMainActivity;
  * Terms dialog "accept" on the login screen (mode 1): the terms count as accepted, the dialog
  * closes and the login goes ahead.
  */
-public final class g implements View.OnClickListener {
+public final class TermsAcceptClickListener implements View.OnClickListener {
     public final LoginMainActivity activity;
     public final int mode;
 
-    public g(LoginMainActivity activity, int mode) {
+    public TermsAcceptClickListener(LoginMainActivity activity, int mode) {
         this.activity = activity;
         this.mode = mode;
     }

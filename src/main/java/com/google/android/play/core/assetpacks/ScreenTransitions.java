@@ -4,14 +4,14 @@ import android.app.Activity;
 import android.content.Context;
 
 /**
- * Screen transition played right after a startActivity from an Activity: d slides, e fades.
+ * Screen transition played right after a startActivity from an Activity: slide or fade.
  */
-public final class w0 {
-    public static void d(Context context) {
+public final class ScreenTransitions {
+    public static void slide(Context context) {
         if (context instanceof Activity) ((Activity) context).overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
     }
 
-    public static void e(Context context) {
+    public static void fade(Context context) {
         if (context instanceof Activity) ((Activity) context).overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }
 }
