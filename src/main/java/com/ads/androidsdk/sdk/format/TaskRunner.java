@@ -14,39 +14,38 @@ import com.belroza.kharch.offerwall.offers.OffersFragment;
 
 public final class TaskRunner  implements Runnable {
 
-    public final int id;
-    public final Object name;
+    public final int type;
+    public final Object target;
 
-    public TaskRunner(Object paramObject, int paramInt) {
-        this.id = paramInt;
-        this.name = paramObject;
+    public TaskRunner(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        // id selects the task, and name must have the matching type: 0 ends by throwing
-        // NullPointerException, 1 needs a FirebaseMessaging, and any other id needs an
+        // type selects the task, and target must have the matching class: 0 ends by throwing
+        // NullPointerException, 1 needs a FirebaseMessaging, and any other type needs an
         // OffersFragment.
-        switch (this.id) {
+        switch (this.type) {
             case 0:
-                androidx.core.os.h.d(this.name);
+                androidx.core.os.h.d(this.target);
                 throw null;
             case 1: {
-                Context context = ((FirebaseMessaging) this.name).d;
+                Context context = ((FirebaseMessaging) this.target).d;
                 Context applicationContext = context.getApplicationContext();
                 // Falls back to the given context when there is no application context, and does
                 // nothing once proxy notifications are marked initialized.
                 if (!(applicationContext == null ? context : applicationContext)
-                        .getSharedPreferences("com.google.firebase.messaging", 0)
+                        .getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE)
                         .getBoolean("proxy_notification_initialized", false)) {
                     boolean delegationEnabled;
                     try {
                         Context appContext = context.getApplicationContext();
                         PackageManager packageManager = appContext.getPackageManager();
                         if (packageManager != null) {
-                            // The 128 flag is PackageManager.GET_META_DATA, which is needed so
-                            // that metaData is filled in.
-                            ApplicationInfo applicationInfo = packageManager.getApplicationInfo(appContext.getPackageName(), 128);
+                            // GET_META_DATA is needed so that metaData is filled in.
+                            ApplicationInfo applicationInfo = packageManager.getApplicationInfo(appContext.getPackageName(), PackageManager.GET_META_DATA);
                             if (applicationInfo != null && applicationInfo.metaData != null
                                     && applicationInfo.metaData.containsKey("firebase_messaging_notification_delegation_enabled")) {
                                 delegationEnabled = applicationInfo.metaData.getBoolean("firebase_messaging_notification_delegation_enabled");
@@ -63,7 +62,7 @@ public final class TaskRunner  implements Runnable {
                     }
                     // Below API 29 nothing is set up; only API 29 and above pass the setting on to
                     // y.a.
-                    if (Build.VERSION.SDK_INT < 29) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                         Tasks.forResult(null);
                     } else {
                         TaskCompletionSource<Void> source = new TaskCompletionSource<>();
@@ -74,7 +73,7 @@ public final class TaskRunner  implements Runnable {
                 break;
             }
             default: {
-                OffersFragment offersFragment = (OffersFragment) this.name;
+                OffersFragment offersFragment = (OffersFragment) this.target;
                 try {
                     // Blocking call for the advertising id, so it must run off the main thread. On
                     // failure the exception is swallowed and label stays unchanged.
