@@ -11,39 +11,39 @@ public final class a extends f {
         super(adUnitEvents);
     }
 
-    public final void a() {
+    public final void sessionCapped() {
         a(b.SESSION_CAPPED, null);
     }
 
-    public final void b(String placement) {
+    public final void showAdSuccess(String placement) {
         a(b.SHOW_AD_SUCCESS, ai.calnovex.sdk.data.model.b.mapOf("placement", placement));
     }
 
-    public final void c(String placement) {
+    public final void adOpened(String placement) {
         a(b.AD_OPENED, ai.calnovex.sdk.data.model.b.mapOf("placement", placement));
     }
 
-    public final void d(String placement) {
+    public final void adClicked(String placement) {
         a(b.AD_CLICKED, ai.calnovex.sdk.data.model.b.mapOf("placement", placement));
     }
 
-    public final void e(String placement) {
+    public final void adStarted(String placement) {
         a(b.AD_STARTED, ai.calnovex.sdk.data.model.b.mapOf("placement", placement));
     }
 
-    public final void f(String placement) {
+    public final void adEnded(String placement) {
         a(b.AD_ENDED, ai.calnovex.sdk.data.model.b.mapOf("placement", placement));
     }
 
-    public final void g(String placement) {
+    public final void adVisible(String placement) {
         a(b.AD_VISIBLE, ai.calnovex.sdk.data.model.b.mapOf("placement", placement));
     }
 
-    public final void h(String placement) {
+    public final void placementCapped(String placement) {
         a(b.PLACEMENT_CAPPED, ai.calnovex.sdk.data.model.b.mapOf("placement", placement));
     }
 
-    public final void a(String placement) {
+    public final void showAd(String placement) {
         a(b.SHOW_AD, ai.calnovex.sdk.data.model.b.mapOf("placement", placement));
     }
 
@@ -52,7 +52,7 @@ public final class a extends f {
      * when non-empty. The map returned for placement must accept new keys, since three more are
      * put into it.
      */
-    public final void a(String placement, int errorCode, String reason, String ext1) {
+    public final void showAdFailed(String placement, int errorCode, String reason, String ext1) {
         Map map = ai.calnovex.sdk.data.model.b.mapOf("placement", placement);
         map.put("errorCode", errorCode);
         map.put("reason", reason);
@@ -62,7 +62,7 @@ public final class a extends f {
         a(b.SHOW_AD_FAILED, map);
     }
 
-    public final void a(String placement, String ext1) {
+    public final void adClosed(String placement, String ext1) {
         Map map = ai.calnovex.sdk.data.model.b.mapOf("placement", placement);
         if (!TextUtils.isEmpty(ext1)) {
             map.put("ext1", ext1);
@@ -76,7 +76,7 @@ public final class a extends f {
      * wins over one in extraParams. extraParams must not be null, because HashMap.putAll throws on
      * null.
      */
-    public final void a(String placement, String rewardName, int rewardAmount, long timestamp, String transId, long duration, Map<String, Object> extraParams, String dynamicUserId) {
+    public final void adRewarded(String placement, String rewardName, int rewardAmount, long timestamp, String transId, long duration, Map<String, Object> extraParams, String dynamicUserId) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("placement", placement);
         params.put("rewardName", rewardName);
@@ -95,7 +95,7 @@ public final class a extends f {
         a.b(b.AD_REWARDED, params, timestamp);
     }
 
-    public final void a(boolean status) {
+    public final void showAdChance(boolean status) {
         HashMap hashMap = new HashMap();
         // Sent as the strings "true" or "false", not as a JSON boolean.
         hashMap.put("status", status ? "true" : "false");

@@ -14,28 +14,28 @@ import org.json.JSONObject;
  * construction.
  */
 public final class d {
-    public com.ironsource.mediationsdk.adunit.b.a d_3;
-    public e c;
+    public com.ironsource.mediationsdk.adunit.b.a displayEvents;
+    public e auctionEvents;
     public h b_4;
     public i e;
     public g a;
-    public b g;
-    public IronSource.AD_UNIT f;
+    public b eventSource;
+    public IronSource.AD_UNIT adUnit;
     // interstitial event codes, keyed by event
     public HashMap j;
     // rewarded video event codes, keyed by event
     public HashMap k;
-    public c h_3;
-    public com.ironsource.mediationsdk.a.b i;
+    public c paramsProvider;
+    public com.ironsource.mediationsdk.a.b eventsManager;
 
     public d(IronSource.AD_UNIT adUnit, b eventSource, c paramsProvider) {
-        this.f = adUnit;
-        this.g = eventSource;
-        this.h_3 = paramsProvider;
+        this.adUnit = adUnit;
+        this.eventSource = eventSource;
+        this.paramsProvider = paramsProvider;
         // Rewarded video and offerwall events go to one sink, and every other ad unit goes to the
-        // other. The choice is made once here, so changing f later does not move events to the
+        // other. The choice is made once here, so changing adUnit later does not move events to the
         // other sink.
-        this.i = adUnit.equals(IronSource.AD_UNIT.REWARDED_VIDEO) || adUnit.equals(IronSource.AD_UNIT.OFFERWALL) ? com.ironsource.mediationsdk.a.h.d() : com.ironsource.mediationsdk.a.d.d();
+        this.eventsManager = adUnit.equals(IronSource.AD_UNIT.REWARDED_VIDEO) || adUnit.equals(IronSource.AD_UNIT.OFFERWALL) ? com.ironsource.mediationsdk.a.h.d() : com.ironsource.mediationsdk.a.d.d();
         this.j = new HashMap();
         // Each entry gives an event two ids, one per source. A -1 on a side makes b() drop the
         // event for that source.
@@ -84,12 +84,9 @@ public final class d {
         android.support.v4.media.session.b.c(this, 88000, 88000, this.j, com.ironsource.mediationsdk.adunit.b.b.TROUBLESHOOT_ADAPTER_BRIDGE_INTERNAL_ERROR);
         android.support.v4.media.session.b.c(this, 88001, 88001, this.j, com.ironsource.mediationsdk.adunit.b.b.TROUBLESHOOT_ADAPTER_REPOSITORY_INTERNAL_ERROR);
         android.support.v4.media.session.b.c(this, 88002, 88002, this.j, com.ironsource.mediationsdk.adunit.b.b.TROUBLESHOOT_AUCTION_SUCCESSFUL_RECOVERY_ERROR);
-        Map interstitialMap = this.j;
-        com.ironsource.mediationsdk.adunit.b.b interstitialEvent = com.ironsource.mediationsdk.adunit.b.b.TROUBLESHOOT_NOTIFICATION_ERROR;
         // This entry is the pair mediation 82317, provider -1, so only an instance with source
         // MEDIATION reports it.
-        a interstitialEventCodes = new a(82317, -1);
-        interstitialMap.put(interstitialEvent, interstitialEventCodes);
+        this.j.put(com.ironsource.mediationsdk.adunit.b.b.TROUBLESHOOT_NOTIFICATION_ERROR, new a(82317, -1));
         // The rewarded table lists events with no entry in the interstitial list above, such as
         // AD_REWARDED, AD_VISIBLE, AD_STARTED, AD_ENDED, SHOW_AD_CHANCE and both availability
         // changes. For an interstitial instance, b() drops these.
@@ -143,61 +140,56 @@ public final class d {
         android.support.v4.media.session.b.c(this, 88000, 88000, this.k, com.ironsource.mediationsdk.adunit.b.b.TROUBLESHOOT_ADAPTER_BRIDGE_INTERNAL_ERROR);
         android.support.v4.media.session.b.c(this, 88001, 88001, this.k, com.ironsource.mediationsdk.adunit.b.b.TROUBLESHOOT_ADAPTER_REPOSITORY_INTERNAL_ERROR);
         android.support.v4.media.session.b.c(this, 81318, 81318, this.k, com.ironsource.mediationsdk.adunit.b.b.TROUBLESHOOTING_WATERFALL_OVERHEAD);
-        Map rewardedMap = this.k;
-        com.ironsource.mediationsdk.adunit.b.b rewardedEvent = com.ironsource.mediationsdk.adunit.b.b.TROUBLESHOOT_NOTIFICATION_ERROR;
         // As for interstitial, this is the pair mediation 81317, provider -1, reported only from
         // the MEDIATION side.
-        a rewardedEventCodes = new a(81317, -1);
-        rewardedMap.put(rewardedEvent, rewardedEventCodes);
+        this.k.put(com.ironsource.mediationsdk.adunit.b.b.TROUBLESHOOT_NOTIFICATION_ERROR, new a(81317, -1));
         // The event helpers are created only after both tables are filled, so events they send
         // find their ids.
         this.a = new g(this);
         this.b_4 = new h(this);
-        this.c = new e(this);
-        this.d_3 = new com.ironsource.mediationsdk.adunit.b.a(this);
+        this.auctionEvents = new e(this);
+        this.displayEvents = new com.ironsource.mediationsdk.adunit.b.a(this);
         this.e = new i(this);
     }
 
     // Looks up the event id for this ad unit and source; events without an id are not reported
     public final void b(com.ironsource.mediationsdk.adunit.b.b adEvent, Map<String, Object> map, long timestamp) {
-        int i;
+        int eventId;
         try {
             // Only INTERSTITIAL and REWARDED_VIDEO have tables. Any other ad unit, or an event
             // missing from the unit's table, gets -1 and is not reported.
-            if (IronSource.AD_UNIT.INTERSTITIAL.equals(this.f) && this.j.containsKey(adEvent)) {
+            if (IronSource.AD_UNIT.INTERSTITIAL.equals(this.adUnit) && this.j.containsKey(adEvent)) {
                 a eventCodes = (a) this.j.get(adEvent);
-                b eventSource = this.g;
                 // A key mapped to null makes this throw. The catch below turns that into -1, so
                 // the event is dropped instead of failing the caller.
                 Objects.requireNonNull(eventCodes);
-                // With a MEDIATION source the mediation id (field a) is used. Any other source,
-                // which here can only be PROVIDER, uses the provider id (field b).
-                if (!b.MEDIATION.equals(eventSource)) {
-                    i = eventCodes.b;
+                // With a MEDIATION source the mediation id is used. Any other source,
+                // which here can only be PROVIDER, uses the provider id.
+                if (!b.MEDIATION.equals(this.eventSource)) {
+                    eventId = eventCodes.providerId;
                 } else {
-                    i = eventCodes.a;
+                    eventId = eventCodes.mediationId;
                 }
-            } else if (!IronSource.AD_UNIT.REWARDED_VIDEO.equals(this.f) || !this.k.containsKey(adEvent)) {
-                i = -1;
+            } else if (!IronSource.AD_UNIT.REWARDED_VIDEO.equals(this.adUnit) || !this.k.containsKey(adEvent)) {
+                eventId = -1;
             } else {
                 a eventCodes = (a) this.k.get(adEvent);
-                b eventSource = this.g;
                 Objects.requireNonNull(eventCodes);
-                if (!b.MEDIATION.equals(eventSource)) {
-                    i = eventCodes.b;
+                if (!b.MEDIATION.equals(this.eventSource)) {
+                    eventId = eventCodes.providerId;
                 } else {
-                    i = eventCodes.a;
+                    eventId = eventCodes.mediationId;
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
-            i = -1;
+            eventId = -1;
         }
-        if (-1 != i) {
+        if (-1 != eventId) {
             HashMap hashMap = new HashMap();
             // Provider params go in first and the caller's map second, so the caller's value wins
-            // on a shared key. A null provider, as after a(), just adds nothing.
-            c paramsProvider = this.h_3;
+            // on a shared key. A null provider, as after release(), just adds nothing.
+            c paramsProvider = this.paramsProvider;
             if (paramsProvider != null) {
                 hashMap.putAll(paramsProvider.a(adEvent));
             }
@@ -208,41 +200,42 @@ public final class d {
             }
             // The timestamp is passed through unchanged, and the merged parameters become the
             // event's JSON body.
-            com.ironsource.mediationsdk.a.c event = new com.ironsource.mediationsdk.a.c(i, timestamp, new JSONObject(hashMap));
-            this.i.b(event);
+            com.ironsource.mediationsdk.a.c event = new com.ironsource.mediationsdk.a.c(eventId, timestamp, new JSONObject(hashMap));
+            this.eventsManager.b(event);
         }
     }
 
     /**
      * Drops the params provider and every event helper. After this call, b() still works but
-     * without provider params. c, a, b_4, d_3 and e are null, so they must not be used afterwards.
+     * without provider params. auctionEvents, a, b_4, displayEvents and e are null, so they must
+     * not be used afterwards.
      */
-    public final void a() {
-        this.h_3 = null;
-        this.c = null;
+    public final void release() {
+        this.paramsProvider = null;
+        this.auctionEvents = null;
         this.a = null;
         this.b_4 = null;
-        this.d_3 = null;
+        this.displayEvents = null;
         this.e = null;
     }
 
     // Event ids for mediation and provider reporting; -1 means the event is not reported
     public final class a {
         /**
-         * a is the mediation id and b the provider id, in constructor order. Either may be -1.
+         * Either id may be -1.
          */
-        public int a;
-        public int b;
+        public int mediationId;
+        public int providerId;
 
         public a(int mediationCode, int providerCode) {
-            this.a = mediationCode;
-            this.b = providerCode;
+            this.mediationId = mediationCode;
+            this.providerId = providerCode;
         }
     }
 
     /**
-     * Selects which side of each id pair b() reads. MEDIATION reads field a, and PROVIDER reads
-     * field b.
+     * Selects which side of each id pair b() reads. MEDIATION reads the mediation id, and PROVIDER
+     * reads the provider id.
      */
     public enum b {
         MEDIATION,

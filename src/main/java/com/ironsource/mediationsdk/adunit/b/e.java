@@ -14,23 +14,23 @@ public final class e extends f {
         super(adUnitEvents);
     }
 
-    public final void a() {
+    public final void auctionRequest() {
         a(b.AUCTION_REQUEST, null);
     }
 
-    public final void b(String ext1) {
+    public final void auctionResultWaterfall(String ext1) {
         a(b.AUCTION_RESULT_WATERFALL, ai.calnovex.sdk.data.model.b.mapOf("ext1", ext1));
     }
 
-    public final void c(String auctionId) {
+    public final void adUnitCapped(String auctionId) {
         a(b.AD_UNIT_CAPPED, ai.calnovex.sdk.data.model.b.mapOf("auctionId", auctionId));
     }
 
-    public final void a(String ext1) {
+    public final void auctionRequestWaterfall(String ext1) {
         a(b.AUCTION_REQUEST_WATERFALL, ai.calnovex.sdk.data.model.b.mapOf("ext1", ext1));
     }
 
-    public final void a(long duration) {
+    public final void auctionSuccess(long duration) {
         HashMap hashMap = new HashMap();
         hashMap.put("duration", Long.valueOf(duration));
         a(b.AUCTION_SUCCESS, hashMap);
@@ -40,7 +40,7 @@ public final class e extends f {
      * duration and errorCode are always sent. reason is added only when non-empty, so a null or
      * empty reason leaves the key out entirely.
      */
-    public final void a(long duration, int errorCode, String reason) {
+    public final void auctionFailed(long duration, int errorCode, String reason) {
         HashMap hashMap = new HashMap();
         hashMap.put("duration", Long.valueOf(duration));
         hashMap.put("errorCode", Integer.valueOf(errorCode));

@@ -37,7 +37,7 @@ public class AdUnitEventsTest {
     public void interstitialEventIsSentWithItsIdMergedParamsAndTime() throws Exception {
         d events = new d(IronSource.AD_UNIT.INTERSTITIAL, d.b.PROVIDER, provider);
         long before = System.currentTimeMillis();
-        events.d_3.c("home");
+        events.displayEvents.adOpened("home");
         assertEquals(1, interstitialSink.size());
         com.ironsource.mediationsdk.a.c sent = interstitialSink.get(0);
         assertEquals(2005, sent.a);
@@ -51,7 +51,7 @@ public class AdUnitEventsTest {
     @Test
     public void rewardedEventKeepsTheGivenTimestampAndGoesToTheRewardedSink() throws Exception {
         d events = new d(IronSource.AD_UNIT.REWARDED_VIDEO, d.b.PROVIDER, provider);
-        events.d_3.a("home", "coins", 5, 1234L, "t1", 0, Collections.emptyMap(), "");
+        events.displayEvents.adRewarded("home", "coins", 5, 1234L, "t1", 0, Collections.emptyMap(), "");
         com.ironsource.mediationsdk.a.c sent = rewardedSink.get(0);
         assertEquals(1010, sent.a);
         assertEquals(1234L, sent.b);
@@ -63,12 +63,12 @@ public class AdUnitEventsTest {
     @Test
     public void eventsWithoutAnIdAreNotSent() {
         d mediation = new d(IronSource.AD_UNIT.INTERSTITIAL, d.b.MEDIATION, provider);
-        mediation.d_3.c("home");
-        mediation.d_3.a("home", "coins", 5, 1L, "t1", 0, Collections.emptyMap(), "");
-        new d(IronSource.AD_UNIT.OFFERWALL, d.b.MEDIATION, provider).c.a(120L);
+        mediation.displayEvents.adOpened("home");
+        mediation.displayEvents.adRewarded("home", "coins", 5, 1L, "t1", 0, Collections.emptyMap(), "");
+        new d(IronSource.AD_UNIT.OFFERWALL, d.b.MEDIATION, provider).auctionEvents.auctionSuccess(120L);
         assertTrue(interstitialSink.isEmpty());
         assertTrue(rewardedSink.isEmpty());
-        mediation.c.a(120L);
+        mediation.auctionEvents.auctionSuccess(120L);
         assertEquals(2301, interstitialSink.get(0).a);
     }
 }
