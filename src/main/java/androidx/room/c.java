@@ -44,11 +44,11 @@ public class c implements xf, mt0, g2, com.google.gson.internal.j {
     public static final com.google.android.play.core.assetpacks.i0 g = new com.google.android.play.core.assetpacks.i0("UNDEFINED");
     public static final com.google.android.play.core.assetpacks.i0 h = new com.google.android.play.core.assetpacks.i0("REUSABLE_CLAIMED");
 
-    public static StringBuilder a(String str) {
+    public static StringBuilder newStringBuilder(String str) {
         return ai.calnovex.sdk.data.model.b.newStringBuilder(str);
     }
 
-    public static final int b(int radix) {
+    public static final int checkRadix(int radix) {
         // 2 and 36 are the same bounds as Character.MIN_RADIX and Character.MAX_RADIX; a radix
         // inside them is returned unchanged.
         if (new kotlin.ranges.c(2, 36).e(radix)) {
@@ -58,7 +58,7 @@ public class c implements xf, mt0, g2, com.google.gson.internal.j {
                 .append(new kotlin.ranges.c(2, 36)).toString());
     }
 
-    public static final void d(int toIndex, int size) {
+    public static final void checkToIndex(int toIndex, int size) {
         // toIndex equal to size passes, as for an exclusive end: size 5 accepts toIndex 5 and
         // rejects 6. Negative values are not checked here.
         if (toIndex <= size) {
@@ -71,7 +71,7 @@ public class c implements xf, mt0, g2, com.google.gson.internal.j {
      * A null closeable is skipped. With th null, a close() failure propagates; with th set, it is
      * passed to androidx.activity.o.a together with th and not thrown.
      */
-    public static final void c(Closeable closeable, Throwable th) {
+    public static final void closeFinally(Closeable closeable, Throwable th) {
         // close() may throw a checked exception; it is rethrown unchanged.
         try {
             if (closeable != null) {
@@ -90,13 +90,13 @@ public class c implements xf, mt0, g2, com.google.gson.internal.j {
         }
     }
 
-    public static final boolean i(char ch) {
+    public static final boolean isWhitespace(char ch) {
         // Also counts space characters that isWhitespace rejects, such as the no-break space
         // U+00A0.
         return Character.isWhitespace(ch) || Character.isSpaceChar(ch);
     }
 
-    public static final boolean e(char first, char second, boolean ignoreCase) {
+    public static final boolean charEquals(char first, char second, boolean ignoreCase) {
         if (first == second) {
             return true;
         }
@@ -114,7 +114,7 @@ public class c implements xf, mt0, g2, com.google.gson.internal.j {
      * Returns the id of the first unopened, undismissed summary row for groupId, or null; on an
      * error it logs and returns whatever was read before it.
      */
-    public static Integer g(s3 database, String groupId) {
+    public static Integer findSummaryNotificationId(s3 database, String groupId) {
         Cursor cursor = null;
         Integer notificationId = null;
         try {
@@ -142,7 +142,7 @@ public class c implements xf, mt0, g2, com.google.gson.internal.j {
     /**
      * On normal return the cursor is always closed; callers can only use it to check isClosed().
      */
-    public static Cursor h(Context context, s3 database, String groupId, boolean dismissed) {
+    public static Cursor updateSummaryAfterChildRemoved(Context context, s3 database, String groupId, boolean dismissed) {
         t3 t3Database = (t3) database;
         Cursor w = t3Database.w("notification", new String[]{"android_notification_id", "created_time", "full_data"}, "group_id = ? AND dismissed = 0 AND opened = 0 AND is_summary = 0", new String[]{groupId}, "_id DESC");
         int count = w.getCount();
@@ -150,7 +150,7 @@ public class c implements xf, mt0, g2, com.google.gson.internal.j {
         // opened according to the flag.
         if (count == 0) {
             w.close();
-            Integer summaryNotificationId = g(t3Database, groupId);
+            Integer summaryNotificationId = findSummaryNotificationId(t3Database, groupId);
             if (summaryNotificationId == null) {
                 return w;
             }
@@ -160,7 +160,7 @@ public class c implements xf, mt0, g2, com.google.gson.internal.j {
             t3Database.Q("notification", contentValues, "android_notification_id = " + summaryNotificationId, null);
         } else if (count == 1) {
             w.close();
-            if (g(t3Database, groupId) == null) {
+            if (findSummaryNotificationId(t3Database, groupId) == null) {
                 return w;
             }
             t3 restoreDatabase = t3.b(context);
@@ -183,7 +183,7 @@ public class c implements xf, mt0, g2, com.google.gson.internal.j {
                 String string = w.getString(w.getColumnIndex("full_data"));
                 // Both columns are read before the close, since a closed cursor cannot be read.
                 w.close();
-                if (g(t3Database, groupId) == null) {
+                if (findSummaryNotificationId(t3Database, groupId) == null) {
                     return w;
                 }
                 c2 notificationJob = new c2(context);
@@ -201,10 +201,10 @@ public class c implements xf, mt0, g2, com.google.gson.internal.j {
         return w;
     }
 
-    public static void j(Context context, s3 database, String groupId, boolean dismissed) {
+    public static void updateSummaryNotificationAfterChildRemoved(Context context, s3 database, String groupId, boolean dismissed) {
         Cursor cursor;
         try {
-            cursor = h(context, database, groupId, dismissed);
+            cursor = updateSummaryAfterChildRemoved(context, database, groupId, dismissed);
         } catch (Throwable th) {
             g3.a(3, "Error running updateSummaryNotificationAfterChildRemoved!", th);
             return;
@@ -214,7 +214,7 @@ public class c implements xf, mt0, g2, com.google.gson.internal.j {
         }
     }
 
-    public static void k(String str) {
+    public static void debugLog(String str) {
         if (((Boolean) at.a.e()).booleanValue()) {
             jb0.zze(str);
         }
@@ -225,7 +225,7 @@ public class c implements xf, mt0, g2, com.google.gson.internal.j {
      * give b0 b1 b2 0x80 and twelve zeros; an empty array gives 0x80 and fifteen zeros. Sixteen or
      * more bytes throw.
      */
-    public static byte[] l(byte[] bArr) {
+    public static byte[] padBlock(byte[] bArr) {
         int length = bArr.length;
         if (length < 16) {
             byte[] copyOf = Arrays.copyOf(bArr, 16);
@@ -240,7 +240,7 @@ public class c implements xf, mt0, g2, com.google.gson.internal.j {
      * is then XORed with 0x87. First byte 0x80 with the rest zero gives all zeros except 0x87 at
      * the end.
      */
-    public static byte[] n(byte[] bArr) {
+    public static byte[] doubleBlock(byte[] bArr) {
         if (bArr.length == 16) {
             byte[] bArr2 = new byte[16];
             // Shift the block left by one bit, carrying the top bit of the next byte.
@@ -261,7 +261,7 @@ public class c implements xf, mt0, g2, com.google.gson.internal.j {
         throw new IllegalArgumentException("value must be a block.");
     }
 
-    public static void m(h00 h00Var, String str, JSONObject jSONObject) {
+    public static void dispatchAfmaEvent(h00 h00Var, String str, JSONObject jSONObject) {
         // The script calls window.AFMA_ReceiveMessage when defined and otherwise an empty
         // function, so it does not fail when the receiver is missing.
         StringBuilder b = androidx.appcompat.a.b("(window.AFMA_ReceiveMessage || function() {})('", str, "',",
@@ -270,7 +270,7 @@ public class c implements xf, mt0, g2, com.google.gson.internal.j {
         h00Var.zza(b.toString());
     }
 
-    public static void o(h00 h00Var, String str, String str2) {
+    public static void callJsFunction(h00 h00Var, String str, String str2) {
         // Builds a plain call: "f" and "1" give "f(1);".
         h00Var.zza(str + "(" + str2 + ");");
     }

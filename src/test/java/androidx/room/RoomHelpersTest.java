@@ -24,11 +24,11 @@ import org.junit.Test;
 public class RoomHelpersTest {
     @Test
     public void radixOutsideTwoToThirtySixIsRejected() {
-        assertEquals(2, c.b(2));
-        assertEquals(36, c.b(36));
+        assertEquals(2, c.checkRadix(2));
+        assertEquals(36, c.checkRadix(36));
         for (int radix : new int[]{1, 37}) {
             try {
-                c.b(radix);
+                c.checkRadix(radix);
                 fail("radix " + radix);
             } catch (IllegalArgumentException e) {
                 assertEquals("radix " + radix + " was not in valid range 2..36", e.getMessage());
@@ -38,9 +38,9 @@ public class RoomHelpersTest {
 
     @Test
     public void toIndexMayEqualButNotExceedSize() {
-        c.d(5, 5);
+        c.checkToIndex(5, 5);
         try {
-            c.d(6, 5);
+            c.checkToIndex(6, 5);
             fail();
         } catch (IndexOutOfBoundsException e) {
             assertEquals("toIndex (6) is greater than size (5).", e.getMessage());
@@ -54,25 +54,25 @@ public class RoomHelpersTest {
             throw closeError;
         };
         try {
-            c.c(failing, null);
+            c.closeFinally(failing, null);
             fail();
         } catch (Throwable e) {
             assertSame(closeError, e);
         }
         Throwable cause = new IllegalStateException("body");
-        c.c(failing, cause);
+        c.closeFinally(failing, cause);
         assertArrayEquals(new Throwable[]{closeError}, cause.getSuppressed());
-        c.c(null, null);
+        c.closeFinally(null, null);
     }
 
     @Test
     public void whitespaceAndIgnoreCaseCompare() {
-        assertTrue(c.i('\u00A0'));
-        assertTrue(c.i('\t'));
-        assertFalse(c.i('x'));
-        assertTrue(c.e('a', 'A', true));
-        assertFalse(c.e('a', 'A', false));
-        assertFalse(c.e('a', 'b', true));
+        assertTrue(c.isWhitespace('\u00A0'));
+        assertTrue(c.isWhitespace('\t'));
+        assertFalse(c.isWhitespace('x'));
+        assertTrue(c.charEquals('a', 'A', true));
+        assertFalse(c.charEquals('a', 'A', false));
+        assertFalse(c.charEquals('a', 'b', true));
     }
 
     @Test
