@@ -30,8 +30,8 @@ public final class b implements f0.b {
         e0 viewModel = null;
         // The last initializer registered for the class wins.
         for (e<?> initializer : initializers) {
-            if (m.a(initializer.a, modelClass)) {
-                Object invoke = initializer.b.invoke(extras);
+            if (m.a(initializer.clazz, modelClass)) {
+                Object invoke = initializer.initializer.invoke(extras);
                 // A later match whose result is not an e0 resets this to null and discards an
                 // earlier match.
                 viewModel = invoke instanceof e0 ? (e0) invoke : null;

@@ -21,36 +21,36 @@ public final class c implements e0, g1 {
      * Each method casts this to l1 or o0 on every call, so a wrong type fails only when that
      * method runs.
      */
-    public final Object c;
+    public final Object delegate;
 
     public c(Object obj) {
-        this.c = obj;
+        this.delegate = obj;
     }
 
     @Override // com.pollfish.internal.g1
     public final f1 a() {
-        return ((l1) c).a();
+        return ((l1) delegate).a();
     }
 
     @Override // com.google.android.gms.common.internal.e0
     public final boolean isConnected() {
-        return ((o0) c).h();
+        return ((o0) delegate).h();
     }
 
     @Override // com.pollfish.internal.g1
     public final f1 a(String str) {
-        return ((l1) c).a(str);
+        return ((l1) delegate).a(str);
     }
 
     @Override // com.pollfish.internal.g1
     public final f1 a(u0 uri) {
         // Only the u0's a field is passed on.
-        return ((l1) c).b(uri.a);
+        return ((l1) delegate).b(uri.a);
     }
 
     @Override // com.pollfish.internal.g1
     public final f1 a(List list) {
-        l1 client = (l1) c;
+        l1 client = (l1) delegate;
         ArrayList<String> arrayList = new ArrayList<>(h.x(list));
         // The list must hold u0 items; any List implementation will do.
         for (u0 uri : (List<u0>) list) {
@@ -61,6 +61,6 @@ public final class c implements e0, g1 {
 
     @Override // com.pollfish.internal.g1
     public final f1 c(u0 uri, byte[] data) {
-        return ((l1) c).a(uri.a, data);
+        return ((l1) delegate).a(uri.a, data);
     }
 }

@@ -7,10 +7,10 @@ import com.fyber.offerwall.m;
  */
 public final class d extends a {
     /**
-     * With no argument, starts from the entries of a.a_2.b.
+     * With no argument, starts from the entries of a.Empty.INSTANCE.
      */
     public d() {
-        this(a.a_2.b);
+        this(a.Empty.INSTANCE);
     }
 
     /**
@@ -21,7 +21,7 @@ public final class d extends a {
     public d(a initialExtras) {
         super();
         m.g(initialExtras, "initialExtras");
-        this.a_5.putAll(initialExtras.a_5);
+        this.map.putAll(initialExtras.map);
     }
 
 }

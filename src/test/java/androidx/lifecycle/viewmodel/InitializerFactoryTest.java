@@ -34,7 +34,7 @@ public class InitializerFactoryTest {
     @Test
     public void lastMatchingInitializerBuildsTheModelFromTheExtras() {
         d extras = new d();
-        extras.a_5.put("key", "value");
+        extras.map.put("key", "value");
         b factory = new b(
                 new e<>(Model.class, x -> new Model("first")),
                 new e<>(Other.class, x -> new Other()),
@@ -79,11 +79,11 @@ public class InitializerFactoryTest {
     @Test
     public void extrasStartAsACopy() {
         d initial = new d();
-        initial.a_5.put("key", 1);
+        initial.map.put("key", 1);
         d copy = new d(initial);
-        copy.a_5.put("other", 2);
-        assertEquals(1, copy.a_5.get("key"));
-        assertEquals(1, initial.a_5.size());
-        assertTrue(new d().a_5.isEmpty());
+        copy.map.put("other", 2);
+        assertEquals(1, copy.map.get("key"));
+        assertEquals(1, initial.map.size());
+        assertTrue(new d().map.isEmpty());
     }
 }

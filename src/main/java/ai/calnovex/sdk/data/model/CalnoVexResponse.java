@@ -34,13 +34,13 @@ public final class CalnoVexResponse<T> {
             return false;
         }
         CalnoVexResponse calnoVexResponse = (CalnoVexResponse) obj;
-        if (!m.a((Object) null, (Object) null)) {
+        if (!m.a(null, null)) {
             return false;
         }
-        if (!m.a((Object) null, (Object) null)) {
+        if (!m.a(null, null)) {
             return false;
         }
-        if (!m.a((Object) null, (Object) null)) {
+        if (!m.a(null, null)) {
             return false;
         }
         // Because the other three fields always compare as null, equality rests on traceId alone.

@@ -26,7 +26,7 @@ public final class LeaveReason {
             return false;
         }
         // Uses m.a rather than equals, so two null reasons compare equal here.
-        if (!m.a((Object) this.reason, (Object) ((LeaveReason) obj).reason)) {
+        if (!m.a(this.reason, ((LeaveReason) obj).reason)) {
             return false;
         }
         return true;
