@@ -3,7 +3,7 @@ package androidx.activity;
 import java.util.Collections;
 import java.util.List;
 
-/** Shrunk collection and exception helpers that the merged room classes call (Kotlin's listOf and addSuppressed). */
+/** Collection and exception helpers that the room tasks and helpers call (Kotlin's listOf and addSuppressed). */
 public final class o {
     public static <T> List<T> f(T element) {
         return Collections.singletonList(element);

@@ -1,7 +1,7 @@
 package androidx.appcompat;
 
 /**
- * String helper (shrunk name): appends three parts to a builder and returns the text.
+ * String helper: appends three parts to a builder and returns the text.
  */
 public final class c {
     private c() {

@@ -1,5 +1,5 @@
 package androidx.lifecycle;
 
-/** Shrunk name of the ViewModel type that androidx.lifecycle.viewmodel.b creates; it is lifecycle's ViewModel. */
+/** The ViewModel type that androidx.lifecycle.viewmodel.b creates; it is lifecycle's ViewModel. */
 public abstract class e0 extends ViewModel {
 }

@@ -1,6 +1,6 @@
 package androidx.lifecycle;
 
-/** Shrunk ViewModelProvider: only its factory type b, which builds e0 models from their class and creation extras. */
+/** ViewModelProvider: only its factory type b, which builds e0 models from their class and creation extras. */
 public final class f0 {
     public interface b {
         <T extends e0> T b(Class<T> modelClass, androidx.lifecycle.viewmodel.a extras);

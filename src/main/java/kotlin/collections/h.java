@@ -2,7 +2,7 @@ package kotlin.collections;
 
 import java.util.Collection;
 
-/** Shrunk collection helper (kotlin's collectionSizeOrDefault): a collection's size, else 10. */
+/** Collection helper (kotlin's collectionSizeOrDefault): a collection's size, else 10. */
 public final class h {
     public static int x(Iterable<?> iterable) {
         return iterable instanceof Collection ? ((Collection<?>) iterable).size() : 10;

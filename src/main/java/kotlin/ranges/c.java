@@ -1,6 +1,6 @@
 package kotlin.ranges;
 
-/** Shrunk int range that androidx.room.c checks radixes against; it hands on to kotlin's IntRange. */
+/** Int range that androidx.room.c checks radixes against; it hands on to kotlin's IntRange. */
 public final class c {
     private final IntRange range;
 

@@ -44,7 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** The merged room tasks, each reached the way its caller posts it. */
+/** The room tasks, each reached the way its caller posts it. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomTasksTest {
     public static final class Delegate extends androidx.work.j {

@@ -1,6 +1,6 @@
 package ai.calnovex.sdk;
 
-/** Shrunk toString helper of the calnovex model classes: appends the value and the closing char. */
+/** toString helper of the calnovex model classes: appends the value and the closing char. */
 public final class ToStringHelper {
     public static String appendValueAndClose(StringBuilder builder, String value, char close) {
         builder.append(value);

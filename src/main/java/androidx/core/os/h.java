@@ -1,6 +1,6 @@
 package androidx.core.os;
 
-/** Shrunk helper reached only by merged cases that end in {@code throw null}: it takes the value and does nothing. */
+/** Helper reached only by task cases that end in {@code throw null}: it takes the value and does nothing. */
 public final class h {
     public static void d(Object obj) {
     }

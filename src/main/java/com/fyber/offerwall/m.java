@@ -1,6 +1,6 @@
 package com.fyber.offerwall;
 
-/** Shrunk null-check and equality helpers that the merged classes call (Kotlin's intrinsics under a short name). */
+/** Null-check, equality and string helpers (Kotlin's intrinsics). */
 public final class m {
     public static boolean a(Object first, Object second) {
         return first == null ? second == null : first.equals(second);

@@ -1,5 +1,5 @@
 package kotlin.jvm.functions;
 
-/** Shrunk name of a one-argument function type (kotlin's Function1) that androidx.room.c takes. */
+/** A one-argument function type (kotlin's Function1) that androidx.room.c takes. */
 public interface l<P, R> extends Function1<P, R> {
 }

@@ -2,7 +2,7 @@ package ai.calnovex.sdk.data.model;
 
 import java.util.HashMap;
 
-/** The short name under which the tree calls BannerPosition's string and map helpers. */
+/** Forwards to BannerPosition's string and map helpers. */
 public final class b {
     public static StringBuilder newStringBuilder(String prefix) {
         return BannerPosition.newStringBuilder(prefix);
