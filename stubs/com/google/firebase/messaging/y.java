@@ -8,7 +8,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class y {
     public static void a(Context context, boolean enabled, TaskCompletionSource<Void> source) {
-        context.getSharedPreferences("com.google.firebase.messaging", 0).edit()
+        context.getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE).edit()
                 .putBoolean("proxy_notification_enabled", enabled)
                 .putBoolean("proxy_notification_initialized", true).apply();
         source.trySetResult(null);
