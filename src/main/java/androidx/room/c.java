@@ -44,8 +44,8 @@ public class c implements xf, mt0, g2, com.google.gson.internal.j {
     public static final com.google.android.play.core.assetpacks.i0 g = new com.google.android.play.core.assetpacks.i0("UNDEFINED");
     public static final com.google.android.play.core.assetpacks.i0 h = new com.google.android.play.core.assetpacks.i0("REUSABLE_CLAIMED");
 
-    public static StringBuilder newStringBuilder(String str) {
-        return ai.calnovex.sdk.data.model.b.newStringBuilder(str);
+    public static StringBuilder newStringBuilder(String prefix) {
+        return ai.calnovex.sdk.data.model.b.newStringBuilder(prefix);
     }
 
     public static final int checkRadix(int radix) {
@@ -144,24 +144,24 @@ public class c implements xf, mt0, g2, com.google.gson.internal.j {
      */
     public static Cursor updateSummaryAfterChildRemoved(Context context, s3 database, String groupId, boolean dismissed) {
         t3 t3Database = (t3) database;
-        Cursor w = t3Database.w("notification", new String[]{"android_notification_id", "created_time", "full_data"}, "group_id = ? AND dismissed = 0 AND opened = 0 AND is_summary = 0", new String[]{groupId}, "_id DESC");
-        int count = w.getCount();
+        Cursor children = t3Database.w("notification", new String[]{"android_notification_id", "created_time", "full_data"}, "group_id = ? AND dismissed = 0 AND opened = 0 AND is_summary = 0", new String[]{groupId}, "_id DESC");
+        int count = children.getCount();
         // No children left: the summary notification is cancelled and its row marked dismissed or
         // opened according to the flag.
         if (count == 0) {
-            w.close();
+            children.close();
             Integer summaryNotificationId = findSummaryNotificationId(t3Database, groupId);
             if (summaryNotificationId == null) {
-                return w;
+                return children;
             }
             ((NotificationManager) context.getSystemService("notification")).cancel(summaryNotificationId.intValue());
             ContentValues contentValues = new ContentValues();
             contentValues.put(dismissed ? "dismissed" : "opened", Integer.valueOf(1));
             t3Database.Q("notification", contentValues, "android_notification_id = " + summaryNotificationId, null);
         } else if (count == 1) {
-            w.close();
+            children.close();
             if (findSummaryNotificationId(t3Database, groupId) == null) {
-                return w;
+                return children;
             }
             t3 restoreDatabase = t3.b(context);
             Cursor cursor = null;
@@ -178,18 +178,18 @@ public class c implements xf, mt0, g2, com.google.gson.internal.j {
         } else {
             try {
                 // _id DESC puts the newest child first, so these values come from it.
-                w.moveToFirst();
-                Long l = w.getLong(w.getColumnIndex("created_time"));
-                String string = w.getString(w.getColumnIndex("full_data"));
+                children.moveToFirst();
+                Long createdTime = children.getLong(children.getColumnIndex("created_time"));
+                String fullData = children.getString(children.getColumnIndex("full_data"));
                 // Both columns are read before the close, since a closed cursor cannot be read.
-                w.close();
+                children.close();
                 if (findSummaryNotificationId(t3Database, groupId) == null) {
-                    return w;
+                    return children;
                 }
                 c2 notificationJob = new c2(context);
                 notificationJob.d = true;
-                notificationJob.f = l;
-                notificationJob.c = new JSONObject(string);
+                notificationJob.f = createdTime;
+                notificationJob.c = new JSONObject(fullData);
                 // The value read here is not used.
                 Class<?> ignoredClass = com.onesignal.r.a;
                 com.onesignal.r.q(notificationJob.b_4);
@@ -198,7 +198,7 @@ public class c implements xf, mt0, g2, com.google.gson.internal.j {
                 e.printStackTrace();
             }
         }
-        return w;
+        return children;
     }
 
     public static void updateSummaryNotificationAfterChildRemoved(Context context, s3 database, String groupId, boolean dismissed) {
@@ -214,9 +214,9 @@ public class c implements xf, mt0, g2, com.google.gson.internal.j {
         }
     }
 
-    public static void debugLog(String str) {
+    public static void debugLog(String message) {
         if (((Boolean) at.a.e()).booleanValue()) {
-            jb0.zze(str);
+            jb0.zze(message);
         }
     }
 
@@ -225,12 +225,12 @@ public class c implements xf, mt0, g2, com.google.gson.internal.j {
      * give b0 b1 b2 0x80 and twelve zeros; an empty array gives 0x80 and fifteen zeros. Sixteen or
      * more bytes throw.
      */
-    public static byte[] padBlock(byte[] bArr) {
-        int length = bArr.length;
+    public static byte[] padBlock(byte[] data) {
+        int length = data.length;
         if (length < 16) {
-            byte[] copyOf = Arrays.copyOf(bArr, 16);
-            copyOf[length] = Byte.MIN_VALUE;
-            return copyOf;
+            byte[] padded = Arrays.copyOf(data, 16);
+            padded[length] = Byte.MIN_VALUE;
+            return padded;
         }
         throw new IllegalArgumentException("x must be smaller than a block.");
     }
@@ -240,39 +240,39 @@ public class c implements xf, mt0, g2, com.google.gson.internal.j {
      * is then XORed with 0x87. First byte 0x80 with the rest zero gives all zeros except 0x87 at
      * the end.
      */
-    public static byte[] doubleBlock(byte[] bArr) {
-        if (bArr.length == 16) {
-            byte[] bArr2 = new byte[16];
+    public static byte[] doubleBlock(byte[] block) {
+        if (block.length == 16) {
+            byte[] doubled = new byte[16];
             // Shift the block left by one bit, carrying the top bit of the next byte.
             for (int index = 0; index < 16; index++) {
                 // 0xfe clears bit 0, which the next byte's top bit fills; the & 1 below undoes
                 // sign extension from >> 7.
-                byte shifted = (byte) ((bArr[index] << 1) & 0xfe);
-                bArr2[index] = shifted;
+                byte shifted = (byte) ((block[index] << 1) & 0xfe);
+                doubled[index] = shifted;
                 if (index < 15) {
-                    bArr2[index] = (byte) (((bArr[index + 1] >> 7) & 1) | shifted);
+                    doubled[index] = (byte) (((block[index + 1] >> 7) & 1) | shifted);
                 }
             }
-            // bArr[0] >> 7 sign-extends to -1 for a set top bit, so the mask yields 0x87 or 0
+            // block[0] >> 7 sign-extends to -1 for a set top bit, so the mask yields 0x87 or 0
             // without a branch.
-            bArr2[15] = (byte) (bArr2[15] ^ (byte) ((bArr[0] >> 7) & 0x87));
-            return bArr2;
+            doubled[15] = (byte) (doubled[15] ^ (byte) ((block[0] >> 7) & 0x87));
+            return doubled;
         }
         throw new IllegalArgumentException("value must be a block.");
     }
 
-    public static void dispatchAfmaEvent(h00 h00Var, String str, JSONObject jSONObject) {
+    public static void dispatchAfmaEvent(h00 webView, String event, JSONObject data) {
         // The script calls window.AFMA_ReceiveMessage when defined and otherwise an empty
         // function, so it does not fail when the receiver is missing.
-        StringBuilder b = androidx.appcompat.a.b("(window.AFMA_ReceiveMessage || function() {})('", str, "',",
-                jSONObject.toString(), ");");
-        jb0.zze("Dispatching AFMA event: ".concat(b.toString()));
-        h00Var.zza(b.toString());
+        StringBuilder script = androidx.appcompat.a.b("(window.AFMA_ReceiveMessage || function() {})('", event, "',",
+                data.toString(), ");");
+        jb0.zze("Dispatching AFMA event: ".concat(script.toString()));
+        webView.zza(script.toString());
     }
 
-    public static void callJsFunction(h00 h00Var, String str, String str2) {
+    public static void callJsFunction(h00 webView, String function, String argument) {
         // Builds a plain call: "f" and "1" give "f(1);".
-        h00Var.zza(str + "(" + str2 + ");");
+        webView.zza(function + "(" + argument + ");");
     }
 
     @Override
