@@ -49,7 +49,7 @@ public class PaymentActivity extends AppCompatActivity {
         Intent intent = getIntent();
         itemId = intent.getStringExtra("id");
         amount = intent.getStringExtra("amount_inr");
-        upiId = AppConstants.utr;
+        upiId = AppConstants.upiId;
         payeeName = App.settings.getPayeeName();
         transferDetails = App.settings.getTransferDetails();
         ((TextView) findViewById(R.id.title)).setText(intent.getStringExtra("title"));

@@ -29,7 +29,7 @@ public final class StoreListCallback implements Callback<StoreResponse> {
             list.binding.animationView.setVisibility(View.GONE);
             list.stores.addAll(response.body().getData());
             list.adapter.notifyDataSetChanged();
-            AppConstants.utr = response.body().getUtr();
+            AppConstants.upiId = response.body().getUtr();
         } else {
             list.binding.animationView.setVisibility(View.GONE);
             list.binding.containerView.setVisibility(View.VISIBLE);

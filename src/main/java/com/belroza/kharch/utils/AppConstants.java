@@ -24,11 +24,11 @@ public final class AppConstants {
     public static int scratchBalance;
     public static int rangeStart;
     public static int rangeEnd;
-    public static int mmx;
+    public static int spinBalance;
     public static int spinLimit;
     public static String rewardedAdUnitId = "";
     public static List<AppSettings.WheelItem> wheelItems = new ArrayList<>();
-    public static String utr;
+    public static String upiId;
 
     private AppConstants() {
     }

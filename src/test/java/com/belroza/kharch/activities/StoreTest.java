@@ -48,7 +48,7 @@ public class StoreTest extends LoggedInTest {
     public void buyCoinsReportsAPendingUpiPayment() throws IOException {
         StoreList store = open(main, R.id.coinStore, StoreList.class);
         assertEquals(3, store.adapter.getItemCount());
-        assertEquals("kharch@upi", AppConstants.utr);
+        assertEquals("kharch@upi", AppConstants.upiId);
         row(store.binding.recyclerView, 0).findViewById(R.id.buy).performClick();
         Intent intent = shadowOf(store).getNextStartedActivity();
         assertEquals("79", intent.getStringExtra("amount_inr"));
