@@ -94,7 +94,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 ItemAdapter.ItemViewHolder holder = (ItemAdapter.ItemViewHolder) target;
                 // Passes the holder's current adapter position, which reflects later inserts or
                 // removals.
-                holder.this$0.listener.onItemClick(view, holder.getAdapterPosition());
+                holder.adapter.listener.onItemClick(view, holder.getAdapterPosition());
                 return;
             }
             // Any type above 5 opens promo creation in web mode.

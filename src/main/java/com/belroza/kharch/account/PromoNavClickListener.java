@@ -56,7 +56,7 @@ public final class PromoNavClickListener implements android.view.View.OnClickLis
             case 5: {
                 OfferAdapter.OfferViewHolder holder = (OfferAdapter.OfferViewHolder) target;
                 // Sends the position current at click time to the adapter's item listener.
-                holder.this$0.listener.onItemClick(view, holder.getAdapterPosition());
+                holder.adapter.listener.onItemClick(view, holder.getAdapterPosition());
                 return;
             }
             default: {

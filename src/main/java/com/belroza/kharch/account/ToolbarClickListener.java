@@ -55,7 +55,7 @@ public final class ToolbarClickListener implements android.view.View.OnClickList
             case 5: {
                 OfferAdapter.CategoryViewHolder holder = (OfferAdapter.CategoryViewHolder) target;
                 // Uses the position current at click time.
-                holder.this$0.listener.onItemClick(view, holder.getAdapterPosition());
+                holder.adapter.listener.onItemClick(view, holder.getAdapterPosition());
                 return;
             }
             case 6: {

@@ -26,7 +26,7 @@ public final class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemView
     public ItemClickListener listener;
 
     public final class ItemViewHolder extends RecyclerView.ViewHolder {
-        public final ItemAdapter this$0 = ItemAdapter.this;
+        public final ItemAdapter adapter = ItemAdapter.this;
         public final ImageView image;
         public final TextView title;
         public final TextView coins;

@@ -30,7 +30,7 @@ public final class OfferAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public final boolean category;
 
     public final class OfferViewHolder extends RecyclerView.ViewHolder {
-        public final OfferAdapter this$0 = OfferAdapter.this;
+        public final OfferAdapter adapter = OfferAdapter.this;
         public final ImageView image;
         public final TextView title;
         public final TextView subtitle;
@@ -47,7 +47,7 @@ public final class OfferAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     public final class CategoryViewHolder extends RecyclerView.ViewHolder {
-        public final OfferAdapter this$0 = OfferAdapter.this;
+        public final OfferAdapter adapter = OfferAdapter.this;
         public final ImageView image;
         public final TextView title;
 
