@@ -10,28 +10,28 @@ import retrofit2.Response;
 public final class ForgotPasswordSubmitCallback implements
         Callback<CoinResponse> {
 
-    public final ForgotPassword password;
+    public final ForgotPassword activity;
 
-    public ForgotPasswordSubmitCallback(ForgotPassword password) {
-        this.password = password;
+    public ForgotPasswordSubmitCallback(ForgotPassword activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onResponse(Call<CoinResponse> call,
                                  Response<CoinResponse> response) {
-        password.hideLoading();
+        activity.hideLoading();
         // Any code other than "201" is shown as a failure message with the server's text, and an
         // HTTP error, which brings no body, with try_again_later.
         if (!response.isSuccessful() || !response.body().getStatus().equals("201")) {
-            password.showMessage(response.isSuccessful() ? response.body().getMessage() : password.getString(R.string.try_again_later), false);
+            activity.showMessage(response.isSuccessful() ? response.body().getMessage() : activity.getString(R.string.try_again_later), false);
             return;
         }
         // The boolean passed to showMessage marks success or failure.
-        password.showMessage(response.body().getMessage(), true);
+        activity.showMessage(response.body().getMessage(), true);
     }
 
     @Override
     public final void onFailure(Call<CoinResponse> call, Throwable t) {
-        password.hideLoading();
+        activity.hideLoading();
     }
 }

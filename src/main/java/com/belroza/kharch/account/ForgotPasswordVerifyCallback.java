@@ -11,12 +11,12 @@ import retrofit2.Response;
 public final class ForgotPasswordVerifyCallback implements
         Callback<CoinResponse> {
 
-    public final ForgotPassword password;
+    public final ForgotPassword activity;
     public final String username;
 
-    public ForgotPasswordVerifyCallback(ForgotPassword password,
+    public ForgotPasswordVerifyCallback(ForgotPassword activity,
                                         String username) {
-        this.password = password;
+        this.activity = activity;
         this.username = username;
     }
 
@@ -24,23 +24,23 @@ public final class ForgotPasswordVerifyCallback implements
     public final void onResponse(Call<CoinResponse> call,
                                  Response<CoinResponse> response) {
         // Loading is hidden first so that every outcome clears it.
-        password.hideLoading();
+        activity.hideLoading();
         // A non-successful HTTP response shows nothing.
         if (response.isSuccessful())
             if (response.body().getStatus().equals("201")) {
-                password.username = username;
-                password.isUpdatePassword = true;
-                password.binding.btnSubmit.setText(password.getString(R.string.update_password));
-                password.updateViews();
+                activity.username = username;
+                activity.isUpdatePassword = true;
+                activity.binding.btnSubmit.setText(activity.getString(R.string.update_password));
+                activity.updateViews();
             } else {
                 // On rejection the OTP field is cleared for a new attempt.
-                password.binding.etOtp.setText(null);
-                AppUtils.showToast(password.context, response.body().getMessage());
+                activity.binding.etOtp.setText(null);
+                AppUtils.showToast(activity.context, response.body().getMessage());
             }
     }
 
     @Override
     public final void onFailure(Call<CoinResponse> call, Throwable t) {
-        password.hideLoading();
+        activity.hideLoading();
     }
 }
