@@ -7,7 +7,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.belroza.kharch.Responsemodel.DailyOfferModel;
 import com.belroza.kharch.activities.Games;
 import com.belroza.kharch.activities.Rewards;
 import com.belroza.kharch.activities.SubmitDailyoffer;
@@ -53,7 +52,7 @@ public final class HomeExitClickListener implements View.OnClickListener {
                 // position must be a valid index into offerList, or get throws
                 // IndexOutOfBoundsException. The chosen offer's id goes to SubmitDailyoffer as the
                 // "id" extra.
-                dailyOffer.startActivity(new Intent(dailyOffer.context, SubmitDailyoffer.class).putExtra("id", ((DailyOfferModel) dailyOffer.offerList.get(dailyOffer.position)).getId()));
+                dailyOffer.startActivity(new Intent(dailyOffer.context, SubmitDailyoffer.class).putExtra("id", dailyOffer.offerList.get(dailyOffer.position).getId()));
                 break;
             }
         }
