@@ -40,9 +40,9 @@ public final class AccountActionListener implements View.OnClickListener {
                 paymentActivity.dialogBinding.iconImage.setImageDrawable(paymentActivity.getResources().getDrawable(R.drawable.ic_doller));
                 // transferDetails is treated as HTML before it is shown.
                 paymentActivity.dialogBinding.messageTextView.setText(Html.fromHtml(paymentActivity.transferDetails));
-                // 0 is View.VISIBLE, so both buttons are forced to show.
-                paymentActivity.dialogBinding.negative.setVisibility(0);
-                paymentActivity.dialogBinding.positive.setVisibility(0);
+                // Both buttons are forced to show.
+                paymentActivity.dialogBinding.negative.setVisibility(View.VISIBLE);
+                paymentActivity.dialogBinding.positive.setVisibility(View.VISIBLE);
                 paymentActivity.dialogBinding.negative.setText(paymentActivity.getString(R.string.close));
                 paymentActivity.dialogBinding.positive.setText(paymentActivity.getString(R.string.contact_us));
                 // Close goes through PromoNavClickListener mode 3, and contact goes through b0

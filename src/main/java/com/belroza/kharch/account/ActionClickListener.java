@@ -86,7 +86,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 Intent intent = new Intent("android.intent.action.MAIN");
                 intent.addCategory("android.intent.category.HOME");
                 // FLAG_ACTIVITY_NEW_TASK, which launching the home screen needs.
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 splash.startActivity(intent);
                 return;
             }

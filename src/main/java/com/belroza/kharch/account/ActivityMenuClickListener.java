@@ -46,7 +46,7 @@ public final class ActivityMenuClickListener implements android.view.View.OnClic
                 profile.dialogBinding.messageTextView.setText(profile.getString(R.string.are_you_sure_you_want_to_logout));
                 // The yes button is made visible again in case another use of the dialog had
                 // hidden it.
-                profile.dialogBinding.positive.setVisibility(0);
+                profile.dialogBinding.positive.setVisibility(View.VISIBLE);
                 profile.dialogBinding.negative.setText(profile.getString(R.string.no));
                 profile.dialogBinding.positive.setOnClickListener(new x0(profile, 2));
                 profile.dialogBinding.negative.setOnClickListener(new com.pollfish.internal.w0(profile, 2));

@@ -31,9 +31,9 @@ public final class HomeExitClickListener implements View.OnClickListener {
                 loginMainActivity.termsDialog.dismiss();
                 final Intent intent = new Intent("android.intent.action.MAIN");
                 intent.addCategory("android.intent.category.HOME");
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, so the launcher opens in its own
+                // FLAG_ACTIVITY_NEW_TASK, so the launcher opens in its own
                 // task. The login screen is not finished here.
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 loginMainActivity.startActivity(intent);
                 break;
             }

@@ -1,5 +1,7 @@
 package com.belroza.kharch.account;
 
+import android.view.View;
+
 import com.belroza.kharch.App;
 import com.belroza.kharch.Responsemodel.NotificationModel;
 import com.belroza.kharch.utils.AppConstants;
@@ -28,9 +30,8 @@ public final class NotificationListCallback implements Callback<List<Notificatio
         if (!response.isSuccessful() || response.body().size() == 0) {
             NotificationActivity notificationActivity = this.notificationActivity;
             notificationActivity.binding.shimmerLayout.stopShimmer();
-            // 8 is View.GONE and 0 is View.VISIBLE.
-            notificationActivity.binding.shimmerLayout.setVisibility(8);
-            notificationActivity.binding.emptyView.setVisibility(0);
+            notificationActivity.binding.shimmerLayout.setVisibility(View.GONE);
+            notificationActivity.binding.emptyView.setVisibility(View.VISIBLE);
             return;
         }
         NotificationActivity activity = this.notificationActivity;
@@ -64,8 +65,8 @@ public final class NotificationListCallback implements Callback<List<Notificatio
             }
         }
         activity.binding.shimmerLayout.stopShimmer();
-        activity.binding.shimmerLayout.setVisibility(8);
-        activity.binding.recyclerView.setVisibility(0);
+        activity.binding.shimmerLayout.setVisibility(View.GONE);
+        activity.binding.recyclerView.setVisibility(View.VISIBLE);
         activity.adapter.notifyDataSetChanged();
         // The read request is sent only after a non-empty list is shown. Errors while building or
         // sending it are ignored.

@@ -33,7 +33,7 @@ public final class PromoNavClickListener implements android.view.View.OnClickLis
                 intent.addCategory("android.intent.category.HOME");
                 // FLAG_ACTIVITY_NEW_TASK; dismissing and going to the home screen leaves signup in
                 // the background.
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 frontSignup.startActivity(intent);
                 return;
             }

@@ -1,5 +1,7 @@
 package com.belroza.kharch.account;
 
+import android.view.View;
+
 import com.belroza.kharch.App;
 import com.belroza.kharch.Responsemodel.HistoryItem;
 import com.belroza.kharch.utils.AppConstants;
@@ -54,8 +56,8 @@ public final class RewardHistoryCallback implements Callback<List<HistoryItem>> 
             }
         }
         fragment.binding.animationView.cancelAnimation();
-        fragment.binding.animationView.setVisibility(8);
-        fragment.binding.recyclerView.setVisibility(0);
+        fragment.binding.animationView.setVisibility(View.GONE);
+        fragment.binding.recyclerView.setVisibility(View.VISIBLE);
         // One full refresh after all rows are added, rather than one per insert.
         fragment.adapter.notifyDataSetChanged();
     }

@@ -41,8 +41,8 @@ public class RewardHistoryFragment extends Fragment {
      */
     public static void showEmptyState(RewardHistoryFragment fragment) {
         fragment.binding.animationView.cancelAnimation();
-        fragment.binding.animationView.setVisibility(8);
-        fragment.binding.container.setVisibility(0);
+        fragment.binding.animationView.setVisibility(View.GONE);
+        fragment.binding.container.setVisibility(View.VISIBLE);
     }
 
     @Override
