@@ -9,7 +9,6 @@ import com.belroza.kharch.utils.AppUtils;
 import com.belroza.kharch.restApi.ApiClient;
 import com.belroza.kharch.restApi.ApiService;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -21,20 +20,18 @@ import retrofit2.Response;
  * notifications were read.
  */
 public final class NotificationListCallback implements Callback<List<NotificationModel>> {
-    public final NotificationActivity notificationActivity;
+    public final NotificationActivity activity;
 
     @Override
     public final void onResponse(Call<List<NotificationModel>> call, Response<List<NotificationModel>> response) {
         // A failed reply or an empty list shows the empty view, and no read request is sent. The
         // size check is short-circuited, so a failed reply's body is never read.
         if (!response.isSuccessful() || response.body().size() == 0) {
-            NotificationActivity notificationActivity = this.notificationActivity;
-            notificationActivity.binding.shimmerLayout.stopShimmer();
-            notificationActivity.binding.shimmerLayout.setVisibility(View.GONE);
-            notificationActivity.binding.emptyView.setVisibility(View.VISIBLE);
+            activity.binding.shimmerLayout.stopShimmer();
+            activity.binding.shimmerLayout.setVisibility(View.GONE);
+            activity.binding.emptyView.setVisibility(View.VISIBLE);
             return;
         }
-        NotificationActivity activity = this.notificationActivity;
         for (int i = 0; i < response.body().size(); i++) {
             activity.notificationList.add(response.body().get(i));
             // adCounter lives on the activity, so it carries over between calls and resets only
@@ -47,20 +44,17 @@ public final class NotificationListCallback implements Callback<List<Notificatio
                 // viewType 3, 4 or 5 picks the ad row for each network. An ad type that matches
                 // none of them still resets the counter but adds no placeholder.
                 if (App.settings.getAdType().equals(AppConstants.FIRST_AD_NETWORK)) {
-                    ArrayList<NotificationModel> list = activity.notificationList;
                     NotificationModel adItem = new NotificationModel();
                     adItem.viewType = 3;
-                    list.add(adItem);
+                    activity.notificationList.add(adItem);
                 } else if (App.settings.getAdType().equals(AppConstants.SECOND_AD_NETWORK)) {
-                    ArrayList<NotificationModel> list = activity.notificationList;
                     NotificationModel adItem = new NotificationModel();
                     adItem.viewType = 4;
-                    list.add(adItem);
+                    activity.notificationList.add(adItem);
                 } else if (App.settings.getAdType().equals(AppConstants.THIRD_AD_NETWORK)) {
-                    ArrayList<NotificationModel> list = activity.notificationList;
                     NotificationModel adItem = new NotificationModel();
                     adItem.viewType = 5;
-                    list.add(adItem);
+                    activity.notificationList.add(adItem);
                 }
             }
         }
@@ -70,9 +64,8 @@ public final class NotificationListCallback implements Callback<List<Notificatio
         activity.adapter.notifyDataSetChanged();
         // The read request is sent only after a non-empty list is shown. Errors while building or
         // sending it are ignored.
-        NotificationActivity currentActivity = this.notificationActivity;
         try {
-            ApiClient.getClient(currentActivity.context).create(ApiService.class).readNotification(AppUtils.buildRequest("", 11, 0)).enqueue(new ReadNotificationCallback(currentActivity));
+            ApiClient.getClient(activity.context).create(ApiService.class).readNotification(AppUtils.buildRequest("", 11, 0)).enqueue(new ReadNotificationCallback(activity));
         } catch (Exception ignored) {
         }
     }
@@ -85,6 +78,6 @@ public final class NotificationListCallback implements Callback<List<Notificatio
     }
 
     public NotificationListCallback(NotificationActivity notificationActivity) {
-        this.notificationActivity = notificationActivity;
+        this.activity = notificationActivity;
     }
 }
