@@ -29,7 +29,6 @@ public final class RewardedAdListener implements MaxRewardedAdListener {
 
     @Override
     public void onRewardedVideoCompleted(MaxAd maxAd) {
-        ScratchActivity activity = this.activity;
         Log.e("ScratchActivity", "cr: " + activity.currentReward);
         if(!activity.progressDialog.isShowing())
             activity.progressDialog.show();

@@ -21,8 +21,6 @@ public final class SplashLinkClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View arg0) {
-        Splash activity = this.activity;
-        String action = this.action;
         String url = this.url;
         if (action.equals("maintenance"))
             activity.dialog.dismiss();

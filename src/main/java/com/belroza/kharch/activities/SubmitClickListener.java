@@ -19,11 +19,6 @@ public final class SubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View arg0) {
-        Rewards rewards = this.rewards;
-        EditText input = this.input;
-        String type = this.type;
-        int coins = this.coins;
-        String offerId = this.offerId;
         if (input.getText().toString().isEmpty())
             Toast.makeText(rewards.activityContext, "Please Enter Detail", Toast.LENGTH_SHORT).show();
         else {

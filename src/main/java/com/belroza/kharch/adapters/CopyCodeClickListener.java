@@ -19,15 +19,12 @@ public final class CopyCodeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HistoryAdapter.RewardHistoryViewHolder rewardHistoryViewHolder = this.holder;
-        HistoryItem historyItem = this.item;
-
-        ((ClipboardManager) rewardHistoryViewHolder.adapter.context.getSystemService(Context.CLIPBOARD_SERVICE))
-                .setPrimaryClip(ClipData.newPlainText("code", historyItem.giftCode()));
+        ((ClipboardManager) holder.adapter.context.getSystemService(Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(ClipData.newPlainText("code", item.giftCode()));
 
         // The toast needs the adapter context to be an Activity; any other context makes the cast
         // fail.
-        AppUtils.showToast((Activity) rewardHistoryViewHolder.adapter.context, "Code Copied!");
+        AppUtils.showToast((Activity) holder.adapter.context, "Code Copied!");
     }
 
     public CopyCodeClickListener(HistoryAdapter.RewardHistoryViewHolder rewardHistoryViewHolder, HistoryItem historyItem) {

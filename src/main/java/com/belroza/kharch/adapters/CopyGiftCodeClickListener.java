@@ -17,12 +17,10 @@ public final class CopyGiftCodeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HistoryAdapter.RewardHistoryViewHolder rewardHistoryViewHolder = this.holder;
-        HistoryItem historyItem = this.item;
-        ((ClipboardManager) rewardHistoryViewHolder.adapter.context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("code", historyItem.giftCode()));
+        ((ClipboardManager) holder.adapter.context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("code", item.giftCode()));
         // The adapter's context is cast to Activity, so the adapter must be built with an Activity
         // or this cast throws.
-        AppUtils.showToast((Activity) rewardHistoryViewHolder.adapter.context, "Code Copied!");
+        AppUtils.showToast((Activity) holder.adapter.context, "Code Copied!");
     }
 
     public CopyGiftCodeClickListener(HistoryAdapter.RewardHistoryViewHolder rewardHistoryViewHolder, HistoryItem historyItem) {

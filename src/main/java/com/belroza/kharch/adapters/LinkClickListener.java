@@ -14,14 +14,12 @@ public final class LinkClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AppsAdapter appsAdapter = this.adapter;
-        String str = this.url;
         // Uri.parse does not validate the string; a malformed URL reaches startActivity as is.
-        appsAdapter.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+        adapter.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
     }
 
-    public LinkClickListener(AppsAdapter appsAdapter, String str) {
-        this.adapter = appsAdapter;
-        this.url = str;
+    public LinkClickListener(AppsAdapter adapter, String url) {
+        this.adapter = adapter;
+        this.url = url;
     }
 }

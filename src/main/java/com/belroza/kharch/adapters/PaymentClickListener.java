@@ -12,43 +12,35 @@ import java.util.Objects;
  * fields as string extras.
  */
 public final class PaymentClickListener implements View.OnClickListener {
-    public final CoinStoreAdapter.CoinStoreViewHolder coinStoreHolder;
+    public final CoinStoreAdapter.CoinStoreViewHolder coinStoreViewHolder;
     public final View view;
 
     @Override
     public final void onClick(View view) {
-        CoinStoreAdapter.CoinStoreViewHolder coinStoreViewHolder = this.coinStoreHolder;
-        View view2 = this.view;
         Objects.requireNonNull(coinStoreViewHolder);
-        Intent intent = new Intent(view2.getContext(), PaymentActivity.class);
-        String str = "coin";
+        Intent intent = new Intent(this.view.getContext(), PaymentActivity.class);
         // The row is looked up by adapter position when tapped, not when bound. A holder without a
         // position (-1) makes get() throw.
         String coin = coinStoreViewHolder.adapter.items.get(coinStoreViewHolder.getAdapterPosition()).coin();
         // The extra keys "coin", "amount", "amount_inr", "id", "productID" and "title" must match
         // what PaymentActivity reads.
-        intent.putExtra(str, coin);
-        String str2 = "amount";
+        intent.putExtra("coin", coin);
         String amount = coinStoreViewHolder.adapter.items.get(coinStoreViewHolder.getAdapterPosition()).amount();
-        intent.putExtra(str2, amount);
-        String str3 = "amount_inr";
+        intent.putExtra("amount", amount);
         String amountInr = coinStoreViewHolder.adapter.items.get(coinStoreViewHolder.getAdapterPosition()).amountInr();
-        intent.putExtra(str3, amountInr);
-        String str4 = "id";
+        intent.putExtra("amount_inr", amountInr);
         String id = coinStoreViewHolder.adapter.items.get(coinStoreViewHolder.getAdapterPosition()).id();
-        intent.putExtra(str4, id);
-        String str5 = "productID";
+        intent.putExtra("id", id);
         String productId = coinStoreViewHolder.adapter.items.get(coinStoreViewHolder.getAdapterPosition()).productId();
-        intent.putExtra(str5, productId);
-        String str6 = "title";
+        intent.putExtra("productID", productId);
         String title = coinStoreViewHolder.adapter.items.get(coinStoreViewHolder.getAdapterPosition()).title();
-        intent.putExtra(str6, title);
+        intent.putExtra("title", title);
         // Starts the activity from the row view's context.
-        view2.getContext().startActivity(intent);
+        this.view.getContext().startActivity(intent);
     }
 
     public PaymentClickListener(CoinStoreAdapter.CoinStoreViewHolder coinStoreViewHolder, View view) {
-        this.coinStoreHolder = coinStoreViewHolder;
+        this.coinStoreViewHolder = coinStoreViewHolder;
         this.view = view;
     }
 }
