@@ -46,7 +46,7 @@ public final class AppListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final long getItemId(int i) {
+    public final long getItemId(int position) {
         // The id is constant 0 for every position.
         return 0L;
     }
@@ -57,28 +57,26 @@ public final class AppListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new AppListViewHolder(this.inflater.inflate(R.layout.item_apps, viewGroup, false));
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         AppListViewHolder appViewHolder = (AppListViewHolder) holder;
-        appViewHolder.title.setText(this.items.get(i).title());
+        appViewHolder.title.setText(this.items.get(position).title());
         try {
-            appViewHolder.subtitle.setText(Html.fromHtml(this.items.get(i).subtitle()));
+            appViewHolder.subtitle.setText(Html.fromHtml(this.items.get(position).subtitle()));
             // The subtitle is shrunk to 13sp only when the HTML sets without throwing.
             appViewHolder.subtitle.setTextSize(13.0f);
         } catch (Exception unused) {
         }
-        TextView textView = appViewHolder.coins;
-        String str = " +";
         // The badge is " +" followed by the coins, for example " +20".
-        StringBuilder newStringBuilder = ai.calnovex.sdk.data.model.BannerPosition.newStringBuilder(str);
-        newStringBuilder.append(this.items.get(i).coins());
-        textView.setText(newStringBuilder.toString());
+        StringBuilder newStringBuilder = ai.calnovex.sdk.data.model.BannerPosition.newStringBuilder(" +");
+        newStringBuilder.append(this.items.get(position).coins());
+        appViewHolder.coins.setText(newStringBuilder.toString());
         // Images are capped at 150x150 and use the placdeholder drawable while loading.
-        Glide.with(appViewHolder.itemView.getContext()).load(this.items.get(i).image()).placeholder(R.drawable.placdeholder).override(150, 150).into(appViewHolder.image);
+        Glide.with(appViewHolder.itemView.getContext()).load(this.items.get(position).image()).placeholder(R.drawable.placdeholder).override(150, 150).into(appViewHolder.image);
     }
 
     @Override

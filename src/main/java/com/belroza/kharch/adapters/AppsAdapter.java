@@ -45,7 +45,7 @@ public final class AppsAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final long getItemId(int i) {
+    public final long getItemId(int position) {
         // Every row reports id 0, so stable ids cannot tell rows apart.
         return 0L;
     }
@@ -57,28 +57,26 @@ public final class AppsAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new AppViewHolder(this.inflater.inflate(R.layout.item_apps, viewGroup, false));
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AppViewHolder appViewHolder = (AppViewHolder) holder;
-        appViewHolder.title.setText(this.items.get(i).title);
+        appViewHolder.title.setText(this.items.get(position).title);
         // A subtitle that fails to convert from HTML is skipped, and the view keeps whatever text
         // it showed before.
         try {
-            appViewHolder.subtitle.setText(Html.fromHtml(((AppItem) this.items.get(i)).subtitle));
+            appViewHolder.subtitle.setText(Html.fromHtml(this.items.get(position).subtitle));
         } catch (Exception unused) {
         }
-        TextView textView = appViewHolder.coins;
-        String str = " +";
         // Builds the coin badge from " +" and the coin value, so 50 coins reads " +50".
-        StringBuilder newStringBuilder = ai.calnovex.sdk.data.model.BannerPosition.newStringBuilder(str);
-        newStringBuilder.append(((AppItem) this.items.get(i)).coins);
-        textView.setText(newStringBuilder.toString());
+        StringBuilder newStringBuilder = ai.calnovex.sdk.data.model.BannerPosition.newStringBuilder(" +");
+        newStringBuilder.append(this.items.get(position).coins);
+        appViewHolder.coins.setText(newStringBuilder.toString());
         // Images are scaled to 150x150, and the loading drawable shows until the load completes.
-        Glide.with(appViewHolder.itemView.getContext()).load(((AppItem) this.items.get(i)).image).placeholder(R.drawable.loading).override(150, 150).into(appViewHolder.image);
+        Glide.with(appViewHolder.itemView.getContext()).load(this.items.get(position).image).placeholder(R.drawable.loading).override(150, 150).into(appViewHolder.image);
     }
 
     @Override

@@ -45,7 +45,7 @@ public final class CoinStoreAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final long getItemId(int i) {
+    public final long getItemId(int position) {
         // Every row has id 0.
         return 0L;
     }
@@ -56,14 +56,14 @@ public final class CoinStoreAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new CoinStoreViewHolder(this.inflater.inflate(R.layout.item_coinstore, viewGroup, false));
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         CoinStoreViewHolder coinStoreViewHolder = (CoinStoreViewHolder) viewHolder;
-        com.belroza.kharch.Responsemodel.StoreResponse.CoinStoreItem coinStoreItem = this.items.get(i);
+        com.belroza.kharch.Responsemodel.StoreResponse.CoinStoreItem coinStoreItem = this.items.get(position);
         coinStoreViewHolder.title.setText(coinStoreItem.title());
         // The coin text gets a leading space, so 100 shows as " 100".
         StringBuilder newStringBuilder = ai.calnovex.sdk.data.model.BannerPosition.newStringBuilder(" ");
@@ -72,16 +72,16 @@ public final class CoinStoreAdapter extends RecyclerView.Adapter {
         // Only the code "IN", in any letter case, shows amountInr with ₹. A null country code
         // throws here.
         if (App.countryProvider.countryCode().equalsIgnoreCase("IN")) {
-            StringBuilder newStringBuilder2 = ai.calnovex.sdk.data.model.BannerPosition.newStringBuilder("₹");
-            newStringBuilder2.append(this.items.get(i).amountInr());
-            coinStoreViewHolder.amount.setText(newStringBuilder2.toString());
+            StringBuilder rupeePrice = ai.calnovex.sdk.data.model.BannerPosition.newStringBuilder("₹");
+            rupeePrice.append(this.items.get(position).amountInr());
+            coinStoreViewHolder.amount.setText(rupeePrice.toString());
             // The return keeps the dollar branch from overwriting the rupee price.
             return;
         }
         // Every other country shows amount with a "$" prefix, for example "$4.99".
-        StringBuilder newStringBuilder3 = ai.calnovex.sdk.data.model.BannerPosition.newStringBuilder("$");
-        newStringBuilder3.append(this.items.get(i).amount());
-        coinStoreViewHolder.amount.setText(newStringBuilder3.toString());
+        StringBuilder dollarPrice = ai.calnovex.sdk.data.model.BannerPosition.newStringBuilder("$");
+        dollarPrice.append(this.items.get(position).amount());
+        coinStoreViewHolder.amount.setText(dollarPrice.toString());
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class FaqAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final long getItemId(int i) {
+    public final long getItemId(int position) {
         // The id is always 0.
         return 0L;
     }
@@ -43,19 +43,18 @@ public final class FaqAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new FaqViewHolder(this.inflater.inflate(R.layout.item_faq, viewGroup, false));
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FaqViewHolder faqViewHolder = (FaqViewHolder) holder;
-        faqViewHolder.faq.setText(this.items.get(i).question());
-        TextView textView = faqViewHolder.answer;
+        faqViewHolder.faq.setText(this.items.get(position).question());
         // Each answer is prefixed with a pointing emoji and a space.
         StringBuilder newStringBuilder = ai.calnovex.sdk.data.model.BannerPosition.newStringBuilder("👉🏻 ");
-        newStringBuilder.append(this.items.get(i).answer());
-        textView.setText(newStringBuilder.toString());
+        newStringBuilder.append(this.items.get(position).answer());
+        faqViewHolder.answer.setText(newStringBuilder.toString());
     }
 
     @Override

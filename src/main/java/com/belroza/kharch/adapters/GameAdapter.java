@@ -40,7 +40,7 @@ public final class GameAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final long getItemId(int i) {
+    public final long getItemId(int position) {
         // All rows return id 0.
         return 0L;
     }
@@ -51,18 +51,18 @@ public final class GameAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new GameViewHolder(this.inflater.inflate(R.layout.item_game, viewGroup, false));
     }
 
     @Override
     @SuppressLint({"SetTextI18n"})
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         GameViewHolder gameViewHolder = (GameViewHolder) holder;
-        gameViewHolder.title.setText(this.items.get(i).title());
+        gameViewHolder.title.setText(this.items.get(position).title());
         // The image path is appended to the base URL with no separator, so the base must end where
         // the path begins. Images are sized to 200x200.
-        Glide.with(gameViewHolder.itemView.getContext()).load(ApiConfig.gameImageBaseUrl + this.items.get(i).image()).placeholder(R.drawable.placdeholder).override(200, 200).into(gameViewHolder.image);
+        Glide.with(gameViewHolder.itemView.getContext()).load(ApiConfig.gameImageBaseUrl + this.items.get(position).image()).placeholder(R.drawable.placdeholder).override(200, 200).into(gameViewHolder.image);
     }
 
     @Override

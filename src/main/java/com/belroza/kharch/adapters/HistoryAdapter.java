@@ -86,15 +86,15 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final int getItemViewType(int i) {
+    public final int getItemViewType(int position) {
         // A nonzero viewType set on the item wins, which is how ad slots are placed in the list.
-        if (this.items.get(i).viewType != 0) {
-            return this.items.get(i).viewType;
+        if (this.items.get(position).viewType != 0) {
+            return this.items.get(position).viewType;
         }
 
         // Otherwise, an item with reward details becomes a reward row (1) and every other item a
         // plain row (0).
-        if (this.items.get(i).rewardDetail() != null) {
+        if (this.items.get(position).rewardDetail() != null) {
             return 1;
         }
 
@@ -102,15 +102,15 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Cleared first, so an unknown type such as 2 returns null, which RecyclerView does not
         // accept.
         holder = null;
-        if (i != 0) {
-            if (i != 1) {
-                if (i != 3) {
-                    if (i != 4) {
-                        if (i == 5) {
+        if (viewType != 0) {
+            if (viewType != 1) {
+                if (viewType != 3) {
+                    if (viewType != 4) {
+                        if (viewType == 5) {
                             View view = inflater.inflate(R.layout.startapp_native_ad_layout, viewGroup, false);
                             // StartApp ad. The accent color is masked to its RGB bits and
                             // formatted as "#RRGGBB", for example 0xFF2ABF88 becomes "#2ABF88".
@@ -160,26 +160,23 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The view type is recomputed from the item and must agree with the type the holder was
         // created for, or the casts below fail.
-        int itemViewType = getItemViewType(i);
+        int itemViewType = getItemViewType(position);
         if (itemViewType != 0) {
             if (itemViewType == 1) {
                 RewardHistoryViewHolder rewardHistoryViewHolder = (RewardHistoryViewHolder) holder;
                 rewardHistoryViewHolder.setIsRecyclable(false);
-                HistoryItem item = rewardHistoryViewHolder.adapter.items.get(i);
-                TextView textView = rewardHistoryViewHolder.title;
-                String title = item.title();
-                textView.setText(title);
+                HistoryItem item = rewardHistoryViewHolder.adapter.items.get(position);
+                rewardHistoryViewHolder.title.setText(item.title());
                 // Coins used are always shown in red.
                 int parseColor = Color.parseColor("#ff0000");
-                TextView textView2 = rewardHistoryViewHolder.coinUsed;
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append(rewardHistoryViewHolder.adapter.context.getString(R.string.coin_used));
                 stringBuilder.append(" ");
                 stringBuilder.append(item.amount());
-                textView2.setText(stringBuilder.toString());
+                rewardHistoryViewHolder.coinUsed.setText(stringBuilder.toString());
                 rewardHistoryViewHolder.coinUsed.setTextColor(parseColor);
                 rewardHistoryViewHolder.date.setText(AppUtils.formatDate(item.date()));
                 rewardHistoryViewHolder.remark.setText(item.remark());
@@ -222,33 +219,29 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
         }
         HistoryViewHolder historyViewHolder = (HistoryViewHolder) holder;
         historyViewHolder.setIsRecyclable(false);
-        HistoryItem item = historyViewHolder.adapter.items.get(i);
+        HistoryItem item = historyViewHolder.adapter.items.get(position);
         historyViewHolder.remark.setText(item.remark());
-        TextView textView3 = historyViewHolder.date;
         StringBuilder newStringBuilder = new StringBuilder();
         newStringBuilder.append(item.title());
         newStringBuilder.append(" | ");
         // The date line is "title | formatted timestamp".
         newStringBuilder.append(AppUtils.formatDate(item.timestamp()));
-        textView3.setText(newStringBuilder.toString());
-        int parseColor3 = Color.parseColor("#2ABF88");
-        int parseColor22 = Color.parseColor("#ff0000");
+        historyViewHolder.date.setText(newStringBuilder.toString());
+        int creditColor = Color.parseColor("#2ABF88");
+        int debitColor = Color.parseColor("#ff0000");
         String type = item.type();
-        String str2 = "debit";
-        String str5 = "-";
-        String str9 = "+";
         // "credit" is shown green with "+" and "debit" red with "-", for example "-30". Any other
         // type leaves the amount untouched, and a null type throws.
         if (type.equals("credit")) {
-            historyViewHolder.amount.setTextColor(parseColor3);
-            StringBuilder stringBuilder5 = ai.calnovex.sdk.data.model.BannerPosition.newStringBuilder(str9);
-            stringBuilder5.append(item.amount());
-            historyViewHolder.amount.setText(stringBuilder5.toString());
-        } else if (type.equals(str2)) {
-            historyViewHolder.amount.setTextColor(parseColor22);
-            StringBuilder stringBuilder6 = ai.calnovex.sdk.data.model.BannerPosition.newStringBuilder(str5);
-            stringBuilder6.append(item.amount());
-            historyViewHolder.amount.setText(stringBuilder6.toString());
+            historyViewHolder.amount.setTextColor(creditColor);
+            StringBuilder amountText = ai.calnovex.sdk.data.model.BannerPosition.newStringBuilder("+");
+            amountText.append(item.amount());
+            historyViewHolder.amount.setText(amountText.toString());
+        } else if (type.equals("debit")) {
+            historyViewHolder.amount.setTextColor(debitColor);
+            StringBuilder amountText = ai.calnovex.sdk.data.model.BannerPosition.newStringBuilder("-");
+            amountText.append(item.amount());
+            historyViewHolder.amount.setText(amountText.toString());
         }
     }
 

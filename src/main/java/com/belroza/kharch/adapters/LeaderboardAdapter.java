@@ -51,21 +51,20 @@ public final class LeaderboardAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new LeaderboardViewHolder(LayoutInflater.from(this.context).inflate(R.layout.item_leaderboard, viewGroup, false));
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         LeaderboardViewHolder leaderboardViewHolder = (LeaderboardViewHolder) holder;
-        LeaderboardResponse.LeaderboardItem leaderboardItem = this.items.get(i);
+        LeaderboardResponse.LeaderboardItem leaderboardItem = this.items.get(position);
         leaderboardViewHolder.name.setText(leaderboardItem.name());
-        TextView textView = leaderboardViewHolder.rank;
         StringBuilder newStringBuilder = ai.calnovex.sdk.data.model.BannerPosition.newStringBuilder("");
         // The shown rank is the position plus 4, so position 0 shows "4". The first three ranks
         // are expected to be shown somewhere else.
-        newStringBuilder.append(i+4);
-        textView.setText(newStringBuilder.toString());
+        newStringBuilder.append(position+4);
+        leaderboardViewHolder.rank.setText(newStringBuilder.toString());
         leaderboardViewHolder.coins.setText(AppUtils.formatCoins(leaderboardItem.coins()));
         String image;
         // Google logins store a complete image URL. Other logins store a path that is appended to
