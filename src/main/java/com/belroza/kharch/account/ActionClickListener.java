@@ -23,9 +23,9 @@ public final class ActionClickListener implements android.view.View.OnClickListe
     public final int type;
     public final Object target;
 
-    public ActionClickListener(Object object, int type) {
+    public ActionClickListener(Object target, int type) {
         this.type = type;
-        this.target = object;
+        this.target = target;
     }
 
     @Override

@@ -18,9 +18,9 @@ public final class PromoNavClickListener implements android.view.View.OnClickLis
     public final int type;
     public final Object target;
 
-    public PromoNavClickListener(Object argObj, int type) {
+    public PromoNavClickListener(Object target, int type) {
         this.type = type;
-        this.target = argObj;
+        this.target = target;
     }
 
     @Override

@@ -23,9 +23,9 @@ public final class ToolbarClickListener implements android.view.View.OnClickList
     public final int type;
     public final Object target;
 
-    public ToolbarClickListener(Object argObj, int type) {
+    public ToolbarClickListener(Object target, int type) {
         this.type = type;
-        this.target = argObj;
+        this.target = target;
     }
 
     @Override
