@@ -19,10 +19,9 @@ public final class ScratchCountdownTimer extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long l) {
-        long millis = l/1000;
+    public void onTick(long millisUntilFinished) {
         activity.binding.playButton.setAlpha(1.0f);
-        activity.binding.playButton.setText(String.valueOf(millis));
+        activity.binding.playButton.setText(String.valueOf(millisUntilFinished / 1000));
     }
 
     @Override

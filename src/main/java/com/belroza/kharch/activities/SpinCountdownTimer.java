@@ -18,10 +18,9 @@ public final class SpinCountdownTimer extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long l) {
-        long millis = l/1000;
+    public void onTick(long millisUntilFinished) {
         activity.binding.play.setAlpha(1.0f);
-        activity.binding.play.setText(String.valueOf(millis));
+        activity.binding.play.setText(String.valueOf(millisUntilFinished / 1000));
     }
 
     @Override
