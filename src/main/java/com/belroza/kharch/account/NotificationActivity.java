@@ -20,7 +20,6 @@ import com.belroza.kharch.restApi.ApiClient;
 import com.belroza.kharch.restApi.ApiService;
 import com.belroza.kharch.utils.AppUtils;
 import com.belroza.kharch.utils.PrefsManager;
-import com.facebook.ads.NativeAdLayout;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import java.util.ArrayList;
@@ -74,7 +73,7 @@ public class NotificationActivity extends AppCompatActivity {
             if (viewType == 3) {
                 View view = inflater.inflate(R.layout.item_facebook_ads, parent, false);
                 return new FacebookNativeAdHolder(view, context, App.adProvider.placementId(), accent,
-                        (NativeAdLayout) view.findViewById(R.id.native_ad_container));
+                        view.findViewById(R.id.native_ad_container));
             } else if (viewType == 4) {
                 View view = inflater.inflate(R.layout.item_admob_native_ads, parent, false);
                 return new AdmobNativeAdHolder(view, context, App.adProvider.placementId(), accent,

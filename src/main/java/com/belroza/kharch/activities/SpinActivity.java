@@ -236,7 +236,7 @@ public class SpinActivity extends AppCompatActivity {
         prefs = new PrefsManager(this);
         userId = prefs.getUserId();
         requestDialog = AppUtils.getLoadingDialog(context);
-        wheel = (LuckyWheel) findViewById(R.id.luckyWheel);
+        wheel = findViewById(R.id.luckyWheel);
 
         loadingDialog = new ProgressDialog(context);
         loadingDialog.setMessage(getString(R.string.ad_loading));

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ads.androidsdk.sdk.holder.AdmobNativeAdHolder;
 import com.ads.androidsdk.sdk.holder.FacebookNativeAdHolder;
 import com.ads.androidsdk.sdk.holder.StartAppNativeAdHolder;
-import com.facebook.ads.NativeAdLayout;
 import com.pollfish.internal.x0;
 import com.belroza.kharch.App;
 import com.belroza.kharch.R;
@@ -148,7 +147,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter {
                                                     .getResources()
                                                     .getColor(R.color.colorAccent)
                                                     & 0x00FFFFFF),
-                            (NativeAdLayout) view.findViewById(R.id.native_ad_container));
+                            view.findViewById(R.id.native_ad_container));
                 }
             } else {
                 holder = new RewardHistoryViewHolder(inflater.inflate(R.layout.item_reward_history, viewGroup, false));

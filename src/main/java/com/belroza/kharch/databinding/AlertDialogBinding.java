@@ -107,56 +107,56 @@ public final class AlertDialogBinding {
         missingId:
         {
 
-            TextView giftcode = (TextView) rootView.findViewById(R.id.giftcode);
+            TextView giftcode = rootView.findViewById(R.id.giftcode);
 
             if (giftcode == null) {
                 id = R.id.giftcode;
                 break missingId;
             }
 
-            ImageView icon = (ImageView) rootView.findViewById(R.id.icon);
+            ImageView icon = rootView.findViewById(R.id.icon);
 
             if (icon == null) {
                 id = R.id.icon;
                 break missingId;
             }
 
-            LinearLayout lytGiftcode = (LinearLayout) rootView.findViewById(R.id.lytGiftcode);
+            LinearLayout lytGiftcode = rootView.findViewById(R.id.lytGiftcode);
 
             if (lytGiftcode == null) {
                 id = R.id.lytGiftcode;
                 break missingId;
             }
 
-            TextView message = (TextView) rootView.findViewById(R.id.msg);
+            TextView message = rootView.findViewById(R.id.msg);
 
             if (message == null) {
                 id = R.id.msg;
                 break missingId;
             }
 
-            AppCompatButton negative = (AppCompatButton) rootView.findViewById(R.id.negative);
+            AppCompatButton negative = rootView.findViewById(R.id.negative);
 
             if (negative == null) {
                 id = R.id.negative;
                 break missingId;
             }
 
-            AppCompatButton positive = (AppCompatButton) rootView.findViewById(R.id.positive);
+            AppCompatButton positive = rootView.findViewById(R.id.positive);
 
             if (positive == null) {
                 id = R.id.positive;
                 break missingId;
             }
 
-            TextView tapToCopy = (TextView) rootView.findViewById(R.id.tapToCopy);
+            TextView tapToCopy = rootView.findViewById(R.id.tapToCopy);
 
             if (tapToCopy == null) {
                 id = R.id.tapToCopy;
                 break missingId;
             }
 
-            TextView title = (TextView) rootView.findViewById(R.id.title);
+            TextView title = rootView.findViewById(R.id.title);
 
             if (title == null) {
                 id = R.id.title;

@@ -65,14 +65,14 @@ public final class WebDialogBinding {
         missingId:
         {
 
-            AppCompatButton negative = (AppCompatButton) rootView.findViewById(R.id.negative);
+            AppCompatButton negative = rootView.findViewById(R.id.negative);
 
             if (negative == null) {
                 id = R.id.negative;
                 break missingId;
             }
 
-            AppCompatButton positive = (AppCompatButton) rootView.findViewById(R.id.positive);
+            AppCompatButton positive = rootView.findViewById(R.id.positive);
 
             if (positive == null) {
                 id = R.id.positive;
@@ -80,14 +80,14 @@ public final class WebDialogBinding {
             }
 
             // The title is required in the layout but not kept in the binding
-            TextView title = (TextView) rootView.findViewById(R.id.title);
+            TextView title = rootView.findViewById(R.id.title);
 
             if (title == null) {
                 id = R.id.title;
                 break missingId;
             }
 
-            WebView webView = (WebView) rootView.findViewById(R.id.webView);
+            WebView webView = rootView.findViewById(R.id.webView);
 
             if (webView == null) {
                 id = R.id.webView;

@@ -6,16 +6,13 @@ import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.ads.androidsdk.sdk.format.TaskRunner;
-import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.jackandphantom.circularimageview.RoundedImage;
@@ -52,9 +49,9 @@ public class OffersFragment extends Fragment implements ItemClickListener {
      * visibility is left as it is.
      */
     public static void showEmptyState(OffersFragment fragment) {
-        ((LottieAnimationView) fragment.binding.animationView).cancelAnimation();
-        ((LottieAnimationView) fragment.binding.animationView).setVisibility(View.GONE);
-        ((RelativeLayout) fragment.binding.container).setVisibility(View.VISIBLE);
+        fragment.binding.animationView.cancelAnimation();
+        fragment.binding.animationView.setVisibility(View.GONE);
+        fragment.binding.container.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -66,10 +63,10 @@ public class OffersFragment extends Fragment implements ItemClickListener {
         // offers is shared by reference with the adapter, so adding to it and calling
         // notifyDataSetChanged is enough to refresh the list.
         offers = new ArrayList<>();
-        ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(activity));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new AppListAdapter(activity, offers);
         adapter.listener = this;
-        ((RecyclerView) binding.recyclerView).setAdapter(adapter);
+        binding.recyclerView.setAdapter(adapter);
 
         // Without network no request is sent, and the empty state is shown at once.
         if (AppUtils.isNetworkAvailable(activity)) loadOffers();
@@ -115,9 +112,9 @@ public class OffersFragment extends Fragment implements ItemClickListener {
                     for (int i = 0; i < response.body().size(); i++) {
                         offers.add(response.body().get(i));
                     }
-                    ((LottieAnimationView) binding.animationView).cancelAnimation();
-                    ((LottieAnimationView) binding.animationView).setVisibility(View.GONE);
-                    ((RecyclerView) binding.recyclerView).setVisibility(View.VISIBLE);
+                    binding.animationView.cancelAnimation();
+                    binding.animationView.setVisibility(View.GONE);
+                    binding.recyclerView.setVisibility(View.VISIBLE);
                     adapter.notifyDataSetChanged();
                 } else {
                     showEmptyState(OffersFragment.this);

@@ -2,10 +2,6 @@ package com.belroza.kharch.offerwall.offers;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.airbnb.lottie.LottieAnimationView;
-
 import java.util.List;
 
 import retrofit2.Call;
@@ -33,9 +29,9 @@ public final class OffersListCallback implements Callback<List<AppListItem>> {
                 // Items are appended, not replaced, so calling this twice shows duplicate rows.
                 fragment.offers.add(response.body().get(i));
             }
-            ((LottieAnimationView) fragment.binding.animationView).cancelAnimation();
-            ((LottieAnimationView) fragment.binding.animationView).setVisibility(View.GONE);
-            ((RecyclerView) fragment.binding.recyclerView).setVisibility(View.VISIBLE);
+            fragment.binding.animationView.cancelAnimation();
+            fragment.binding.animationView.setVisibility(View.GONE);
+            fragment.binding.recyclerView.setVisibility(View.VISIBLE);
             fragment.adapter.notifyDataSetChanged();
         } else {
             // Both an error response and an empty list end here, with the same view as a network

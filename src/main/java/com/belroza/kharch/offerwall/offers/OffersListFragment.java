@@ -4,14 +4,11 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.airbnb.lottie.LottieAnimationView;
 import com.belroza.kharch.R;
 import com.belroza.kharch.adapters.AppListAdapter;
 import com.belroza.kharch.databinding.FrameLottieRecyclerBinding;
@@ -37,9 +34,9 @@ public class OffersListFragment extends Fragment implements ItemClickListener {
      * Stops and hides the loading animation, then shows the empty layout.
      */
     public static void showEmptyState(OffersListFragment fragment) {
-        ((LottieAnimationView) fragment.binding.animationView).cancelAnimation();
-        ((LottieAnimationView) fragment.binding.animationView).setVisibility(View.GONE);
-        ((RelativeLayout) fragment.binding.container).setVisibility(View.VISIBLE);
+        fragment.binding.animationView.cancelAnimation();
+        fragment.binding.animationView.setVisibility(View.GONE);
+        fragment.binding.container.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -51,10 +48,10 @@ public class OffersListFragment extends Fragment implements ItemClickListener {
         // This list is the one the adapter holds, so OffersListCallback fills the adapter through
         // fragment.offers.
         offers = new ArrayList<>();
-        ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(activity));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new AppListAdapter(activity, offers);
         adapter.listener = this;
-        ((RecyclerView) binding.recyclerView).setAdapter(adapter);
+        binding.recyclerView.setAdapter(adapter);
 
         // Without network nothing is requested, and the empty state is shown at once.
         if (AppUtils.isNetworkAvailable(activity)) {
