@@ -190,7 +190,7 @@ public class AdsTest extends LoggedInTest {
     }
 
     @Test
-    public void offersScreenReadsTheAdvertisingIdIntoItsLabel() throws InterruptedException {
+    public void offersScreenReadsTheAdvertisingId() throws InterruptedException {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), "advertising_id",
                 "38400000-8cf0-11bd-b23e-10b96e40000d");
         CpaOffer cpa = TestBackend.openFromMain(R.id.cpaOffer, CpaOffer.class);
@@ -198,7 +198,7 @@ public class AdsTest extends LoggedInTest {
         for (Fragment fragment : cpa.getSupportFragmentManager().getFragments())
             if (fragment instanceof OffersFragment) offers = (OffersFragment) fragment;
         OffersFragment fragment = offers;
-        TestBackend.await(() -> !fragment.label.isEmpty());
-        assertEquals("38400000-8cf0-11bd-b23e-10b96e40000d", offers.label);
+        TestBackend.await(() -> !fragment.advertisingId.isEmpty());
+        assertEquals("38400000-8cf0-11bd-b23e-10b96e40000d", offers.advertisingId);
     }
 }

@@ -77,8 +77,8 @@ public final class TaskRunner  implements Runnable {
                 OffersFragment offersFragment = (OffersFragment) this.name;
                 try {
                     // Blocking call for the advertising id, so it must run off the main thread. On
-                    // failure the exception is swallowed and label stays unchanged.
-                    offersFragment.label = AdvertisingIdClient.getAdvertisingIdInfo(offersFragment.activity).getId();
+                    // failure the exception is swallowed and advertisingId stays unchanged.
+                    offersFragment.advertisingId = AdvertisingIdClient.getAdvertisingIdInfo(offersFragment.activity).getId();
                 } catch (Exception e) {
                 }
                 break;

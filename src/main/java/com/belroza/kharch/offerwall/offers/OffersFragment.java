@@ -41,7 +41,7 @@ public class OffersFragment extends Fragment implements ItemClickListener {
     public int position;
     public FragmentActivity activity;
     public ArrayList offers;
-    public String label = "";
+    public String advertisingId = "";
     public AppListAdapter adapter;
 
     /**
