@@ -47,26 +47,26 @@ public class RewardHistoryFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = getLayoutInflater().inflate(R.layout.fragment_reward_history, null, false);
+        View root = getLayoutInflater().inflate(R.layout.fragment_reward_history, null, false);
         // The id is updated before each lookup so the exception names the first view that is
         // missing.
-        int i = R.id.layout_no_result;
-        RelativeLayout relativeLayout = inflate.findViewById(R.id.layout_no_result);
+        int id = R.id.layout_no_result;
+        RelativeLayout relativeLayout = root.findViewById(R.id.layout_no_result);
         if (relativeLayout != null) {
-            i = R.id.loader;
-            LottieAnimationView lottieAnimationView = inflate.findViewById(R.id.loader);
+            id = R.id.loader;
+            LottieAnimationView lottieAnimationView = root.findViewById(R.id.loader);
             if (lottieAnimationView != null) {
-                i = R.id.recyclerView;
-                RecyclerView recyclerView = inflate.findViewById(R.id.recyclerView);
+                id = R.id.recyclerView;
+                RecyclerView recyclerView = root.findViewById(R.id.recyclerView);
                 if (recyclerView != null) {
-                    binding = new FrameLottieRecyclerBinding((FrameLayout) inflate, relativeLayout, lottieAnimationView, recyclerView);
+                    binding = new FrameLottieRecyclerBinding((FrameLayout) root, relativeLayout, lottieAnimationView, recyclerView);
                     setupRecyclerView();
                     return binding.frameLayout;
                 }
             }
         }
         // Reached only if one of the three required views is absent from the layout.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }
 
     private void setupRecyclerView() {

@@ -20,7 +20,7 @@ public final class SplashLinkClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
         String url = this.url;
         if (action.equals("maintenance"))
             activity.dialog.dismiss();

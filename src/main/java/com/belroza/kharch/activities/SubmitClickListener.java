@@ -18,7 +18,7 @@ public final class SubmitClickListener implements View.OnClickListener {
     public final String offerId;
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
         if (input.getText().toString().isEmpty())
             Toast.makeText(rewards.activityContext, "Please Enter Detail", Toast.LENGTH_SHORT).show();
         else {
