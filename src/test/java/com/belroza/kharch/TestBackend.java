@@ -55,7 +55,7 @@ public final class TestBackend {
         login();
         App.setSettings(api().getSettings().execute().body());
         AppConstants.spinLimit = 0;
-        AppConstants.spinBalance = 0;
+        AppConstants.coinBalance = 0;
         SpinActivity.spinDone = false;
         return server;
     }

@@ -30,8 +30,8 @@ public final class SpinBalanceCallback implements Callback<CoinResponse> {
     public void onResponse(Call<CoinResponse> call, Response<CoinResponse> response) {
         if (response.isSuccessful() && response.body().getStatus().equals("201")) {
             SpinActivity.spinDone = response.body().isSpinDone();
-            AppConstants.spinBalance = response.body().getBalance();
-            activity.binding.coinsText.setText(String.valueOf(AppConstants.spinBalance));
+            AppConstants.coinBalance = response.body().getBalance();
+            activity.binding.coinsText.setText(String.valueOf(AppConstants.coinBalance));
             AppConstants.spinLimit = response.body().getSpinLimit();
             activity.binding.limit.setText(String.valueOf(AppConstants.spinLimit));
         }

@@ -24,7 +24,7 @@ public final class AppConstants {
     public static int scratchBalance;
     public static int rangeStart;
     public static int rangeEnd;
-    public static int spinBalance;
+    public static int coinBalance;
     public static int spinLimit;
     public static String rewardedAdUnitId = "";
     public static List<AppSettings.WheelItem> wheelItems = new ArrayList<>();
