@@ -15,7 +15,7 @@ public final class SubmitClickListener implements View.OnClickListener {
     public final EditText input;
     public final String type;
     public final int coins;
-    public final String offerId;
+    public final String rewardId;
 
     @Override
     public void onClick(View view) {
@@ -25,7 +25,7 @@ public final class SubmitClickListener implements View.OnClickListener {
             if (type.equals("email")) {
                 if (input.getText().toString().trim().matches(rewards.emailPattern)) {
                     if (rewards.session.getBalance() >= coins)
-                        rewards.redeemReward(input.getText().toString().trim(), offerId);
+                        rewards.redeemReward(input.getText().toString().trim(), rewardId);
                     else rewards.showDialog(rewards.getString(R.string.not_enough_coin), "error");
                 } else
                     Toast.makeText(rewards.activityContext, rewards.getString(R.string.enter_valid_email), Toast.LENGTH_SHORT).show();
@@ -38,11 +38,11 @@ public final class SubmitClickListener implements View.OnClickListener {
     }
 
     //Constructor
-    public SubmitClickListener(Rewards rewards, EditText input, String type, int coins, String offerId) {
+    public SubmitClickListener(Rewards rewards, EditText input, String type, int coins, String rewardId) {
         this.rewards = rewards;
         this.input = input;
         this.type = type;
         this.coins = coins;
-        this.offerId = offerId;
+        this.rewardId = rewardId;
     }
 }
