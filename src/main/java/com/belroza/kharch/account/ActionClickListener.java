@@ -23,9 +23,9 @@ public final class ActionClickListener implements android.view.View.OnClickListe
     public final int type;
     public final Object target;
 
-    public ActionClickListener(Object object, int type) {
+    public ActionClickListener(Object target, int type) {
         this.type = type;
-        this.target = object;
+        this.target = target;
     }
 
     @Override
@@ -86,7 +86,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 Intent intent = new Intent("android.intent.action.MAIN");
                 intent.addCategory("android.intent.category.HOME");
                 // FLAG_ACTIVITY_NEW_TASK, which launching the home screen needs.
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 splash.startActivity(intent);
                 return;
             }
@@ -94,7 +94,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 ItemAdapter.ItemViewHolder holder = (ItemAdapter.ItemViewHolder) target;
                 // Passes the holder's current adapter position, which reflects later inserts or
                 // removals.
-                holder.this$0.listener.onItemClick(view, holder.getAdapterPosition());
+                holder.adapter.listener.onItemClick(view, holder.getAdapterPosition());
                 return;
             }
             // Any type above 5 opens promo creation in web mode.

@@ -18,9 +18,9 @@ public final class PromoNavClickListener implements android.view.View.OnClickLis
     public final int type;
     public final Object target;
 
-    public PromoNavClickListener(Object argObj, int type) {
+    public PromoNavClickListener(Object target, int type) {
         this.type = type;
-        this.target = argObj;
+        this.target = target;
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class PromoNavClickListener implements android.view.View.OnClickLis
                 intent.addCategory("android.intent.category.HOME");
                 // FLAG_ACTIVITY_NEW_TASK; dismissing and going to the home screen leaves signup in
                 // the background.
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 frontSignup.startActivity(intent);
                 return;
             }
@@ -56,7 +56,7 @@ public final class PromoNavClickListener implements android.view.View.OnClickLis
             case 5: {
                 OfferAdapter.OfferViewHolder holder = (OfferAdapter.OfferViewHolder) target;
                 // Sends the position current at click time to the adapter's item listener.
-                holder.this$0.listener.onItemClick(view, holder.getAdapterPosition());
+                holder.adapter.listener.onItemClick(view, holder.getAdapterPosition());
                 return;
             }
             default: {

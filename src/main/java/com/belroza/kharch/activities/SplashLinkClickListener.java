@@ -20,9 +20,7 @@ public final class SplashLinkClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
-        Splash activity = this.activity;
-        String action = this.action;
+    public void onClick(View view) {
         String url = this.url;
         if (action.equals("maintenance"))
             activity.dialog.dismiss();
