@@ -18,7 +18,7 @@ import androidx.work.impl.model.s;
 import androidx.work.impl.utils.futures.c;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
-import com.unity3d.mediation.ActivityTracker2;
+import com.unity3d.mediation.ActivityStateTracker;
 import com.unity3d.mediation.BannerAdView;
 import com.unity3d.mediation.BannerAdViewSize;
 import com.unity3d.mediation.ResumableTimer;
@@ -134,9 +134,9 @@ public class RoomTasksTest {
         try {
             ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
             BannerAdView banner = new BannerAdView(controller.get(), "Banner_Android", BannerAdViewSize.BANNER);
-            banner.refreshExecutor.state.set(ActivityTracker2.ActivityState.RESUMED);
+            banner.activityStateTracker.state.set(ActivityStateTracker.ActivityState.RESUMED);
             int[] refreshes = {0};
-            banner.refreshTimer = new ResumableTimer(banner.refreshExecutor, () -> refreshes[0]++);
+            banner.refreshTimer = new ResumableTimer(banner.activityStateTracker, () -> refreshes[0]++);
             banner.refreshTimer.schedule(1000L);
             new b0(banner, 1).run();
             shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
@@ -144,7 +144,7 @@ public class RoomTasksTest {
 
             new b(banner, 2).run();
             controller.pause();
-            assertEquals(ActivityTracker2.ActivityState.RESUMED, banner.refreshExecutor.state.get());
+            assertEquals(ActivityStateTracker.ActivityState.RESUMED, banner.activityStateTracker.state.get());
 
             banner.addView(new View(controller.get()));
             banner.destroy();

@@ -5,12 +5,12 @@ import android.app.Application;
 import android.os.Bundle;
 
 /**
- * Forwards lifecycle changes of the activity tracked by an {@link ActivityTracker2} to that tracker.
+ * Forwards lifecycle changes of the activity tracked by an {@link ActivityStateTracker} to that tracker.
  */
 public final class ActivityLifecycleListener implements Application.ActivityLifecycleCallbacks {
-    public final ActivityTracker2 activityTracker;
+    public final ActivityStateTracker activityTracker;
 
-    public ActivityLifecycleListener(ActivityTracker2 activityTracker) {
+    public ActivityLifecycleListener(ActivityStateTracker activityTracker) {
         this.activityTracker = activityTracker;
     }
 
@@ -19,25 +19,25 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
         // Compares by identity: the callbacks are registered for the whole application, so events
         // for every other activity are ignored here.
         if (activityTracker.activity == activity) {
-            activityTracker.state.set(ActivityTracker2.ActivityState.RESUMED);
+            activityTracker.state.set(ActivityStateTracker.ActivityState.RESUMED);
             // The state is set first, so listeners read the new value.
-            ActivityTracker2.notifyListeners(activityTracker);
+            ActivityStateTracker.notifyListeners(activityTracker);
         }
     }
 
     @Override
     public final void onActivityPaused(Activity activity) {
         if (activityTracker.activity == activity) {
-            activityTracker.state.set(ActivityTracker2.ActivityState.PAUSED);
-            ActivityTracker2.notifyListeners(activityTracker);
+            activityTracker.state.set(ActivityStateTracker.ActivityState.PAUSED);
+            ActivityStateTracker.notifyListeners(activityTracker);
         }
     }
 
     @Override
     public final void onActivityDestroyed(Activity activity) {
         if (activityTracker.activity == activity) {
-            activityTracker.state.set(ActivityTracker2.ActivityState.DESTROYED);
-            ActivityTracker2.notifyListeners(activityTracker);
+            activityTracker.state.set(ActivityStateTracker.ActivityState.DESTROYED);
+            ActivityStateTracker.notifyListeners(activityTracker);
         }
     }
 

@@ -44,7 +44,7 @@ public final class BannerAdView extends FrameLayout {
     public final TaskExecutor uiExecutor;
     public final AdStateMachine adState;
     public ResumableTimer refreshTimer;
-    public final ActivityTracker2 refreshExecutor;
+    public final ActivityStateTracker activityStateTracker;
     public volatile CountDownLatch loadLatch = new CountDownLatch(1);
     public final AtomicBoolean destroyed = new AtomicBoolean(false);
     public final ImpressionData.Builder impressionDataBuilder = new ImpressionData.Builder();
@@ -67,7 +67,7 @@ public final class BannerAdView extends FrameLayout {
         this.uiExecutor = services.mainThreadExecutor;
         this.sdkConfig = services.deviceInfo;
         this.adState = new AdStateMachine(adUnitId);
-        this.refreshExecutor = new ActivityTracker2(services.activityTracker, activity);
+        this.activityStateTracker = new ActivityStateTracker(services.activityTracker, activity);
     }
 
     public String getAdUnitId() {
@@ -213,7 +213,7 @@ public final class BannerAdView extends FrameLayout {
 
     /** Stops following the activity's lifecycle. */
     public static void i(BannerAdView banner) {
-        banner.activity.getApplication().unregisterActivityLifecycleCallbacks(banner.refreshExecutor.lifecycleListener);
+        banner.activity.getApplication().unregisterActivityLifecycleCallbacks(banner.activityStateTracker.lifecycleListener);
     }
 
     /**

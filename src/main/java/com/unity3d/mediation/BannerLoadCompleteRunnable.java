@@ -6,7 +6,7 @@ import com.unity3d.mediation.tracking.WaterfallConfig;
 import com.unity3d.mediation.waterfallservice.Waterfall;
 
 /**
- * Handles a banner load that failed on the refresh executor, then releases loadLatch.
+ * Handles a banner load that failed on a worker thread, then releases loadLatch.
  */
 public final class BannerLoadCompleteRunnable implements Runnable {
     public final BannerAdView banner;
@@ -42,7 +42,7 @@ public final class BannerLoadCompleteRunnable implements Runnable {
                 BannerRefreshScheduler refreshScheduler = new BannerRefreshScheduler(banner, this.waterfall, this.configuration, this.adObjectData, this.waterfallConfig, holdOutTimeout);
                 // The timer is created once and reused; later refreshes only schedule it again.
                 if (banner.refreshTimer == null) {
-                    banner.refreshTimer = new ResumableTimer(banner.refreshExecutor, refreshScheduler);
+                    banner.refreshTimer = new ResumableTimer(banner.activityStateTracker, refreshScheduler);
                 }
                 banner.refreshTimer.schedule(holdOutTimeout);
             }

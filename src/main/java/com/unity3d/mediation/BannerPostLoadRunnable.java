@@ -48,7 +48,7 @@ public final class BannerPostLoadRunnable implements Runnable {
             BannerAdView banner = showContext.bannerView;
             BannerRefreshTask refreshTask = new BannerRefreshTask(showContext, this.waterfall, this.configuration, this.adObjectData, this.waterfallConfig, holdOutTimeout);
             if (banner.refreshTimer == null) {
-                banner.refreshTimer = new ResumableTimer(banner.refreshExecutor, refreshTask);
+                banner.refreshTimer = new ResumableTimer(banner.activityStateTracker, refreshTask);
             }
             // A timeout of 0 or less turns off auto refresh.
             banner.refreshTimer.schedule(holdOutTimeout);

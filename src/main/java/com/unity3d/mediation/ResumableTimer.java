@@ -7,13 +7,13 @@ import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * Allows triggering of a particular {@link Runnable} after a certain amount of time, taking into
- * consideration the activity lifecycle as delimited by an {@link ActivityTracker2}
+ * consideration the activity lifecycle as delimited by an {@link ActivityStateTracker}
  * instance.
  *
  * The timer schedules a {@link Runnable} to be run after a certain {@code timeoutMillis} number of
- * milliseconds, iff the activity is in the {@link ActivityTracker2.ActivityState#RESUMED} state.
+ * milliseconds, iff the activity is in the {@link ActivityStateTracker.ActivityState#RESUMED} state.
  *
- * In the case that the activity state changes to {@link ActivityTracker2.ActivityState#PAUSED},
+ * In the case that the activity state changes to {@link ActivityStateTracker.ActivityState#PAUSED},
  * the timer task is paused and the {@link #remainingTimeout} field is updated
  * to reflect the remaining time. This effectively freezes the timeout until the activity is
  * resumed.
@@ -23,7 +23,7 @@ import java.util.concurrent.atomic.AtomicLong;
 public final class ResumableTimer {
     public final ResumeTimerListener resumeListener;
     public final com.tapjoy.f0 handler;
-    public final ActivityTracker2 activityTracker;
+    public final ActivityStateTracker activityTracker;
     public final Runnable task;
 
     /**
@@ -35,15 +35,15 @@ public final class ResumableTimer {
     /**
      * Constructs a new ResumableTimer.
      *
-     * @param activityTracker An {@link ActivityTracker2} instance to track activity changes.
+     * @param activityTracker An {@link ActivityStateTracker} instance to track activity changes.
      * @param task The task to run after the desired timeout.
      */
     public ResumableTimer(
-            ActivityTracker2 activityTracker,
+            ActivityStateTracker activityTracker,
             Runnable task) {
         this.task = task;
 
-        // Add an ActivityStateListener to our ActivityTracker2 so we can pause the timeout task if
+        // Add an ActivityStateListener to our ActivityStateTracker so we can pause the timeout task if
         // the app gets backgrounded.
         this.resumeListener = new ResumeTimerListener(this);
         this.activityTracker = activityTracker;
@@ -62,7 +62,7 @@ public final class ResumableTimer {
 
         // When not resumed, or when the timeout is negative, the values are only stored; the
         // listener posts the task with the remaining time on the next RESUMED.
-        if (activityTracker.state.get() == ActivityTracker2.ActivityState.RESUMED
+        if (activityTracker.state.get() == ActivityStateTracker.ActivityState.RESUMED
                 && timeoutMillis >= 0L
                 ) {
             // Runnables posted to a Handler are messages with what 0, so this finds a pending

@@ -4,23 +4,23 @@ import android.os.Handler;
 import android.os.SystemClock;
 
 /**
- * Listens for changes to the {@link ActivityTracker2.ActivityState} exposed by a
- * particular {@link ActivityTracker2} instance.
+ * Listens for changes to the {@link ActivityStateTracker.ActivityState} exposed by a
+ * particular {@link ActivityStateTracker} instance.
  *
- * In the case that the Activity is determined to be {@link ActivityTracker2.ActivityState#RESUMED}
- * or {@link ActivityTracker2.ActivityState#PAUSED}, the timer is resumed or paused, respectively.
+ * In the case that the Activity is determined to be {@link ActivityStateTracker.ActivityState#RESUMED}
+ * or {@link ActivityStateTracker.ActivityState#PAUSED}, the timer is resumed or paused, respectively.
  */
-public final class ResumeTimerListener implements ActivityTracker2.ActivityStateListener {
+public final class ResumeTimerListener implements ActivityStateTracker.ActivityStateListener {
     public final ResumableTimer timer;
 
     public ResumeTimerListener(ResumableTimer timer) {this.timer = timer;}
 
-    @Override public final void onActivityStateChanged(ActivityTracker2.ActivityState state) {
-        if (state == ActivityTracker2.ActivityState.RESUMED) {
+    @Override public final void onActivityStateChanged(ActivityStateTracker.ActivityState state) {
+        if (state == ActivityStateTracker.ActivityState.RESUMED) {
             // Resuming restarts the countdown from whatever time was left.
             timer.lastResumeTime.set(SystemClock.elapsedRealtime());
             timer.schedule(timer.remainingTimeout.get());
-        } else if (state == ActivityTracker2.ActivityState.PAUSED) {
+        } else if (state == ActivityStateTracker.ActivityState.PAUSED) {
             // Update the remaining timeout
             timer.remainingTimeout.set(timer.remainingTimeout.get()
                     - (SystemClock.elapsedRealtime() - timer.lastResumeTime.get()));

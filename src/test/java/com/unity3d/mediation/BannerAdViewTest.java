@@ -127,7 +127,7 @@ public class BannerAdViewTest {
 
     @Test
     public void aTimerAddedWhileTheActivityPausesRunsAfterTheResume() {
-        ActivityTracker2 tracker = banner("Banner_Android").refreshExecutor;
+        ActivityStateTracker tracker = banner("Banner_Android").activityStateTracker;
         int[] runs = {0};
         ResumableTimer[] timer = {null};
         tracker.listeners.add(state -> {

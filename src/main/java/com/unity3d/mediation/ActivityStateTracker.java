@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * Tracks the lifecycle state of a single activity and notifies registered listeners of changes.
  */
-public final class ActivityTracker2 {
+public final class ActivityStateTracker {
     public enum ActivityState {
         RESUMED,
         PAUSED,
@@ -27,7 +27,7 @@ public final class ActivityTracker2 {
     public final AtomicReference<ActivityState> state;
     public final List<ActivityStateListener> listeners;
 
-    public ActivityTracker2(CurrentActivityProvider activityHolder, Activity activity) {
+    public ActivityStateTracker(CurrentActivityProvider activityHolder, Activity activity) {
         this.activity = activity;
         // Starts as RESUMED only if the holder's current activity is this one, otherwise UNKNOWN
         // until a lifecycle callback arrives. Any CurrentActivityProvider that is not an ActivityTracker
@@ -41,7 +41,7 @@ public final class ActivityTracker2 {
         activity.getApplication().registerActivityLifecycleCallbacks(this.lifecycleListener);
     }
 
-    public static void notifyListeners(ActivityTracker2 activityTracker) {
+    public static void notifyListeners(ActivityStateTracker activityTracker) {
         // A copy is iterated, so a listener added meanwhile waits for the next change.
         for (ActivityStateListener listener : new ArrayList<>(activityTracker.listeners)) {
             // The state is read again for each listener, so a concurrent change can give listeners
