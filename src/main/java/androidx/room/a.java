@@ -21,7 +21,7 @@ public final class a implements Runnable {
                 // Case 0 never returns normally: throw null raises a NullPointerException.
                 throw null;
             case 1:
-                BannerAdView.d((BannerAdView) this.d);
+                BannerAdView.emptyView((BannerAdView) this.d);
                 return;
             // Any c other than 0 or 1 lands here.
             default: {

@@ -112,7 +112,7 @@ public final class b implements Runnable {
                 return;
             }
             case 2:
-                BannerAdView.i((BannerAdView) this.d_3);
+                BannerAdView.stopLifecycleTracking((BannerAdView) this.d_3);
                 return;
             default: {
                 VideoActivity activity = (VideoActivity) this.d_3;

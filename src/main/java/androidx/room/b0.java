@@ -24,7 +24,7 @@ public final class b0 implements Runnable {
                 return;
             }
             case 1:
-                BannerAdView.f((BannerAdView) d);
+                BannerAdView.cancelRefresh((BannerAdView) d);
                 return;
             default: {
                 OffersFragment offersFragment = (OffersFragment) d;

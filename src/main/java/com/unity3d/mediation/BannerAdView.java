@@ -48,7 +48,7 @@ public final class BannerAdView extends FrameLayout {
     public volatile CountDownLatch loadLatch = new CountDownLatch(1);
     public final AtomicBoolean destroyed = new AtomicBoolean(false);
     public final ImpressionData.Builder impressionDataBuilder = new ImpressionData.Builder();
-    public final DeviceInfo sdkConfig;
+    public final DeviceInfo deviceInfo;
     public final AtomicReference<String> lineItemId = new AtomicReference<>();
     public final AtomicReference<AdNetwork> adNetwork = new AtomicReference<>();
     public final AtomicReference<Enums.UsageType> usageType = new AtomicReference<>();
@@ -65,7 +65,7 @@ public final class BannerAdView extends FrameLayout {
         this.size = size;
         this.services = ServiceContainer.instance;
         this.uiExecutor = services.mainThreadExecutor;
-        this.sdkConfig = services.deviceInfo;
+        this.deviceInfo = services.deviceInfo;
         this.adState = new AdStateMachine(adUnitId);
         this.activityStateTracker = new ActivityStateTracker(services.activityTracker, activity);
     }
@@ -190,7 +190,7 @@ public final class BannerAdView extends FrameLayout {
     }
 
     /** Tells the listener the banner was clicked. */
-    public static void runCallback(BannerAdView banner) {
+    public static void notifyClicked(BannerAdView banner) {
         IBannerAdViewListener listener = banner.listener;
         if (listener != null) {
             listener.onBannerAdViewClicked(banner);
@@ -198,13 +198,13 @@ public final class BannerAdView extends FrameLayout {
     }
 
     /** Empties the destroyed banner on the main thread. */
-    public static void d(BannerAdView banner) {
+    public static void emptyView(BannerAdView banner) {
         banner.removeAllViews();
         banner.visibilityTracker.set(null);
     }
 
     /** Cancels a pending refresh. */
-    public static void f(BannerAdView banner) {
+    public static void cancelRefresh(BannerAdView banner) {
         ResumableTimer timer = banner.refreshTimer;
         if (timer != null) {
             ((Handler) timer.handler.a).removeCallbacksAndMessages(null);
@@ -212,7 +212,7 @@ public final class BannerAdView extends FrameLayout {
     }
 
     /** Stops following the activity's lifecycle. */
-    public static void i(BannerAdView banner) {
+    public static void stopLifecycleTracking(BannerAdView banner) {
         banner.activity.getApplication().unregisterActivityLifecycleCallbacks(banner.activityStateTracker.lifecycleListener);
     }
 
@@ -220,10 +220,10 @@ public final class BannerAdView extends FrameLayout {
      * Loads one line item for its banner view.
      */
     public static final class BannerLoadListener {
-        public final BannerAdView this$0;
+        public final BannerAdView banner;
 
         public BannerLoadListener(BannerAdView banner) {
-            this.this$0 = banner;
+            this.banner = banner;
         }
     }
 }

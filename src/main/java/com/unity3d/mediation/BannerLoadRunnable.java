@@ -46,9 +46,9 @@ public final class BannerLoadRunnable implements Runnable {
         WaterfallLineItem lineItem = this.lineItem;
         Sdk.ConfigurationResponse configuration = this.configuration;
         // A destroyed banner is left alone, and no load is started.
-        if (!loader.this$0.destroyed.get()) {
+        if (!loader.banner.destroyed.get()) {
             CountDownLatch latch = new CountDownLatch(1);
-            loader.this$0.uiExecutor.execute(new com.pollfish.a(loader, bannerAdapter, latch, 1));
+            loader.banner.uiExecutor.execute(new com.pollfish.a(loader, bannerAdapter, latch, 1));
             try {
                 // Waits at most 10 s for the UI task; after a timeout or an interrupt, the load
                 // still goes ahead.
@@ -57,7 +57,7 @@ public final class BannerLoadRunnable implements Runnable {
                 // Restores the interrupt flag so that callers further up can still see it.
                 Thread.currentThread().interrupt();
             }
-            BannerAdView view = loader.this$0;
+            BannerAdView view = loader.banner;
             ImpressionData.Builder builder = view.impressionDataBuilder;
             builder.currency = lineItem.pubRevCurrency;
             long revenueMicros = lineItem.pubRevPerImpressionInMicros;
@@ -70,7 +70,7 @@ public final class BannerLoadRunnable implements Runnable {
             builder.lineItemPriority = lineItem.priorityType.name();
             builder.adSourceInstance = bannerAdapter.getAdSourceInstance();
             builder.adUnitId = view.getAdUnitId();
-            builder.appVersion = view.sdkConfig.getAppVersion();
+            builder.appVersion = view.deviceInfo.getAppVersion();
             builder.country = configuration.getIsoCountryCode();
             builder.setAdUnitFormat(configuration.getAdUnit().getAdUnitFormat());
             builder.adUnitName = configuration.getAdUnit().getAdUnitName();
@@ -79,7 +79,7 @@ public final class BannerLoadRunnable implements Runnable {
             view.lineItemId.set(lineItem.lineItemId);
             view.adNetwork.set(lineItem.adNetwork);
             view.usageType.set(lineItem.usageType);
-            BannerAdView bannerAdView = loader.this$0;
+            BannerAdView bannerAdView = loader.banner;
             // Load results arrive through the listener, which carries count and timeout on to the
             // refresh logic.
             bannerAdapter.load(new BannerAdRequest(bannerAdView, this.waterfall, configuration, this.waterfallRequester, this.waterfallConfig, this.waterfallHoldOutTimeout, this.count, this.adUnitId));

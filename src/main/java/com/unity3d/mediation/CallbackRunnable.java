@@ -18,7 +18,7 @@ public final class CallbackRunnable implements Runnable {
     public final void run() {
         switch (this.callbackType) {
             case 0:
-                BannerAdView.runCallback((BannerAdView) this.target);
+                BannerAdView.notifyClicked((BannerAdView) this.target);
                 return;
             case 1:
                 ((IInitializationListener) this.target).onInitializationComplete();
