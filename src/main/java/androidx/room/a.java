@@ -26,7 +26,7 @@ public final class a implements Runnable {
             // Any c other than 0 or 1 lands here.
             default: {
                 InterstitialAdEventHandler source = (InterstitialAdEventHandler) this.d;
-                ImpressionEventPublisher.a(source.adUnitId, new ImpressionData(source.impressionBuilder));
+                ImpressionEventPublisher.publish(source.adUnitId, new ImpressionData(source.impressionBuilder));
                 return;
             }
         }

@@ -19,6 +19,6 @@ public final class j implements Runnable {
     @Override
     public final void run() {
         InterstitialAdEventHandler handler = (InterstitialAdEventHandler) a;
-        ImpressionEventPublisher.a(handler.adUnitId, null);
+        ImpressionEventPublisher.publish(handler.adUnitId, null);
     }
 }

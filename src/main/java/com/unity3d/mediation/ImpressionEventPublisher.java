@@ -19,7 +19,7 @@ public final class ImpressionEventPublisher {
         listeners.remove(listener);
     }
 
-    public static void a(String adUnitId, ImpressionData impressionData) {
+    public static void publish(String adUnitId, ImpressionData impressionData) {
         for (IImpressionListener listener : listeners) {
             listener.onImpression(adUnitId, impressionData);
         }
