@@ -26,9 +26,10 @@ public final class a0 implements Runnable {
             default: {
                 AnrMonitor anrMonitor = (AnrMonitor) d;
                 com.fyber.offerwall.m.g(anrMonitor, "this$0");
-                // h is cleared before g is set to the value f holds at this moment.
-                anrMonitor.h.set(false);
-                anrMonitor.g.set(anrMonitor.f.get());
+                // heartbeatPending is cleared before answeredHeartbeat is set to the value heartbeatCount
+                // holds at this moment.
+                anrMonitor.heartbeatPending.set(false);
+                anrMonitor.answeredHeartbeat.set(anrMonitor.heartbeatCount.get());
                 return;
             }
         }

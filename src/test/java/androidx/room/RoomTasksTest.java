@@ -119,10 +119,10 @@ public class RoomTasksTest {
         };
         AnrMonitor monitor = new AnrMonitor(new AnrWatchdog(), new AnrStackCollector.Default(), new AnrDetector(), sink);
         monitor.check();
-        assertTrue(monitor.h.get());
+        assertTrue(monitor.heartbeatPending.get());
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(monitor.h.get());
-        assertEquals(1L, monitor.g.get());
+        assertFalse(monitor.heartbeatPending.get());
+        assertEquals(1L, monitor.answeredHeartbeat.get());
         monitor.check();
         assertTrue(reports.isEmpty());
     }

@@ -27,11 +27,11 @@ public final class AnrMonitor implements LifecycleObserver {
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     /** A heartbeat is posted and not answered yet. */
-    public final AtomicBoolean h = new AtomicBoolean(false);
+    public final AtomicBoolean heartbeatPending = new AtomicBoolean(false);
     /** Heartbeats posted so far. */
-    public final AtomicLong f = new AtomicLong();
+    public final AtomicLong heartbeatCount = new AtomicLong();
     /** The last heartbeat the main thread answered. */
-    public final AtomicLong g = new AtomicLong();
+    public final AtomicLong answeredHeartbeat = new AtomicLong();
 
     public AnrMonitor(AnrWatchdog watchdog, AnrStackCollector collector, AnrDetector detector, ReportSink reporter) {
         this.watchdog = watchdog;
@@ -51,8 +51,8 @@ public final class AnrMonitor implements LifecycleObserver {
     }
 
     public final void check() {
-        if (h.get()) {
-            if (detector.isNewAnr(true, f.get())) {
+        if (heartbeatPending.get()) {
+            if (detector.isNewAnr(true, heartbeatCount.get())) {
                 try {
                     reporter.sendAnrEvent(EventType.EVENT_TYPE_ANR_DETECTED,
                             Collections.singletonMap("ANR_TRACE", collector.collect(reporter)));
@@ -62,8 +62,8 @@ public final class AnrMonitor implements LifecycleObserver {
             }
             return;
         }
-        f.incrementAndGet();
-        h.set(true);
+        heartbeatCount.incrementAndGet();
+        heartbeatPending.set(true);
         mainHandler.post(new androidx.room.a0(this, 2));
     }
 }
