@@ -33,7 +33,7 @@ public final class d {
     /** @return the bundled adapter's version, or "" when none is bundled. */
     public static String h(Enums.AdNetworkName name) {
         try {
-            return MediationAdaptersManager.INSTANCE.getAdapter(p(name)).b();
+            return MediationAdaptersManager.INSTANCE.getAdapter(p(name)).getAdapterVersion();
         } catch (IllegalArgumentException e) {
             return "";
         }
@@ -42,7 +42,7 @@ public final class d {
     /** @return the bundled adapter's network SDK version, or "" when none is bundled. */
     public static String o(Enums.AdNetworkName name) {
         try {
-            return MediationAdaptersManager.INSTANCE.getAdapter(p(name)).a();
+            return MediationAdaptersManager.INSTANCE.getAdapter(p(name)).getNetworkSdkVersion();
         } catch (IllegalArgumentException e) {
             return "";
         }

@@ -34,19 +34,19 @@ public final class FacebookInitializer implements MediationAdapter {
     public final void initialize(Context context, InitializationCallback listener, t config) {
         // The config reaches the shared helper before the token fetch and the initialization,
         // which both run after it.
-        com.unity3d.mediation.facebookadapter.facebook.a helper = com.unity3d.mediation.facebookadapter.facebook.a.a_5;
-        helper.c(config);
+        com.unity3d.mediation.facebookadapter.facebook.FacebookInitHelper helper = com.unity3d.mediation.facebookadapter.facebook.FacebookInitHelper.INSTANCE;
+        helper.setConfig(config);
 
         try {
-            // The token is stored before the init check, so b() can serve it even when the SDK was
-            // already initialized.
+            // The token is stored before the init check, so loadAd() can serve it even when the SDK
+            // was already initialized.
             bidToken.set(BidderTokenProvider.getBidderToken(context));
             // If the SDK is already initialized, success is reported at once without initializing
             // again.
             if (AudienceNetworkAds.isInitialized(context)) {
                 listener.onInitSucceeded();
             } else {
-                helper.b(context, new FacebookInitListener(listener), helper.a());
+                helper.initialize(context, new FacebookInitListener(listener), helper.getMediationService());
             }
         } catch (Throwable throwable) {
             String errorMessage = "Failed to initialize Facebook Audience Network with an exception: "

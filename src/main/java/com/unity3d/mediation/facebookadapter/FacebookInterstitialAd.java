@@ -27,7 +27,7 @@ public final class FacebookInterstitialAd implements com.unity3d.mediation.media
    */
   public FacebookInterstitialAd(InterstitialAd unityAdInterstitial, Context context, String bid,
       String placementId) {
-    // The bid may be null or empty. In that case b() loads without a bid.
+    // The bid may be null or empty. In that case load() loads without a bid.
     this.interstitialAd = unityAdInterstitial;
     this.context = context;
     this.bid = bid;
@@ -58,12 +58,12 @@ public final class FacebookInterstitialAd implements com.unity3d.mediation.media
     // issued right away, whether or not initialization has finished.
     if (!AudienceNetworkAds.isInitialized(context)) {
       // Initialize Audience Network first, passing the mediation service string.
-      com.unity3d.mediation.facebookadapter.facebook.b initListener =
-          new com.unity3d.mediation.facebookadapter.facebook.b(interstitialAd, builder.build(),
+      com.unity3d.mediation.facebookadapter.facebook.FacebookInterstitialInitListener initListener =
+          new com.unity3d.mediation.facebookadapter.facebook.FacebookInterstitialInitListener(interstitialAd, builder.build(),
               interstitialLoadListener);
 
       // This string is built from "UNITY_", the mediation SDK version and "1.0.0", which matches
-      // the value FacebookMediationAdapter.b() returns.
+      // the value FacebookMediationAdapter.getAdapterVersion() returns.
       String mediationService = androidx.appcompat.c.f(ai.calnovex.sdk.data.model.b.a("UNITY_"),
           MediationAdaptersManager.mediationSdkVersion, ":", "1.0.0");
       com.google.android.gms.common.internal.service.b.f(

@@ -47,7 +47,7 @@ public final class FacebookRewardedShowListener implements RewardedVideoAdListen
 
   @Override
   public void onRewardedVideoCompleted() {
-    // Video completion is the only place c() is called.
+    // Video completion is the only place onUserRewarded() is called.
     callback.onUserRewarded(new j());
   }
 

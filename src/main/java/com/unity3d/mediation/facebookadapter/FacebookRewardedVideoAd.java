@@ -28,7 +28,7 @@ public final class FacebookRewardedVideoAd implements com.unity3d.mediation.medi
      */
     public FacebookRewardedVideoAd(RewardedVideoAd rewardedVideoAd, Context context, String bid,
                             String placementId) {
-        // The bid may be null or empty. In that case b() loads without a bid.
+        // The bid may be null or empty. In that case load() loads without a bid.
         this.rewardedVideoAd = rewardedVideoAd;
         this.context = context;
         this.bid = bid;
@@ -59,12 +59,12 @@ public final class FacebookRewardedVideoAd implements com.unity3d.mediation.medi
         // still issued right away, whether or not initialization has finished.
         if (!AudienceNetworkAds.isInitialized(context)) {
             // Initialize Audience Network first, passing the mediation service string.
-            com.unity3d.mediation.facebookadapter.facebook.c initListener =
-                    new com.unity3d.mediation.facebookadapter.facebook.c(rewardedVideoAd, builder.build(),
+            com.unity3d.mediation.facebookadapter.facebook.FacebookRewardedInitListener initListener =
+                    new com.unity3d.mediation.facebookadapter.facebook.FacebookRewardedInitListener(rewardedVideoAd, builder.build(),
                             rewardedLoadListener);
 
             // This string is built from "UNITY_", the mediation SDK version and "1.0.0", which
-            // matches the value FacebookMediationAdapter.b() returns.
+            // matches the value FacebookMediationAdapter.getAdapterVersion() returns.
             String mediationService = androidx.appcompat.c.f(ai.calnovex.sdk.data.model.b.a("UNITY_"),
                     MediationAdaptersManager.mediationSdkVersion, ":", "1.0.0");
             com.google.android.gms.common.internal.service.b.f(
@@ -98,8 +98,8 @@ public final class FacebookRewardedVideoAd implements com.unity3d.mediation.medi
                 new FacebookRewardedShowListener(showListener);
         rewardedVideoAd.buildLoadAdConfig().withAdListener(listener).build();
         rewardedVideoAd.show();
-        // Unlike the interstitial, the show-start callback a() fires directly after show() instead
-        // of coming from a Facebook listener event.
+        // Unlike the interstitial, the show-start callback onShown() fires directly after show()
+        // instead of coming from a Facebook listener event.
         showListener.onShown();
     }
 

@@ -15,14 +15,14 @@ public final class MediationAdaptersManager {
     public static final MediationAdaptersManager INSTANCE = new MediationAdaptersManager();
     public static String mediationSdkVersion = "1.0.0";
 
-    public final Map<AdNetwork, g> adapters = new EnumMap<>(AdNetwork.class);
+    public final Map<AdNetwork, BundledAdapter> adapters = new EnumMap<>(AdNetwork.class);
 
     private MediationAdaptersManager() {
         adapters.put(AdNetwork.FACEBOOK, new FacebookMediationAdapter());
     }
 
-    public final g getAdapter(AdNetwork adNetwork) throws IllegalArgumentException {
-        g adapter = adapters.get(adNetwork);
+    public final BundledAdapter getAdapter(AdNetwork adNetwork) throws IllegalArgumentException {
+        BundledAdapter adapter = adapters.get(adNetwork);
         if (adapter == null) {
             throw new IllegalArgumentException("No adapter is bundled for " + adNetwork);
         }
@@ -30,15 +30,15 @@ public final class MediationAdaptersManager {
     }
 
     public final MediationAdapter getInitializationAdapterForAdNetwork(AdNetwork adNetwork) {
-        return getAdapter(adNetwork).d();
+        return getAdapter(adNetwork).getInitializationAdapter();
     }
 
     public final InterstitialAdAdapter getInterstitialAdAdapterForAdNetwork(AdNetwork adNetwork) {
-        return getAdapter(adNetwork).e();
+        return getAdapter(adNetwork).getInterstitialAdAdapter();
     }
 
     public final RewardedAdAdapter getRewardedAdAdapterForAdNetwork(AdNetwork adNetwork) {
-        return getAdapter(adNetwork).f();
+        return getAdapter(adNetwork).getRewardedAdAdapter();
     }
 
     public final MediationBannerAdapter getBannerAdapterForAdNetwork(AdNetwork adNetwork) {

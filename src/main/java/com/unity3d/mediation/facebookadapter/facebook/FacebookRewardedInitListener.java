@@ -6,15 +6,15 @@ import com.unity3d.mediation.mediationadapter.ad.rewarded.RewardedAdLoadListener
 import com.unity3d.mediation.mediationadapter.errors.AdapterLoadError;
 
 /**
- * Rewarded load started before Audience Network was initialized (shrunk name): loads once it is,
+ * Rewarded load started before Audience Network was initialized: loads once it is,
  * or reports the failed initialization as the failed load.
  */
-public final class c implements AudienceNetworkAds.InitListener {
+public final class FacebookRewardedInitListener implements AudienceNetworkAds.InitListener {
     public final RewardedVideoAd ad;
     public final RewardedVideoAd.RewardedVideoLoadAdConfig config;
     public final RewardedAdLoadListener listener;
 
-    public c(RewardedVideoAd ad, RewardedVideoAd.RewardedVideoLoadAdConfig config, RewardedAdLoadListener listener) {
+    public FacebookRewardedInitListener(RewardedVideoAd ad, RewardedVideoAd.RewardedVideoLoadAdConfig config, RewardedAdLoadListener listener) {
         this.ad = ad;
         this.config = config;
         this.listener = listener;

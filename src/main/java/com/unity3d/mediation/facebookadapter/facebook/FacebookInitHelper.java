@@ -7,24 +7,24 @@ import com.facebook.ads.AudienceNetworkAds;
 import com.unity3d.mediation.mediationadapter.MediationAdaptersManager;
 
 /**
- * The Facebook adapter's shared initialization helper (shrunk name): keeps the latest adapter
+ * The Facebook adapter's shared initialization helper: keeps the latest adapter
  * config and starts Audience Network with the mediation service string.
  */
-public final class a {
-    public static final a a_5 = new a();
+public final class FacebookInitHelper {
+    public static final FacebookInitHelper INSTANCE = new FacebookInitHelper();
 
     public volatile t config;
 
-    public final void c(t config) {
+    public final void setConfig(t config) {
         this.config = config;
     }
 
     /** @return the mediation service string Audience Network is initialized with. */
-    public final String a() {
+    public final String getMediationService() {
         return "UNITY_" + MediationAdaptersManager.mediationSdkVersion + ":1.0.0";
     }
 
-    public final void b(Context context, AudienceNetworkAds.InitListener listener, String mediationService) {
+    public final void initialize(Context context, AudienceNetworkAds.InitListener listener, String mediationService) {
         AudienceNetworkAds.buildInitSettings(context)
                 .withInitListener(listener)
                 .withMediationService(mediationService)

@@ -6,15 +6,15 @@ import com.unity3d.mediation.mediationadapter.ad.interstitial.InterstitialAdLoad
 import com.unity3d.mediation.mediationadapter.errors.AdapterLoadError;
 
 /**
- * Interstitial load started before Audience Network was initialized (shrunk name): loads once it
+ * Interstitial load started before Audience Network was initialized: loads once it
  * is, or reports the failed initialization as the failed load.
  */
-public final class b implements AudienceNetworkAds.InitListener {
+public final class FacebookInterstitialInitListener implements AudienceNetworkAds.InitListener {
     public final InterstitialAd ad;
     public final InterstitialAd.InterstitialLoadAdConfig config;
     public final InterstitialAdLoadListener listener;
 
-    public b(InterstitialAd ad, InterstitialAd.InterstitialLoadAdConfig config, InterstitialAdLoadListener listener) {
+    public FacebookInterstitialInitListener(InterstitialAd ad, InterstitialAd.InterstitialLoadAdConfig config, InterstitialAdLoadListener listener) {
         this.ad = ad;
         this.config = config;
         this.listener = listener;

@@ -6,19 +6,19 @@ import com.unity3d.mediation.mediationadapter.ad.rewarded.RewardedAdAdapter;
 /**
  * Describes one network adapter: its versions, its initializer and its ad factories.
  */
-public abstract class g {
+public abstract class BundledAdapter {
     /** @return the network SDK version. */
-    public abstract String a();
+    public abstract String getNetworkSdkVersion();
 
     /** @return the adapter version. */
-    public abstract String b();
+    public abstract String getAdapterVersion();
 
     /** @return the network initializer. */
-    public abstract MediationAdapter d();
+    public abstract MediationAdapter getInitializationAdapter();
 
     /** @return the interstitial factory. */
-    public abstract InterstitialAdAdapter e();
+    public abstract InterstitialAdAdapter getInterstitialAdAdapter();
 
     /** @return the rewarded factory. */
-    public abstract RewardedAdAdapter f();
+    public abstract RewardedAdAdapter getRewardedAdAdapter();
 }
