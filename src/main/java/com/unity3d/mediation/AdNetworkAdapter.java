@@ -18,8 +18,8 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public final class AdNetworkAdapter implements AdNetworkConfig {
     public final com.airbnb.lottie.c context;
-    public final AdNetwork networkName;
-    public final MediationAdapter sdk;
+    public final AdNetwork adNetwork;
+    public final MediationAdapter adapter;
     /**
      * Moves UNINITIALIZED, then INITIALIZING, then INITIALIZED or FAILED.
      */
@@ -28,11 +28,11 @@ public final class AdNetworkAdapter implements AdNetworkConfig {
 
     public AdNetworkAdapter(
             com.airbnb.lottie.c context,
-            MediationAdapter sdk,
-            AdNetwork networkName) {
+            MediationAdapter adapter,
+            AdNetwork adNetwork) {
         this.context = context;
-        this.sdk = sdk;
-        this.networkName = networkName;
+        this.adapter = adapter;
+        this.adNetwork = adNetwork;
 
         // Empty until initialize, so getInitParameters does not return null before then.
         this.initParameters = new HashMap<>();
@@ -43,14 +43,14 @@ public final class AdNetworkAdapter implements AdNetworkConfig {
         return initParameters;
     }
 
-    @Override public final InitializationState getAdapter() {
+    @Override public final InitializationState getInitializationState() {
         return state.get();
     }
 
     @Override public final Enums.AdNetworkName getAdNetworkName() {
         // Null or unmapped adapter info gives UNRECOGNIZED instead of throwing.
-        if (networkName != null) {
-            switch (networkName) {
+        if (adNetwork != null) {
+            switch (adNetwork) {
                 case ADCOLONY:
                     return Enums.AdNetworkName.ADCOLONY;
                 case ADMOB:
@@ -94,7 +94,7 @@ public final class AdNetworkAdapter implements AdNetworkConfig {
         final com.bumptech.glide.load.engine.t initConfig = new
             com.bumptech.glide.load.engine.t(initParameters,
                       DataPrivacy.getPrivacyInformation(context.a));
-        sdk.initialize(context.a, new InitializationCallback() {
+        adapter.initialize(context.a, new InitializationCallback() {
             @Override public void onInitFailed(AdapterInitializationError error, String message) {
                 // Failure is set unconditionally, even over INITIALIZED.
                 state.set(InitializationState.FAILED);
@@ -111,20 +111,20 @@ public final class AdNetworkAdapter implements AdNetworkConfig {
     }
 
     @Override
-    public final void startLoad(
+    public final void fetchToken(
             TokenCallback callback,
             com.unity3d.mediation.mediationadapter.AdFormat adFormat,
             long timeoutMillis) {
         // Used to prevent the callback from being notified more than once
         final AtomicBoolean completed = new AtomicBoolean(false);
-        // Each load gets its own Timer, and the completed flag is shared with both sides so
+        // Each fetch gets its own Timer, and the completed flag is shared with both sides so
         // whichever result comes first wins.
         final Timer timer = new Timer();
-        // Scheduled before loadAd, so a result delivered synchronously from loadAd still finds a
-        // live timer to cancel. java.util.Timer rejects a negative delay, so timeoutMillis must be
-        // zero or more.
+        // Scheduled before fetchToken, so a result delivered synchronously from fetchToken still
+        // finds a live timer to cancel. java.util.Timer rejects a negative delay, so timeoutMillis
+        // must be zero or more.
         timer.schedule(new TimeoutTask(completed, callback, timeoutMillis), timeoutMillis);
 
-        sdk.loadAd(context.a, new CompletionCallback(completed, callback, timer));
+        adapter.fetchToken(context.a, new CompletionCallback(completed, callback, timer));
     }
 }

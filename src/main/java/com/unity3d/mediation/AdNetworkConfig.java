@@ -24,10 +24,10 @@ public interface AdNetworkConfig {
     Map<String, String> getInitParameters();
 
     /**
-     * Starts an ad request on this network, reporting its outcome through callback within the
+     * Requests this network's header-bidding token, reporting it through callback within the
      * given timeout.
      */
-    void startLoad(@NonNull TokenCallback callback,
+    void fetchToken(@NonNull TokenCallback callback,
                           @NonNull AdFormat adFormat, long timeout);
 
     /**
@@ -39,5 +39,5 @@ public interface AdNetworkConfig {
      * @return The initialization state of the ad network's adapter.
      */
     @NonNull
-    InitializationState getAdapter();
+    InitializationState getInitializationState();
 }

@@ -77,10 +77,10 @@ public final class HeaderBiddingTokenFetcher implements InstantiationStore {
                     "network: " + adNetwork +
                     ", adapterVersion: " + ai.calnovex.sdk.d.h(adNetwork) +
                     ", sdkVersion: " + ai.calnovex.sdk.d.o(adNetwork) +
-                    ", adapterInitializationState: " + adapter.getAdapter().name() +
+                    ", adapterInitializationState: " + adapter.getInitializationState().name() +
                     ", due to:";
 
-            adapter.startLoad(new TokenCallback() {
+            adapter.fetchToken(new TokenCallback() {
                 @Override
                 public void onTokenReceived(String token) {
                     // A null or empty token is reported as NO_TOKEN. The latch is still counted
@@ -91,11 +91,11 @@ public final class HeaderBiddingTokenFetcher implements InstantiationStore {
                         com.google.android.gms.common.internal.service.b.f(message);
                         trackingReporter.reportTokenFailed(sessionId,
                                 adUnitId,
-                                ai.calnovex.sdk.d.p(adNetwork), adapter.getAdapter(), AdapterErrorCode.NO_TOKEN,
+                                ai.calnovex.sdk.d.p(adNetwork), adapter.getInitializationState(), AdapterErrorCode.NO_TOKEN,
                                 message, ai.calnovex.sdk.d.e(startTime));
                     } else {
                         tokens.put(entry.getKey(), token);
-                        trackingReporter.reportTokenReceived(sessionId, adUnitId, ai.calnovex.sdk.d.p(adNetwork), ai.calnovex.sdk.d.e(startTime), adapter.getAdapter());
+                        trackingReporter.reportTokenReceived(sessionId, adUnitId, ai.calnovex.sdk.d.p(adNetwork), ai.calnovex.sdk.d.e(startTime), adapter.getInitializationState());
                     }
                     latch.countDown();
                 }
@@ -110,7 +110,7 @@ public final class HeaderBiddingTokenFetcher implements InstantiationStore {
 
                     trackingReporter.reportTokenFailed(sessionId,
                             adUnitId,
-                            ai.calnovex.sdk.d.p(entry.getValue().getAdNetworkName()), adapter.getAdapter(), error, message, elapsedTime);
+                            ai.calnovex.sdk.d.p(entry.getValue().getAdNetworkName()), adapter.getInitializationState(), error, message, elapsedTime);
                     latch.countDown();
                 }
             }, adFormat, timeoutMillis);

@@ -164,7 +164,7 @@ public class MediationSdkTest {
         assertEquals(InitializationState.INITIALIZED,
                 ServiceContainer.instance.initializationManager.initializationState.get());
         AdNetworkConfig facebook = ServiceContainer.instance.biddingTokenFetcher.adapters.get("FACEBOOK");
-        assertEquals(InitializationState.INITIALIZED, facebook.getAdapter());
+        assertEquals(InitializationState.INITIALIZED, facebook.getInitializationState());
         assertEquals(2, ServiceContainer.instance.retryManager.maxRetries);
         await(() -> endpoint.posts("/api/v1/initializationevent").size() == 2 && diagnosticWith("ADAPTER_INITIALIZED"));
         Thread.sleep(200);
@@ -176,7 +176,7 @@ public class MediationSdkTest {
         AudienceNetworkAds.failInitialization("no network SDK");
         initialize();
         assertEquals(InitializationState.FAILED,
-                ServiceContainer.instance.biddingTokenFetcher.adapters.get("FACEBOOK").getAdapter());
+                ServiceContainer.instance.biddingTokenFetcher.adapters.get("FACEBOOK").getInitializationState());
         await(() -> diagnosticWith("ADAPTER_INITIALIZATION_FAILED") && diagnosticWith("no network SDK"));
     }
 

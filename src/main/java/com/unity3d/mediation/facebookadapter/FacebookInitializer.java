@@ -38,8 +38,8 @@ public final class FacebookInitializer implements MediationAdapter {
         helper.setConfig(config);
 
         try {
-            // The token is stored before the init check, so loadAd() can serve it even when the SDK
-            // was already initialized.
+            // The token is stored before the init check, so fetchToken() can serve it even when the
+            // SDK was already initialized.
             bidToken.set(BidderTokenProvider.getBidderToken(context));
             // If the SDK is already initialized, success is reported at once without initializing
             // again.
@@ -57,7 +57,7 @@ public final class FacebookInitializer implements MediationAdapter {
     }
 
     @Override
-    public final void loadAd(Context context, TokenCallback callback) {
+    public final void fetchToken(Context context, TokenCallback callback) {
         // compareAndSet lets only the first call on this instance start the thread. Later calls
         // just read the stored token.
         if (tokenRequested.compareAndSet(false, true)) {

@@ -5,10 +5,10 @@ import android.content.Context;
 import com.bumptech.glide.load.engine.t;
 
 /**
- * Contract each mediation adapter implements: initialize first, then load ads.
+ * Contract each mediation adapter implements: initialize first, then hand out a header-bidding token.
  */
 public interface MediationAdapter {
-    void initialize(Context context, InitializationCallback params, t callback);
+    void initialize(Context context, InitializationCallback callback, t config);
 
-    void loadAd(Context context, TokenCallback params);
+    void fetchToken(Context context, TokenCallback callback);
 }
