@@ -135,7 +135,7 @@ public final class InterstitialAdEventHandler implements InterstitialAdCallback 
     }
 
     @Override
-    public final void onAdCompleted() {
+    public final void onAdClicked() {
         // Same ordering as the other events: the listener call is posted, and tracking runs right
         // away.
         activity.runOnUiThread(new CallbackRunnable(this, 2));
@@ -152,12 +152,12 @@ public final class InterstitialAdEventHandler implements InterstitialAdCallback 
     }
 
     @Override
-    public final void onAdLoadFailed(AdapterShowError error, String message) {
-        // A load failure also returns the ad to UNLOADED before the listener hears of it.
+    public final void onAdFailedToShow(AdapterShowError error, String message) {
+        // A failed show also returns the ad to UNLOADED before the listener hears of it.
         interstitialAd.stateMachine.setState(AdState.UNLOADED);
         activity.runOnUiThread(new ErrorCallbackRunnable(this, error, message, 2));
 
-        // Load failures go through trackingEvents rather than trackingCallback, and trackingParams
+        // Failed shows go through trackingEvents rather than trackingCallback, and trackingParams
         // must be non-null here for the waterfall id.
         trackingEvents.trackShowFailed(
                 offerId,

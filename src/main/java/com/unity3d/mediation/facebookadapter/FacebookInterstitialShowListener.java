@@ -27,7 +27,7 @@ public final class FacebookInterstitialShowListener implements InterstitialAdLis
             ? com.unity3d.mediation.mediationadapter.errors.AdapterShowError.AD_NOT_LOADED
             : com.unity3d.mediation.mediationadapter.errors.AdapterShowError.AD_NETWORK_ERROR;
     String errorMessage = y.d(adError);
-    callback.onAdLoadFailed(errorType, errorMessage);
+    callback.onAdFailedToShow(errorType, errorMessage);
   }
 
   /**
@@ -38,7 +38,7 @@ public final class FacebookInterstitialShowListener implements InterstitialAdLis
 
   @Override
   public void onAdClicked(Ad ad) {
-    callback.onAdCompleted();
+    callback.onAdClicked();
   }
 
   @Override

@@ -4,7 +4,7 @@ import com.unity3d.mediation.mediationadapter.ad.ShownAd;
 import com.unity3d.mediation.mediationadapter.errors.AdapterShowError;
 
 /**
- * Receives a network interstitial's show events; completed is the click, load-failed the failed show.
+ * Receives a network interstitial's show events.
  */
 public interface InterstitialAdCallback extends ShownAd {
     void onAdOpened();
@@ -13,7 +13,7 @@ public interface InterstitialAdCallback extends ShownAd {
 
     void onAdImpression();
 
-    void onAdCompleted();
+    void onAdClicked();
 
-    void onAdLoadFailed(AdapterShowError error, String message);
+    void onAdFailedToShow(AdapterShowError error, String message);
 }
