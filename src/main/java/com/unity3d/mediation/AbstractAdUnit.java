@@ -95,10 +95,10 @@ public abstract class AbstractAdUnit<
     public final AtomicReference<String> requestId = new AtomicReference<>();
 
     /**
-     * This ad is being shown.
+     * Whether the loaded configuration enables impression reporting.
      */
 
-    public volatile boolean shown = false;
+    public volatile boolean impressionReportingEnabled = false;
 
     /**
      * When the mediated AdNetwork was loaded

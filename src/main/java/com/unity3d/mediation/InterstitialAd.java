@@ -59,6 +59,6 @@ public final class InterstitialAd
         };
         show(showListener, new InterstitialAdEventHandler(this, listener, requestTracker, eventTracker,
                 impressionData.lineItemId, adNetwork.get(), adUnitId, getSdkId(), impressionData, adInfo.get(),
-                shown, requestId.get(), usageType.get(), sdkInfo.getInstallationId(), activity));
+                impressionReportingEnabled, requestId.get(), usageType.get(), sdkInfo.getInstallationId(), activity));
     }
 }

@@ -20,51 +20,51 @@ import java.util.UUID;
  */
 public final class InterstitialAdEventHandler implements InterstitialAdCallback {
     public final IInterstitialAdShowListener showListener;
-    public final EventTracker trackingCallback;
-    public final EventSender trackingEvents;
+    public final EventTracker eventTracker;
+    public final EventSender eventSender;
     public final Activity activity;
     public final InterstitialAd interstitialAd;
-    public final String mediationSdkId;
-    public final AdNetwork networkName;
+    public final String lineItemId;
+    public final AdNetwork adNetwork;
     public final String adUnitId;
-    public final String offerId;
+    public final String appId;
     public final ImpressionData.Builder impressionBuilder;
-    public final boolean requiresImpressionId;
-    public final WaterfallConfig trackingParams;
+    public final boolean impressionReportingEnabled;
+    public final WaterfallConfig waterfallConfig;
     public final String requestId;
     public final Enums.UsageType usageType;
-    public final String auctionId;
+    public final String installationId;
 
     public InterstitialAdEventHandler(
             InterstitialAd interstitialAd,
             IInterstitialAdShowListener showListener,
-            EventTracker trackingCallback,
-            EventSender trackingEvents,
-            String mediationSdkId,
-            AdNetwork networkName,
+            EventTracker eventTracker,
+            EventSender eventSender,
+            String lineItemId,
+            AdNetwork adNetwork,
             String adUnitId,
-            String offerId,
+            String appId,
             ImpressionData.Builder impressionBuilder,
-            WaterfallConfig trackingParams,
-            boolean requiresImpressionId,
+            WaterfallConfig waterfallConfig,
+            boolean impressionReportingEnabled,
             String requestId,
             Enums.UsageType usageType,
-            String auctionId,
+            String installationId,
             Activity activity) {
         this.interstitialAd = interstitialAd;
         this.showListener = showListener;
-        this.trackingCallback = trackingCallback;
-        this.trackingEvents = trackingEvents;
-        this.mediationSdkId = mediationSdkId;
-        this.networkName = networkName;
+        this.eventTracker = eventTracker;
+        this.eventSender = eventSender;
+        this.lineItemId = lineItemId;
+        this.adNetwork = adNetwork;
         this.adUnitId = adUnitId;
-        this.offerId = offerId;
+        this.appId = appId;
         this.impressionBuilder = impressionBuilder;
-        this.requiresImpressionId = requiresImpressionId;
-        this.trackingParams = trackingParams;
+        this.impressionReportingEnabled = impressionReportingEnabled;
+        this.waterfallConfig = waterfallConfig;
         this.requestId = requestId;
         this.usageType = usageType;
-        this.auctionId = auctionId;
+        this.installationId = installationId;
         this.activity = activity;
     }
 
@@ -73,15 +73,15 @@ public final class InterstitialAdEventHandler implements InterstitialAdCallback 
         // The listener call is posted to the UI thread while tracking runs immediately on the
         // calling thread, so the tracking event can precede the listener call.
         activity.runOnUiThread(new com.google.android.material.textfield.e(this, 2));
-        trackingCallback.trackLineItemAdShown(
-                mediationSdkId,
-                networkName,
-                trackingParams,
-                offerId,
+        eventTracker.trackLineItemAdShown(
+                lineItemId,
+                adNetwork,
+                waterfallConfig,
+                appId,
                 adUnitId,
                 requestId,
                 usageType,
-                auctionId,
+                installationId,
                 1);
     }
 
@@ -93,23 +93,23 @@ public final class InterstitialAdEventHandler implements InterstitialAdCallback 
 
         activity.runOnUiThread(new androidx.room.m(this, 3));
 
-        trackingCallback.trackLineItemComplete(
-                mediationSdkId,
-                networkName,
-                trackingParams,
-                offerId,
+        eventTracker.trackLineItemComplete(
+                lineItemId,
+                adNetwork,
+                waterfallConfig,
+                appId,
                 adUnitId,
                 requestId,
                 usageType,
-                auctionId,
+                installationId,
                 1);
     }
 
     @Override
     public final void onAdImpression() {
-        // Impression data gets an id only when required; otherwise a different runnable is posted
-        // and the builder is left unchanged.
-        if (requiresImpressionId) {
+        // Impression data gets an id only when impression reporting is enabled; otherwise a
+        // different runnable is posted and the builder is left unchanged.
+        if (impressionReportingEnabled) {
             // Each impression gets a fresh random UUID, and the timestamp is milliseconds since
             // the epoch as a decimal string. Both are set before the post, so the runnable reads
             // them.
@@ -122,15 +122,15 @@ public final class InterstitialAdEventHandler implements InterstitialAdCallback 
             activity.runOnUiThread(new androidx.appcompat.app.j(this, 2));
         }
 
-        trackingCallback.trackLineItemImpression(
-                mediationSdkId,
-                networkName,
-                trackingParams,
-                offerId,
+        eventTracker.trackLineItemImpression(
+                lineItemId,
+                adNetwork,
+                waterfallConfig,
+                appId,
                 adUnitId,
                 requestId,
                 usageType,
-                auctionId,
+                installationId,
                 1);
     }
 
@@ -139,15 +139,15 @@ public final class InterstitialAdEventHandler implements InterstitialAdCallback 
         // Same ordering as the other events: the listener call is posted, and tracking runs right
         // away.
         activity.runOnUiThread(new CallbackRunnable(this, 2));
-        trackingCallback.trackLineItemClick(
-                mediationSdkId,
-                networkName,
-                trackingParams,
-                offerId,
+        eventTracker.trackLineItemClick(
+                lineItemId,
+                adNetwork,
+                waterfallConfig,
+                appId,
                 adUnitId,
                 requestId,
                 usageType,
-                auctionId,
+                installationId,
                 1);
     }
 
@@ -157,15 +157,15 @@ public final class InterstitialAdEventHandler implements InterstitialAdCallback 
         interstitialAd.stateMachine.setState(AdState.UNLOADED);
         activity.runOnUiThread(new ErrorCallbackRunnable(this, error, message, 2));
 
-        // Failed shows go through trackingEvents rather than trackingCallback, and trackingParams
-        // must be non-null here for the waterfall id.
-        trackingEvents.trackShowFailed(
-                offerId,
+        // Failed shows go through eventSender rather than eventTracker, and waterfallConfig must
+        // be non-null here for the waterfall id.
+        eventSender.trackShowFailed(
+                appId,
                 TrackingAdUnitFormat.AD_UNIT_FORMAT_INTERSTITIAL,
                 adUnitId,
-                trackingParams.getWaterfallId(),
-                mediationSdkId,
-                networkName,
+                waterfallConfig.getWaterfallId(),
+                lineItemId,
+                adNetwork,
                 usageType,
                 error,
                 message);

@@ -53,7 +53,7 @@ public final class LoadResultHandler implements LoadCallback {
         owner.impressionData.instanceId = configuration.getInstanceId();
         owner.impressionData.precision = lineItem.pubRevAccuracy.name();
 
-        owner.shown = configuration.getEnableImpressionReporting();
+        owner.impressionReportingEnabled = configuration.getEnableImpressionReporting();
         owner.mediatedAd.set(ad);
         owner.auctionId.set(lineItem.auctionId);
         owner.adNetwork.set(lineItem.adNetwork);

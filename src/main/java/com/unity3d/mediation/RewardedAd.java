@@ -63,7 +63,7 @@ public final class RewardedAd extends AbstractAdUnit<RewardedAdLoadListener, Rew
         };
         show(showListener, new RewardedAdShowHandler(this, options, listener, requestTracker, eventTracker,
                 ServiceContainer.instance.s2sClient, impressionData.lineItemId, adNetwork.get(), adUnitId,
-                getSdkId(), impressionData, adInfo.get(), shown, requestId.get(), usageType.get(),
+                getSdkId(), impressionData, adInfo.get(), impressionReportingEnabled, requestId.get(), usageType.get(),
                 sdkInfo.getInstallationId(), activity));
     }
 }

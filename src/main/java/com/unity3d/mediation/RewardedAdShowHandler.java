@@ -28,8 +28,8 @@ public final class RewardedAdShowHandler implements RewardedShowListener {
     public final RewardedAd rewardedAd;
     public final RewardedAdShowOptions showOptions;
     public final IRewardedAdShowListener showListener;
-    public final EventTracker trackingEvents;
-    public final EventSender tracker;
+    public final EventTracker eventTracker;
+    public final EventSender eventSender;
     public final S2sHandler s2sService;
 
     public final String lineItemId;
@@ -37,24 +37,24 @@ public final class RewardedAdShowHandler implements RewardedShowListener {
     public final String adUnitId;
     public final String appId;
     public final ImpressionData.Builder impressionBuilder;
-    public final WaterfallConfig waterfall;
-    public final boolean scrubPii;
-    public final String sessionId;
+    public final WaterfallConfig waterfallConfig;
+    public final boolean impressionReportingEnabled;
+    public final String requestId;
     public final Enums.UsageType usageType;
-    public final String instanceId;
+    public final String installationId;
     public final Activity activity;
 
     public RewardedAdShowHandler(
             RewardedAd rewardedAd, RewardedAdShowOptions showOptions, IRewardedAdShowListener showListener,
-            EventTracker trackingEvents, EventSender tracker, S2sHandler s2sService,
+            EventTracker eventTracker, EventSender eventSender, S2sHandler s2sService,
             String lineItemId, AdNetwork adNetwork, String adUnitId,
-            String appId, ImpressionData.Builder impressionBuilder, WaterfallConfig waterfall, boolean scrubPii,
-            String sessionId, Enums.UsageType usageType, String instanceId, Activity activity) {
+            String appId, ImpressionData.Builder impressionBuilder, WaterfallConfig waterfallConfig, boolean impressionReportingEnabled,
+            String requestId, Enums.UsageType usageType, String installationId, Activity activity) {
         this.rewardedAd = rewardedAd;
         this.showOptions = showOptions;
         this.showListener = showListener;
-        this.trackingEvents = trackingEvents;
-        this.tracker = tracker;
+        this.eventTracker = eventTracker;
+        this.eventSender = eventSender;
         this.s2sService = s2sService;
 
         this.lineItemId = lineItemId;
@@ -62,11 +62,11 @@ public final class RewardedAdShowHandler implements RewardedShowListener {
         this.adUnitId = adUnitId;
         this.appId = appId;
         this.impressionBuilder = impressionBuilder;
-        this.waterfall = waterfall;
-        this.scrubPii = scrubPii;
-        this.sessionId = sessionId;
+        this.waterfallConfig = waterfallConfig;
+        this.impressionReportingEnabled = impressionReportingEnabled;
+        this.requestId = requestId;
         this.usageType = usageType;
-        this.instanceId = instanceId;
+        this.installationId = installationId;
         this.activity = activity;
     }
 
@@ -75,7 +75,7 @@ public final class RewardedAdShowHandler implements RewardedShowListener {
         // Listener callbacks are posted to the UI thread, while tracking runs on whatever thread
         // the adapter called from.
         activity.runOnUiThread(showListener::onShowed);
-        trackingEvents.trackLineItemAdShown(lineItemId, adNetwork, waterfall, appId, adUnitId, sessionId, usageType, instanceId, 1);
+        eventTracker.trackLineItemAdShown(lineItemId, adNetwork, waterfallConfig, appId, adUnitId, requestId, usageType, installationId, 1);
     }
 
     @Override
@@ -85,21 +85,21 @@ public final class RewardedAdShowHandler implements RewardedShowListener {
         rewardedAd.stateMachine.setState(AdState.UNLOADED);
         activity.runOnUiThread(showListener::onClosed);
 
-        trackingEvents.trackLineItemComplete(lineItemId, adNetwork, waterfall, appId, adUnitId, sessionId, usageType, instanceId, 1);
+        eventTracker.trackLineItemComplete(lineItemId, adNetwork, waterfallConfig, appId, adUnitId, requestId, usageType, installationId, 1);
     }
 
     @Override
     public final void onUserRewarded(AdapterReward reward) {
 
-        trackingEvents.trackLineItemReward(lineItemId, adNetwork, waterfall, appId, adUnitId, sessionId, usageType, instanceId);
-        // The diagnostic event takes the instance id from the waterfall, while the ad event
-        // tracker is given the instanceId field.
-        tracker.trackUserRewarded(appId, adUnitId, waterfall.getConfigurationResponseInstanceId(), adNetwork, reward.getType(), reward.getAmount());
+        eventTracker.trackLineItemReward(lineItemId, adNetwork, waterfallConfig, appId, adUnitId, requestId, usageType, installationId);
+        // The diagnostic event takes the instance id from the waterfall config, while the line item
+        // events are given the installationId field.
+        eventSender.trackUserRewarded(appId, adUnitId, waterfallConfig.getConfigurationResponseInstanceId(), adNetwork, reward.getType(), reward.getAmount());
         // Server-to-server redeem is sent only when show options exist and carry redeem data;
         // otherwise only local tracking happens.
         if (showOptions != null && showOptions.getS2SRedeemData() != null) {
-            s2sService.sendRedeemS2SEvent(showOptions.getS2SRedeemData(), appId, adUnitId, waterfall.getWaterfallId(), lineItemId,
-                    adNetwork, waterfall.getConfigurationResponseInstanceId());
+            s2sService.sendRedeemS2SEvent(showOptions.getS2SRedeemData(), appId, adUnitId, waterfallConfig.getWaterfallId(), lineItemId,
+                    adNetwork, waterfallConfig.getConfigurationResponseInstanceId());
         }
 
         // The adapter reward is wrapped so the public listener receives an IReward, not the
@@ -114,21 +114,21 @@ public final class RewardedAdShowHandler implements RewardedShowListener {
         // show.
         rewardedAd.stateMachine.setState(AdState.UNLOADED);
         activity.runOnUiThread(() -> showListener.onFailedShow(ShowError.asShowError(error), message));
-        tracker.trackShowFailed(appId, TrackingAdUnitFormat.AD_UNIT_FORMAT_REWARDED, adUnitId, waterfall.getConfigurationResponseInstanceId(), lineItemId, adNetwork, usageType, error, message);
+        eventSender.trackShowFailed(appId, TrackingAdUnitFormat.AD_UNIT_FORMAT_REWARDED, adUnitId, waterfallConfig.getConfigurationResponseInstanceId(), lineItemId, adNetwork, usageType, error, message);
     }
 
     @Override
     public final void onClicked() {
         activity.runOnUiThread(showListener::onClicked);
-        trackingEvents.trackLineItemClick(lineItemId, adNetwork, waterfall, appId, adUnitId, sessionId, usageType, instanceId, 1);
+        eventTracker.trackLineItemClick(lineItemId, adNetwork, waterfallConfig, appId, adUnitId, requestId, usageType, installationId, 1);
     }
 
     @Override
     public final void onImpression() {
-        // With scrubPii set, the request id is replaced by a fresh random UUID and the timestamp
-        // by the current epoch milliseconds, such as "1700000000000", before the impression data
-        // is built.
-        if (scrubPii) {
+        // With impression reporting enabled, the impression id is set to a fresh random UUID and the
+        // timestamp to the current epoch milliseconds, such as "1700000000000", before the
+        // impression data is built.
+        if (impressionReportingEnabled) {
             // These writes change the shared builder, so the replaced values stay in it for any
             // later impression.
             impressionBuilder.impressionId = UUID.randomUUID().toString();
@@ -138,6 +138,6 @@ public final class RewardedAdShowHandler implements RewardedShowListener {
             activity.runOnUiThread(() -> showListener.onImpression(new ImpressionData(impressionBuilder)));
         }
 
-        trackingEvents.trackLineItemImpression(lineItemId, adNetwork, waterfall, appId, adUnitId, sessionId, usageType, instanceId, 1);
+        eventTracker.trackLineItemImpression(lineItemId, adNetwork, waterfallConfig, appId, adUnitId, requestId, usageType, installationId, 1);
     }
 }
