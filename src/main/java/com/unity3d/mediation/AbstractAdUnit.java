@@ -60,7 +60,7 @@ public abstract class AbstractAdUnit<
     public final TaskExecutor taskRunner;
     public final ThrowableReporter reporter;
     public final ImpressionData.Builder impressionData;
-    public final SdkStateController loadLimiter;
+    public final LoadLimiter loadLimiter;
     public ConfigurationRequester configurationRequester;
     public AdLoader<Mediated> waterfallRequester;
 
@@ -124,7 +124,7 @@ public abstract class AbstractAdUnit<
             @NonNull ServiceUrls serviceConfig,
             @NonNull TaskExecutor taskRunner,
             @NonNull ThrowableReporter throwableReporter,
-            @NonNull SdkStateController sdkStateController) {
+            @NonNull LoadLimiter loadLimiter) {
 
         // sdkInfo is assigned before the creation event below is sent, because getSdkId() reads
         // it; moving this assignment after that call would fail on a null sdkInfo.
@@ -149,7 +149,7 @@ public abstract class AbstractAdUnit<
         this.impressionData = new ImpressionData.Builder();
         this.packageName = activity.getPackageName();
         this.reporter = Objects.requireNonNull(throwableReporter);
-        this.loadLimiter = Objects.requireNonNull(sdkStateController);   }
+        this.loadLimiter = Objects.requireNonNull(loadLimiter);   }
 
     /**
      * @param activity The context's activity.
@@ -176,7 +176,7 @@ public abstract class AbstractAdUnit<
                 ServiceContainer.instance.endpoints,
                 ServiceContainer.instance.mainThreadExecutor,
                 ServiceContainer.instance.reportingEnabler,
-                ServiceContainer.instance.settingsState);
+                ServiceContainer.instance.loadRateLimiter);
         this.configurationRequester = ServiceContainer.instance.adUnitConfigLoader;
         this.waterfallRequester = ServiceContainer.instance.waterfallRequester;
     }
@@ -221,17 +221,17 @@ public abstract class AbstractAdUnit<
         } else {
             try {
                 // Count this load request.
-                loadLimiter.reset(adUnitId);
+                loadLimiter.countLoad(adUnitId);
 
                 // Check to see what the current state of the ad unit is
                 // If UNLOADED then check the limiter to see if we can continue
                 if (stateMachine.getState() == AdState.UNLOADED) {
                     // The limiter is only consulted from UNLOADED, so repeated calls while LOADED
                     // never use up the window and get onLoaded instead.
-                    loadLimiter.setState(adUnitId);
+                    loadLimiter.countUnloadedLoad(adUnitId);
                     // Throws LoadLimitException before startLoading, so a rejected request leaves
                     // the state UNLOADED and a later call can try again.
-                    loadLimiter.checkState(adUnitId);
+                    loadLimiter.checkLoadAllowed(adUnitId);
                 }
 
                 // The ad is now in a state of LOADING and locked out from starting another LOAD
@@ -247,8 +247,8 @@ public abstract class AbstractAdUnit<
                 eventTracker.trackLoadRequest(getSdkId(),
                         trackingData,
                         adUnitId,
-                        loadLimiter.getState(adUnitId),
-                        loadLimiter.getCode(adUnitId),
+                        loadLimiter.getLoadCount(adUnitId),
+                        loadLimiter.getUnloadedLoadCount(adUnitId),
                         null);
                 // Taken before the background work is queued, so the measured load duration
                 // includes time spent waiting on the executor.

@@ -10,42 +10,42 @@ import java.util.concurrent.atomic.AtomicLong;
  * Per-ad-unit sliding-window limit: at most maxLoads admitted loads within timeWindowMillis, 3 per
  * 30000 ms by default.
  */
-public final class LoadRateLimiter implements SdkStateController{
+public final class LoadRateLimiter implements LoadLimiter{
 
     public final ConcurrentHashMap<String, Integer> loadCounts = new ConcurrentHashMap<>();
-    public final ConcurrentHashMap<String, Integer> showCounts = new ConcurrentHashMap<>();
+    public final ConcurrentHashMap<String, Integer> unloadedLoadCounts = new ConcurrentHashMap<>();
     public final ConcurrentHashMap<String, List<Long>> loadTimestamps = new ConcurrentHashMap<>();
     public final AtomicInteger maxLoads = new AtomicInteger(3);
     public final AtomicLong timeWindowMillis = new AtomicLong(30000);
 
     @Override
-    public int getState(String automaticUnitId) {
-        return loadCounts.getOrDefault(automaticUnitId, 0);
+    public int getLoadCount(String adUnitId) {
+        return loadCounts.getOrDefault(adUnitId, 0);
     }
 
     @Override
-    public synchronized void setState(String automaticUnitId) {
-        // Increments the showCounts entry for this id, which load() calls only when the unit is
-        // UNLOADED; getCode reads it back.
-        showCounts.putIfAbsent(automaticUnitId, 0);
-        showCounts.put(automaticUnitId, showCounts.get(automaticUnitId) + 1);
+    public synchronized void countUnloadedLoad(String adUnitId) {
+        // Increments the unloadedLoadCounts entry for this id, which load() calls only when the
+        // unit is UNLOADED; getUnloadedLoadCount reads it back.
+        unloadedLoadCounts.putIfAbsent(adUnitId, 0);
+        unloadedLoadCounts.put(adUnitId, unloadedLoadCounts.get(adUnitId) + 1);
     }
 
     @Override
-    public int getCode(String automaticUnitId) {
-        return showCounts.getOrDefault(automaticUnitId,0);
+    public int getUnloadedLoadCount(String adUnitId) {
+        return unloadedLoadCounts.getOrDefault(adUnitId,0);
     }
 
     @Override
-    public synchronized void reset(String automaticUnitId) {
-        // Increments the loadCounts entry, which load() calls for every request; getState reads it
-        // back.
-        loadCounts.putIfAbsent(automaticUnitId, 0);
-        loadCounts.put(automaticUnitId, loadCounts.get(automaticUnitId) + 1);
+    public synchronized void countLoad(String adUnitId) {
+        // Increments the loadCounts entry, which load() calls for every request; getLoadCount reads
+        // it back.
+        loadCounts.putIfAbsent(adUnitId, 0);
+        loadCounts.put(adUnitId, loadCounts.get(adUnitId) + 1);
     }
 
     @Override
-    public synchronized void checkState(String adUnitId) throws LoadLimitException {
+    public synchronized void checkLoadAllowed(String adUnitId) throws LoadLimitException {
         String message;
 
         // A negative limit or window rejects every load for this id instead of admitting any.

@@ -55,7 +55,7 @@ public final class ServiceContainer implements ServiceContainerInterface {
     @NonNull
     public final AdvertisingIdFetcher utilities;
     @NonNull
-    public final LoadRateLimiter settingsState;
+    public final LoadRateLimiter loadRateLimiter;
     @NonNull
     public final InitializationManager initializationManager;
     @NonNull
@@ -162,7 +162,7 @@ public final class ServiceContainer implements ServiceContainerInterface {
                 initializationManager);
 
         // Holds the load limits that applyConfiguration overwrites from the server configuration.
-        settingsState = new LoadRateLimiter();
+        loadRateLimiter = new LoadRateLimiter();
     }
 
     /**
@@ -183,9 +183,9 @@ public final class ServiceContainer implements ServiceContainerInterface {
             final int loadAttempts = (int) sdkConfig.getMaximumLoadAttemptsPerAdUnitIdCount();
             // A zero value means unset and falls back to the defaults. With both values unset, the
             // limits become at most 3 loads per 30_000 ms window.
-            settingsState.maxLoads.set(loadAttempts != 0 ? loadAttempts : 3);
+            loadRateLimiter.maxLoads.set(loadAttempts != 0 ? loadAttempts : 3);
             final long loadWindow = sdkConfig.getMaximumLoadAttemptsTimeframeInMilliseconds();
-            settingsState.timeWindowMillis.set(loadWindow != 0 ? loadWindow : 30_000L);
+            loadRateLimiter.timeWindowMillis.set(loadWindow != 0 ? loadWindow : 30_000L);
 
             // ANR monitoring is built only when the server enables it. The reporting flag is
             // passed separately to the reporter.

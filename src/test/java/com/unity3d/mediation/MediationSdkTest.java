@@ -244,12 +244,12 @@ public class MediationSdkTest {
         for (int t = 0; t < 4; t++) {
             Thread thread = new Thread(() -> {
                 for (int i = 0; i < 20000; i++) {
-                    limiter.reset("unit");
-                    limiter.setState("unit");
+                    limiter.countLoad("unit");
+                    limiter.countUnloadedLoad("unit");
                 }
                 for (int i = 0; i < 1000; i++) {
                     try {
-                        limiter.checkState("unit");
+                        limiter.checkLoadAllowed("unit");
                         admitted.incrementAndGet();
                     } catch (LoadRateLimiter.LoadLimitException refused) {
                     } catch (RuntimeException e) {
@@ -263,8 +263,8 @@ public class MediationSdkTest {
         for (Thread thread : threads) {
             thread.join();
         }
-        assertEquals(80000, limiter.getState("unit"));
-        assertEquals(80000, limiter.getCode("unit"));
+        assertEquals(80000, limiter.getLoadCount("unit"));
+        assertEquals(80000, limiter.getUnloadedLoadCount("unit"));
         assertEquals(2000, admitted.get());
         assertEquals("[]", errors.toString());
     }
