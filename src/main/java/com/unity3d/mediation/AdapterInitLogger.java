@@ -50,7 +50,7 @@ public final class AdapterInitLogger implements InitializationCallback {
                 "SDK Version: " + sdkVersion + ".");
         // The failure event carries the adapter's error and message; the success event below
         // carries only the latency.
-        trackingEvents.trackAdapterError(
+        trackingEvents.trackAdapterInitializationFailed(
                 this.adUnitId,
                 d.p(adNetworkName),
                 parameters,
@@ -66,7 +66,7 @@ public final class AdapterInitLogger implements InitializationCallback {
         com.google.android.gms.common.internal.service.b.f(adNetworkName + " adapter initialized. " +
                 "Adapter Version: " + adapterVersion + ". " +
                 "SDK Version: " + sdkVersion + ".");
-        trackingEvents.trackAdapterEvent(
+        trackingEvents.trackAdapterInitialized(
                 this.adUnitId,
                 d.p(adNetworkName),
                 parameters,

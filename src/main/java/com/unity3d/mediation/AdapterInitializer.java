@@ -31,7 +31,7 @@ public final class AdapterInitializer {
         // missing, and nothing is initialized.
         if (adNetworkConfig == null) {
             com.google.android.gms.common.internal.service.b.f(ai.calnovex.sdk.data.model.b.a("Initialization adapter for the following SDK does not exist: ").append(adapterClass.getAdnetworkName().name()).append(".").toString());
-            this.tracker.trackAdapterInit(this.placementId, MediationAdapter.class, "00000000-0000-0000-0000-000000000000", null, adNetwork);
+            this.tracker.trackAdapterMissing(this.placementId, MediationAdapter.class, "00000000-0000-0000-0000-000000000000", null, adNetwork);
             return;
         }
         this.tracker.sendAdapterInitializationStarted(this.placementId, adNetwork, map, adapterClass.getUsageType());

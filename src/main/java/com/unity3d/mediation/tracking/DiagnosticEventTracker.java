@@ -81,8 +81,8 @@ public final class DiagnosticEventTracker implements EventSender {
     }
 
     @Override
-    public void trackSessionInfo(String sessionId, String value) {
-        post("SESSION_INFO", sessionId, "value", value);
+    public void trackSessionInfo(String gameId, String value) {
+        post("SESSION_INFO", gameId, "value", value);
     }
 
     @Override
@@ -96,171 +96,171 @@ public final class DiagnosticEventTracker implements EventSender {
     }
 
     @Override
-    public void trackWaterfallFilled(String sessionId, String adUnitId, String waterfallId, String configurationId,
+    public void trackWaterfallFilled(String gameId, String adUnitId, String waterfallId, String configurationId,
                                      int count, int filledAt) {
-        post("WATERFALL_FILLED", sessionId, "adUnitId", adUnitId, "waterfallId", waterfallId,
+        post("WATERFALL_FILLED", gameId, "adUnitId", adUnitId, "waterfallId", waterfallId,
                 "configurationId", configurationId, "lineItemCount", count, "filledAt", filledAt);
     }
 
     @Override
-    public void trackCustomEvent(String sessionId, String customEventName) {
-        post("CUSTOM_EVENT", sessionId, "name", customEventName);
+    public void trackCustomEvent(String gameId, String customEventName) {
+        post("CUSTOM_EVENT", gameId, "name", customEventName);
     }
 
     @Override
-    public void trackUserRewarded(String sessionId, String adUnitId, String instanceId, AdNetwork adNetwork,
+    public void trackUserRewarded(String gameId, String adUnitId, String instanceId, AdNetwork adNetwork,
                                   String type, String amount) {
-        post("USER_REWARDED", sessionId, "adUnitId", adUnitId, "instanceId", instanceId, "adNetwork", adNetwork,
+        post("USER_REWARDED", gameId, "adUnitId", adUnitId, "instanceId", instanceId, "adNetwork", adNetwork,
                 "rewardType", type, "rewardAmount", amount);
     }
 
     @Override
-    public void reportTokenReceived(String sessionId, String adUnitId, AdNetwork adNetwork, long time,
+    public void reportTokenReceived(String gameId, String adUnitId, AdNetwork adNetwork, long time,
                                     InitializationState adapterState) {
-        post("TOKEN_RECEIVED", sessionId, "adUnitId", adUnitId, "adNetwork", adNetwork, "latencyMs", time,
+        post("TOKEN_RECEIVED", gameId, "adUnitId", adUnitId, "adNetwork", adNetwork, "latencyMs", time,
                 "adapterState", adapterState);
     }
 
     @Override
-    public void trackAdRequest(String sessionId, String adUnitId, String placementId, String lineItemId,
+    public void trackAdRequest(String gameId, String adUnitId, String placementId, String lineItemId,
                                Enums.UsageType usageType, AdNetwork adNetwork, AdState state, Attributes attributes) {
-        post("AD_REQUEST", sessionId, "adUnitId", adUnitId, "placementId", placementId, "lineItemId", lineItemId,
+        post("AD_REQUEST", gameId, "adUnitId", adUnitId, "placementId", placementId, "lineItemId", lineItemId,
                 "usageType", usageType, "adNetwork", adNetwork, "state", state);
     }
 
     @Override
-    public void trackError(String sessionId, TrackingAdUnitFormat format, String adUnitId, String waterfallId,
+    public void trackError(String gameId, TrackingAdUnitFormat format, String adUnitId, String waterfallId,
                            String auctionId, AdNetwork adNetwork, Enums.UsageType usageType, ErrorCode errorCode,
                            String errorMessage) {
-        post("ERROR", sessionId, "format", format, "adUnitId", adUnitId, "waterfallId", waterfallId,
+        post("ERROR", gameId, "format", format, "adUnitId", adUnitId, "waterfallId", waterfallId,
                 "auctionId", auctionId, "adNetwork", adNetwork, "usageType", usageType, "error", errorCode,
                 "message", errorMessage);
     }
 
     @Override
-    public void trackAdLoad(String sessionId, String adUnitId, String placementId, AdNetwork adNetwork,
+    public void trackAdLoad(String gameId, String adUnitId, String placementId, AdNetwork adNetwork,
                             Enums.UsageType usageType, AdState state, Attributes attributes) {
-        post("AD_LOAD", sessionId, "adUnitId", adUnitId, "placementId", placementId, "adNetwork", adNetwork,
+        post("AD_LOAD", gameId, "adUnitId", adUnitId, "placementId", placementId, "adNetwork", adNetwork,
                 "usageType", usageType, "state", state);
     }
 
     @Override
-    public void trackShowFailed(String sessionId, TrackingAdUnitFormat format, String adUnitId, String waterfallId,
+    public void trackShowFailed(String gameId, TrackingAdUnitFormat format, String adUnitId, String waterfallId,
                                 String lineItemId, AdNetwork adNetwork, Enums.UsageType usageType,
                                 AdapterShowError error, String errorMessage) {
-        post("SHOW_FAILED", sessionId, "format", format, "adUnitId", adUnitId, "waterfallId", waterfallId,
+        post("SHOW_FAILED", gameId, "format", format, "adUnitId", adUnitId, "waterfallId", waterfallId,
                 "lineItemId", lineItemId, "adNetwork", adNetwork, "usageType", usageType, "error", error,
                 "message", errorMessage);
     }
 
     @Override
-    public void trackAdShowFailure(String sessionId, String adUnitId, TrackingAdUnitFormat format, String lineItemId,
+    public void trackLineItemLoadFailed(String gameId, String adUnitId, TrackingAdUnitFormat format, String lineItemId,
                                    String waterfallId, AdNetwork adNetwork, AdapterLoadError error, String message,
                                    long time, Attributes attributes) {
-        post("LINE_ITEM_LOAD_FAILED", sessionId, "adUnitId", adUnitId, "format", format, "lineItemId", lineItemId,
+        post("LINE_ITEM_LOAD_FAILED", gameId, "adUnitId", adUnitId, "format", format, "lineItemId", lineItemId,
                 "waterfallId", waterfallId, "adNetwork", adNetwork, "error", error, "message", message,
                 "startTime", time);
     }
 
     @Override
-    public void trackAdapterInit(String sessionId, Class<?> type, String requestId, String waterfallId,
+    public void trackAdapterMissing(String gameId, Class<?> type, String requestId, String waterfallId,
                                  AdNetwork adNetwork) {
-        post("ADAPTER_MISSING", sessionId, "adapterClass", type == null ? null : type.getSimpleName(),
+        post("ADAPTER_MISSING", gameId, "adapterClass", type == null ? null : type.getSimpleName(),
                 "requestId", requestId, "waterfallId", waterfallId, "adNetwork", adNetwork);
     }
 
     @Override
-    public void trackConfigFetch(String sessionId, String url, String id, int status) {
-        post("CONFIG_FETCH", sessionId, "url", url, "id", id, "status", status);
+    public void trackConfigFetch(String gameId, String url, String id, int status) {
+        post("CONFIG_FETCH", gameId, "url", url, "id", id, "status", status);
     }
 
     @Override
-    public void sendAdapterInitializationStarted(String sessionId, AdNetwork adNetwork, Map parameters,
+    public void sendAdapterInitializationStarted(String gameId, AdNetwork adNetwork, Map parameters,
                                                  Enums.UsageType usageType) {
-        post("ADAPTER_INITIALIZATION_STARTED", sessionId, "adNetwork", adNetwork, "parameters", parameters,
+        post("ADAPTER_INITIALIZATION_STARTED", gameId, "adNetwork", adNetwork, "parameters", parameters,
                 "usageType", usageType);
     }
 
     @Override
-    public void trackAdapterEvent(String sessionId, AdNetwork adNetwork, Map parameters, long latencyMs) {
-        post("ADAPTER_INITIALIZED", sessionId, "adNetwork", adNetwork, "parameters", parameters,
+    public void trackAdapterInitialized(String gameId, AdNetwork adNetwork, Map parameters, long latencyMs) {
+        post("ADAPTER_INITIALIZED", gameId, "adNetwork", adNetwork, "parameters", parameters,
                 "latencyMs", latencyMs);
     }
 
     @Override
-    public void reportTokenFailed(String sessionId, String adUnitId, AdNetwork adNetwork,
+    public void reportTokenFailed(String gameId, String adUnitId, AdNetwork adNetwork,
                                   InitializationState adapterState, AdapterErrorCode errorCode, String errorMessage,
                                   long time) {
-        post("TOKEN_FAILED", sessionId, "adUnitId", adUnitId, "adNetwork", adNetwork, "adapterState", adapterState,
+        post("TOKEN_FAILED", gameId, "adUnitId", adUnitId, "adNetwork", adNetwork, "adapterState", adapterState,
                 "error", errorCode, "message", errorMessage, "latencyMs", time);
     }
 
     @Override
-    public void trackAdUnitCreated(String sessionId, TrackingAdUnitFormat format, String adUnitId,
+    public void trackAdUnitCreated(String gameId, TrackingAdUnitFormat format, String adUnitId,
                                    Attributes attributes) {
-        post("AD_UNIT_CREATED", sessionId, "format", format, "adUnitId", adUnitId);
+        post("AD_UNIT_CREATED", gameId, "format", format, "adUnitId", adUnitId);
     }
 
     @Override
-    public void trackShow(String sessionId, TrackingAdUnitFormat format, String adUnitId, String waterfallId,
+    public void trackShow(String gameId, TrackingAdUnitFormat format, String adUnitId, String waterfallId,
                           AdNetwork adNetwork, Enums.UsageType usageType, long loadedAt) {
-        post("SHOW", sessionId, "format", format, "adUnitId", adUnitId, "waterfallId", waterfallId,
+        post("SHOW", gameId, "format", format, "adUnitId", adUnitId, "waterfallId", waterfallId,
                 "adNetwork", adNetwork, "usageType", usageType, "loadedAt", loadedAt);
     }
 
     @Override
-    public void trackAdClose(String sessionId, String adUnitId, String placementId, AdNetwork adNetwork,
+    public void trackAdClose(String gameId, String adUnitId, String placementId, AdNetwork adNetwork,
                              Enums.UsageType usageType, String lineItemId, Attributes attributes) {
-        post("AD_CLOSE", sessionId, "adUnitId", adUnitId, "placementId", placementId, "adNetwork", adNetwork,
+        post("AD_CLOSE", gameId, "adUnitId", adUnitId, "placementId", placementId, "adNetwork", adNetwork,
                 "usageType", usageType, "lineItemId", lineItemId);
     }
 
     @Override
-    public void trackAdStateEvent(String sessionId, String adUnitId, String placementId, AdState adState,
+    public void trackAdStateEvent(String gameId, String adUnitId, String placementId, AdState adState,
                                   Attributes attributes) {
-        post("AD_STATE", sessionId, "adUnitId", adUnitId, "placementId", placementId, "state", adState);
+        post("AD_STATE", gameId, "adUnitId", adUnitId, "placementId", placementId, "state", adState);
     }
 
     @Override
-    public void trackWaterfallStart(String sessionId, String adUnitId, String waterfallId, String configurationId,
+    public void trackWaterfallStart(String gameId, String adUnitId, String waterfallId, String configurationId,
                                     int lineItemCount) {
-        post("WATERFALL_START", sessionId, "adUnitId", adUnitId, "waterfallId", waterfallId,
+        post("WATERFALL_START", gameId, "adUnitId", adUnitId, "waterfallId", waterfallId,
                 "configurationId", configurationId, "lineItemCount", lineItemCount);
     }
 
     @Override
-    public void trackLoadRequest(String sessionId, TrackingAdUnitFormat format, String adUnitId, int loadCount,
+    public void trackLoadRequest(String gameId, TrackingAdUnitFormat format, String adUnitId, int loadCount,
                                  int unloadedLoadCount, Attributes attributes) {
-        post("LOAD_REQUEST", sessionId, "format", format, "adUnitId", adUnitId, "loadCount", loadCount,
+        post("LOAD_REQUEST", gameId, "format", format, "adUnitId", adUnitId, "loadCount", loadCount,
                 "unloadedLoadCount", unloadedLoadCount);
     }
 
     @Override
-    public void sendAdLoaded(String sessionId, TrackingAdUnitFormat format, String adUnitId, String waterfallId,
+    public void sendAdLoaded(String gameId, TrackingAdUnitFormat format, String adUnitId, String waterfallId,
                              AdNetwork adNetwork, String lineItemId, Enums.UsageType usageType, long requestTime,
                              Attributes attributes) {
-        post("AD_LOADED", sessionId, "format", format, "adUnitId", adUnitId, "waterfallId", waterfallId,
+        post("AD_LOADED", gameId, "format", format, "adUnitId", adUnitId, "waterfallId", waterfallId,
                 "adNetwork", adNetwork, "lineItemId", lineItemId, "usageType", usageType, "requestTime", requestTime);
     }
 
     @Override
-    public void trackAdImpression(String sessionId, String adUnitId, AdNetwork adNetwork, Enums.UsageType usageType,
+    public void trackAdImpression(String gameId, String adUnitId, AdNetwork adNetwork, Enums.UsageType usageType,
                                   AdState adState, Attributes attributes) {
-        post("AD_IMPRESSION", sessionId, "adUnitId", adUnitId, "adNetwork", adNetwork, "usageType", usageType,
+        post("AD_IMPRESSION", gameId, "adUnitId", adUnitId, "adNetwork", adNetwork, "usageType", usageType,
                 "state", adState);
     }
 
     @Override
-    public void trackAdapterError(String sessionId, AdNetwork adNetwork, Map parameters, long latencyMs,
+    public void trackAdapterInitializationFailed(String gameId, AdNetwork adNetwork, Map parameters, long latencyMs,
                                   String errorMessage, AdapterInitializationError error) {
-        post("ADAPTER_INITIALIZATION_FAILED", sessionId, "adNetwork", adNetwork, "parameters", parameters,
+        post("ADAPTER_INITIALIZATION_FAILED", gameId, "adNetwork", adNetwork, "parameters", parameters,
                 "latencyMs", latencyMs, "message", errorMessage, "error", error);
     }
 
     @Override
-    public void trackLoadFailure(String sessionId, TrackingAdUnitFormat format, String adUnitId, String waterfallId,
+    public void trackLoadFailure(String gameId, TrackingAdUnitFormat format, String adUnitId, String waterfallId,
                                  LoadError loadError, long time, Attributes attributes) {
-        post("LOAD_FAILURE", sessionId, "format", format, "adUnitId", adUnitId, "waterfallId", waterfallId,
+        post("LOAD_FAILURE", gameId, "format", format, "adUnitId", adUnitId, "waterfallId", waterfallId,
                 "error", loadError, "time", time);
     }
 

@@ -16,108 +16,105 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Sink for tracking events. Nearly every method takes the session id first, tying the event to
- * that session.
+ * Sink for tracking events. Nearly every method takes the game id first, tying the event to that
+ * game.
  */
 public interface EventSender {
 
-    void trackSessionInfo(String sessionId, String value);
+    void trackSessionInfo(String gameId, String value);
 
     void setConsent(boolean consented);
 
     void setUserId(String userId);
 
     /**
-     * count and total are plain ints, with no range enforced by this interface.
+     * count and filledAt are plain ints, with no range enforced by this interface.
      */
-    void trackWaterfallFilled(String sessionId, String name, String adUnitId, String placementId,
-                           int count, int total);
+    void trackWaterfallFilled(String gameId, String adUnitId, String waterfallId, String configurationId,
+                           int count, int filledAt);
 
-    void trackCustomEvent(String sessionId, String customEventName);
+    void trackCustomEvent(String gameId, String customEventName);
 
-    void trackUserRewarded(String sessionId, String adType, String adUnitId, AdNetwork adapterInfo,
-                             String name, String value);
+    void trackUserRewarded(String gameId, String adUnitId, String instanceId, AdNetwork adNetwork,
+                             String type, String amount);
 
-    void reportTokenReceived(String sessionId, String adType, AdNetwork adapterInfo, long time,
-                          InitializationState adFormat);
+    void reportTokenReceived(String gameId, String adUnitId, AdNetwork adNetwork, long time,
+                          InitializationState adapterState);
 
-    void trackAdRequest(String sessionId, String adType, String adUnitId, String placementId,
-                        Enums.UsageType usageType, AdNetwork adapterInfo,
+    void trackAdRequest(String gameId, String adUnitId, String placementId, String lineItemId,
+                        Enums.UsageType usageType, AdNetwork adNetwork,
                         AdState state, Attributes attributes);
 
-    /**
-     * errorCategory is typed as TrackingAdUnitFormat, not as a separate error type. The same holds
-     * for the other errorCategory parameters.
-     */
-    void trackError(String sessionId, TrackingAdUnitFormat errorCategory, String errorType,
-                              String adUnitId, String placementId, AdNetwork adapterInfo,
-                              Enums.UsageType usageType, ErrorCode errorInfo, String errorMessage);
+    void trackError(String gameId, TrackingAdUnitFormat format, String adUnitId,
+                              String waterfallId, String auctionId, AdNetwork adNetwork,
+                              Enums.UsageType usageType, ErrorCode errorCode, String errorMessage);
 
-    void trackAdLoad(String sessionId, String adUnitId, String placementId, AdNetwork adapterInfo,
+    void trackAdLoad(String gameId, String adUnitId, String placementId, AdNetwork adNetwork,
                      Enums.UsageType usageType, AdState state, Attributes attributes);
 
-    void trackShowFailed(String sessionId, TrackingAdUnitFormat errorCategory, String adType,
-                           String adUnitId, String placementId, AdNetwork adapterInfo,
+    void trackShowFailed(String gameId, TrackingAdUnitFormat format, String adUnitId,
+                           String waterfallId, String lineItemId, AdNetwork adNetwork,
                            Enums.UsageType usageType, AdapterShowError error, String errorMessage);
 
-    void trackAdShowFailure(String sessionId, String adType, TrackingAdUnitFormat errorCategory,
-                            String adUnitId, String placementId, AdNetwork adapterInfo,
-                            AdapterLoadError error, String bidCreativeId, long time, Attributes attributes);
+    void trackLineItemLoadFailed(String gameId, String adUnitId, TrackingAdUnitFormat format,
+                            String lineItemId, String waterfallId, AdNetwork adNetwork,
+                            AdapterLoadError error, String message, long time, Attributes attributes);
 
-    void trackAdapterInit(String sessionId, Class<?> type, String obfuscatedAdapterName,
-                          String bundledAdapterVersion, AdNetwork currentAdapterInfo);
+    void trackAdapterMissing(String gameId, Class<?> type, String requestId,
+                          String waterfallId, AdNetwork adNetwork);
 
-    void trackConfigFetch(String sessionId, String url, String id, int status);
+    void trackConfigFetch(String gameId, String url, String id, int status);
 
     /**
      * This form takes a raw Map of the adapter's initialization parameters.
      */
-    void sendAdapterInitializationStarted(String sessionId, AdNetwork currentAdapterInfo, Map adapterInitializationState,
+    void sendAdapterInitializationStarted(String gameId, AdNetwork adNetwork, Map parameters,
                            Enums.UsageType usageType);
 
-    void trackAdapterEvent(String sessionId, AdNetwork currentAdapterInfo, Map mode,
-                           long placementId);
+    void trackAdapterInitialized(String gameId, AdNetwork adNetwork, Map parameters,
+                           long latencyMs);
 
-    void reportTokenFailed(String sessionId, String adType, AdNetwork adapterInfo,
-                                 InitializationState adFormat, AdapterErrorCode errorCode,
+    void reportTokenFailed(String gameId, String adUnitId, AdNetwork adNetwork,
+                                 InitializationState adapterState, AdapterErrorCode errorCode,
                                  String errorMessage, long time);
 
-    void trackAdUnitCreated(String sessionId, TrackingAdUnitFormat actionType, String adUnitId,
+    void trackAdUnitCreated(String gameId, TrackingAdUnitFormat format, String adUnitId,
                          Attributes attributes);
 
-    void trackShow(String sessionId, TrackingAdUnitFormat adType, String adUnitId, String placementId,
-                         AdNetwork adapterInfo, Enums.UsageType usageType, long time);
+    void trackShow(String gameId, TrackingAdUnitFormat format, String adUnitId, String waterfallId,
+                         AdNetwork adNetwork, Enums.UsageType usageType, long loadedAt);
 
-    void trackAdClose(String sessionId, String adType, String adUnitId, AdNetwork adapterInfo,
-                      Enums.UsageType usageType, String placementId, Attributes attributes);
+    void trackAdClose(String gameId, String adUnitId, String placementId, AdNetwork adNetwork,
+                      Enums.UsageType usageType, String lineItemId, Attributes attributes);
 
-    void trackAdStateEvent(String sessionId, String adUnitId, String placementId, AdState adState, Attributes attributes);
+    void trackAdStateEvent(String gameId, String adUnitId, String placementId, AdState adState, Attributes attributes);
 
-    void trackWaterfallStart(String sessionId, String errorCode, String errorMessage, String categoricalError,
-                       int numOfErrorsInSession);
+    void trackWaterfallStart(String gameId, String adUnitId, String waterfallId, String configurationId,
+                       int lineItemCount);
 
-    void trackLoadRequest(String sessionId, TrackingAdUnitFormat errorCode, String errorName, int initTimeInS, int countInitError, Attributes attributes);
+    void trackLoadRequest(String gameId, TrackingAdUnitFormat format, String adUnitId, int loadCount, int unloadedLoadCount, Attributes attributes);
 
     /**
-     * placementId1 is a long, separate from the String placementId. Callers must not swap the two.
+     * requestTime is a long, separate from the String ids. Callers must not swap them.
      */
-    void sendAdLoaded(String sessionId, TrackingAdUnitFormat adType, String adUnitId, String placementId,
-                      AdNetwork adapterInfo, String adIdentifier, Enums.UsageType usageType, long placementId1, Attributes attributes);
+    void sendAdLoaded(String gameId, TrackingAdUnitFormat format, String adUnitId, String waterfallId,
+                      AdNetwork adNetwork, String lineItemId, Enums.UsageType usageType, long requestTime, Attributes attributes);
 
-    void trackAdImpression(String sessionId, String adType, AdNetwork adapterInfo, Enums.UsageType usageType,
+    void trackAdImpression(String gameId, String adUnitId, AdNetwork adNetwork, Enums.UsageType usageType,
                            AdState adState, Attributes attributes);
 
-    void trackAdapterError(String sessionId, AdNetwork adapterInfo, Map obfuscatedAdapterName,
-                           long adapterVersion, String errorMessage, AdapterInitializationError errorCode);
+    void trackAdapterInitializationFailed(String gameId, AdNetwork adNetwork, Map parameters,
+                           long latencyMs, String errorMessage, AdapterInitializationError error);
 
-    void trackLoadFailure(String sessionId, TrackingAdUnitFormat errorCategory, String adUnitId, String placementId,
+    void trackLoadFailure(String gameId, TrackingAdUnitFormat format, String adUnitId, String waterfallId,
                         LoadError loadError, long time, Attributes attributes);
 
     /**
-     * This method alone starts with an impression id rather than a session id.
+     * The ids are followed by the request url, the response message and the HTTP status (0 when
+     * there was no response).
      */
-    void trackRequestFailure(String impressionId, String placementId, String loadState,
-                             String authoredLoadState, String interaction, int interaction1);
+    void trackRequestFailure(String appId, String adUnitId, String instanceId,
+                             String url, String message, int code);
 
     /**
      * Both maps are raw HashMaps, so the compiler checks neither keys nor values. The fields are

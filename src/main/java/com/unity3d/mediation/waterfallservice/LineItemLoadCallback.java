@@ -27,7 +27,7 @@ public final class LineItemLoadCallback extends ResultWaiter {
       // the runnable calls this itself after await() has already returned, and countDown() then
       // has no effect on it.
       latch.countDown();
-         this.manager.tracker.trackAdShowFailure(this.auctionId, this.requestId,
+         this.manager.tracker.trackLineItemLoadFailed(this.auctionId, this.requestId,
                  this.trackingEvent, this.lineItem.lineItemId,
                  this.waterfallId, this.lineItem.adNetwork, error, description,
                  this.startTime, this.reportingParams);

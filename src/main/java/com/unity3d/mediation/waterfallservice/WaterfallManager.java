@@ -22,7 +22,7 @@ public final class WaterfallManager implements AdapterProvider {
       } catch (IllegalArgumentException exception) {
          b.d("IWaterfallAdapterFactory.getAdapter(" + lineItem.adNetwork.name()
                  + ") failed with exception " + exception.getMessage());
-         this.tracker.trackAdapterInit(auctionId, factory.getAdapterClass(), requestId, waterfallId,
+         this.tracker.trackAdapterMissing(auctionId, factory.getAdapterClass(), requestId, waterfallId,
                  lineItem.adNetwork);
       }
       return adapter;

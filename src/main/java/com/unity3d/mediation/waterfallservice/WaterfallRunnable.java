@@ -45,7 +45,7 @@ public final class WaterfallRunnable implements Runnable {
             if (lineItem.loadTimeoutMs < 0L) {
                String message = "Line item: " + lineItem.lineItemId + " " + lineItem.adNetwork.name()
                        + " has been skipped because " + lineItem.loadTimeoutMs + " is less than 0!";
-               this.manager.tracker.trackAdShowFailure(this.auctionId, this.requestId, this.trackingEvent,
+               this.manager.tracker.trackLineItemLoadFailed(this.auctionId, this.requestId, this.trackingEvent,
                        lineItem.lineItemId, this.waterfallId, lineItem.adNetwork, timeoutError, message,
                        startTime, this.reportingParams);
                b.g(message, null);
@@ -56,13 +56,13 @@ public final class WaterfallRunnable implements Runnable {
                WaterfallAdapter adapter = this.manager.getAdapter(this.auctionId, this.requestId, this.waterfallId,
                        lineItem, this.factory);
                if (adapter == null) {
-                  this.manager.tracker.trackAdShowFailure(this.auctionId, this.requestId, this.trackingEvent,
+                  this.manager.tracker.trackLineItemLoadFailed(this.auctionId, this.requestId, this.trackingEvent,
                           lineItem.lineItemId, this.waterfallId, lineItem.adNetwork,
                           AdapterLoadError.ADAPTER_NOT_FOUND,
                           "No valid adapter for " + lineItem.adNetwork.name() + " was found!",
                           startTime, this.reportingParams);
                   b.g("No valid adapter for " + lineItem.adNetwork.name() + " was found!", null);
-                  this.manager.tracker.trackAdapterInit(this.auctionId, this.factory.getAdapterClass(),
+                  this.manager.tracker.trackAdapterMissing(this.auctionId, this.factory.getAdapterClass(),
                           this.requestId, this.waterfallId, lineItem.adNetwork);
                   session.onLineItemFailed(lineItem.lineItemId, lineItem.adNetwork, lineItem.usageType);
                } else {
