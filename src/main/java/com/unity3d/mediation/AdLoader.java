@@ -13,11 +13,11 @@ public interface AdLoader<A> {
      * Loads an ad.
      */
     void load(
-            Waterfall waterfallItem,
+            Waterfall waterfall,
             LoadCallback callback,
-            AdObjectData<A> loadRequest,
-            WaterfallConfig trackingParams,
-            String auctionId,
-            final long timeoutMillis,
-            int index);
+            AdObjectData<A> adObjectData,
+            WaterfallConfig waterfallConfig,
+            String requestId,
+            final long loadStartTime,
+            int loadCount);
 }

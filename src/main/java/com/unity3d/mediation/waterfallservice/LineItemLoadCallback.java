@@ -9,12 +9,12 @@ import com.unity3d.mediation.tracking.v2.proto.TrackingAdUnitFormat;
  * Raw ResultWaiter, so result is an untyped Object passed straight to onLineItemLoaded.
  */
 public final class LineItemLoadCallback extends ResultWaiter {
-   public final Attributes reportingParams;
+   public final Attributes eventExtras;
    public final WaterfallLineItem lineItem;
-   public final TrackingAdUnitFormat trackingEvent;
-   public final String requestId;
+   public final TrackingAdUnitFormat adUnitFormat;
+   public final String adUnitId;
    public final String waterfallId;
-   public final String auctionId;
+   public final String gameId;
    public final long startTime;
    public final WaterfallManager manager;
 
@@ -27,28 +27,28 @@ public final class LineItemLoadCallback extends ResultWaiter {
       // the runnable calls this itself after await() has already returned, and countDown() then
       // has no effect on it.
       latch.countDown();
-         this.manager.tracker.trackLineItemLoadFailed(this.auctionId, this.requestId,
-                 this.trackingEvent, this.lineItem.lineItemId,
+         this.manager.eventSender.trackLineItemLoadFailed(this.gameId, this.adUnitId,
+                 this.adUnitFormat, this.lineItem.lineItemId,
                  this.waterfallId, this.lineItem.adNetwork, error, description,
-                 this.startTime, this.reportingParams);
+                 this.startTime, this.eventExtras);
 
    }
 
 
    public LineItemLoadCallback(WaterfallManager manager, long timeoutMillis,
-                               String auctionId,
-                               String requestId, TrackingAdUnitFormat event, WaterfallLineItem lineItem,
-                               String waterfallId, long startTime, Attributes reportingParams) {
+                               String gameId,
+                               String adUnitId, TrackingAdUnitFormat adUnitFormat, WaterfallLineItem lineItem,
+                               String waterfallId, long startTime, Attributes eventExtras) {
       super(timeoutMillis);
 
       this.manager = manager;
-      this.auctionId = auctionId;
-      this.requestId =requestId;
-      this.trackingEvent = event;
+      this.gameId = gameId;
+      this.adUnitId =adUnitId;
+      this.adUnitFormat = adUnitFormat;
       this.lineItem = lineItem;
       this.waterfallId = waterfallId;
       this.startTime = startTime;
-      this.reportingParams = reportingParams;
+      this.eventExtras = eventExtras;
 
    }
 

@@ -7,14 +7,14 @@ import java.util.concurrent.ExecutorService;
 
 public final class WaterfallManager implements AdapterProvider {
    public final ExecutorService executor;
-   public final EventSender tracker;
+   public final EventSender eventSender;
 
    /**
     * Returns null when the factory throws IllegalArgumentException, after logging and tracking it.
     * Other exceptions propagate to the caller. A null from the factory is passed through
     * unchanged.
     */
-   public final WaterfallAdapter getAdapter(String auctionId, String requestId, String waterfallId, WaterfallLineItem lineItem,
+   public final WaterfallAdapter getAdapter(String gameId, String adUnitId, String waterfallId, WaterfallLineItem lineItem,
                                        AdapterFactory factory) {
       WaterfallAdapter adapter = null;
       try {
@@ -22,15 +22,15 @@ public final class WaterfallManager implements AdapterProvider {
       } catch (IllegalArgumentException exception) {
          b.d("IWaterfallAdapterFactory.getAdapter(" + lineItem.adNetwork.name()
                  + ") failed with exception " + exception.getMessage());
-         this.tracker.trackAdapterMissing(auctionId, factory.getAdapterClass(), requestId, waterfallId,
+         this.eventSender.trackAdapterMissing(gameId, factory.getAdapterClass(), adUnitId, waterfallId,
                  lineItem.adNetwork);
       }
       return adapter;
    }
 
-   public WaterfallManager(ExecutorService executor, EventSender tracker) {
+   public WaterfallManager(ExecutorService executor, EventSender eventSender) {
       this.executor = executor;
-      this.tracker = tracker;
+      this.eventSender = eventSender;
    }
 
 }

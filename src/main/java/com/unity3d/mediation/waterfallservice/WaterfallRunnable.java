@@ -22,13 +22,13 @@ public final class WaterfallRunnable implements Runnable {
    public final void run() {
       AdapterLoadError timeoutError = AdapterLoadError.WATERFALL_LOAD_TIMEOUT;
       // Read once. An empty list skips the loop and reports no fill.
-      int size = this.lineItems.lineItems.size();
-      this.manager.tracker.trackWaterfallStart(this.auctionId, this.requestId, this.waterfallId,
-              this.lineItems.waterfallId, size);
+      int size = this.waterfall.lineItems.size();
+      this.manager.eventSender.trackWaterfallStart(this.gameId, this.adUnitId, this.waterfallId,
+              this.waterfall.waterfallId, size);
 
       // Line items are tried in order until the first one loads.
       for (int index = 0; index < size; index++) {
-         WaterfallLineItem lineItem = this.lineItems.lineItems.get(index);
+         WaterfallLineItem lineItem = this.waterfall.lineItems.get(index);
          boolean loaded = false;
          try {
             long startTime = SystemClock.elapsedRealtime();
@@ -37,38 +37,38 @@ public final class WaterfallRunnable implements Runnable {
             SessionCallback session = (SessionCallback) this.callback;
             WaterfallRequester requester = session.requester;
             AdObjectData adObjectData = session.adObjectData;
-            requester.trackingRecorder.trackLineItemAdRequested(lineItem.lineItemId, lineItem.adNetwork, session.config,
-                    adObjectData.gameId, adObjectData.adUnitId, session.loadOptions, lineItem.usageType,
-                    requester.sdkContext.getInstallationId(), session.sessionAttributes);
+            requester.eventTracker.trackLineItemAdRequested(lineItem.lineItemId, lineItem.adNetwork, session.config,
+                    adObjectData.gameId, adObjectData.adUnitId, session.requestId, lineItem.usageType,
+                    requester.sdkContext.getInstallationId(), session.loadCount);
             // Only negative values are skipped. A timeout of 0 makes await() return at once, so
             // the item succeeds only if the adapter completed synchronously inside load().
             if (lineItem.loadTimeoutMs < 0L) {
                String message = "Line item: " + lineItem.lineItemId + " " + lineItem.adNetwork.name()
                        + " has been skipped because " + lineItem.loadTimeoutMs + " is less than 0!";
-               this.manager.tracker.trackLineItemLoadFailed(this.auctionId, this.requestId, this.trackingEvent,
+               this.manager.eventSender.trackLineItemLoadFailed(this.gameId, this.adUnitId, this.adUnitFormat,
                        lineItem.lineItemId, this.waterfallId, lineItem.adNetwork, timeoutError, message,
-                       startTime, this.reportingParams);
+                       startTime, this.eventExtras);
                b.g(message, null);
                session.onLineItemFailed(lineItem.lineItemId, lineItem.adNetwork, lineItem.usageType);
             } else {
                // Null when the factory throws IllegalArgumentException, which getAdapter already
                // tracks, or when the factory returns null.
-               WaterfallAdapter adapter = this.manager.getAdapter(this.auctionId, this.requestId, this.waterfallId,
+               WaterfallAdapter adapter = this.manager.getAdapter(this.gameId, this.adUnitId, this.waterfallId,
                        lineItem, this.factory);
                if (adapter == null) {
-                  this.manager.tracker.trackLineItemLoadFailed(this.auctionId, this.requestId, this.trackingEvent,
+                  this.manager.eventSender.trackLineItemLoadFailed(this.gameId, this.adUnitId, this.adUnitFormat,
                           lineItem.lineItemId, this.waterfallId, lineItem.adNetwork,
                           AdapterLoadError.ADAPTER_NOT_FOUND,
                           "No valid adapter for " + lineItem.adNetwork.name() + " was found!",
-                          startTime, this.reportingParams);
+                          startTime, this.eventExtras);
                   b.g("No valid adapter for " + lineItem.adNetwork.name() + " was found!", null);
-                  this.manager.tracker.trackAdapterMissing(this.auctionId, this.factory.getAdapterClass(),
-                          this.requestId, this.waterfallId, lineItem.adNetwork);
+                  this.manager.eventSender.trackAdapterMissing(this.gameId, this.factory.getAdapterClass(),
+                          this.adUnitId, this.waterfallId, lineItem.adNetwork);
                   session.onLineItemFailed(lineItem.lineItemId, lineItem.adNetwork, lineItem.usageType);
                } else {
                   LineItemLoadCallback loadCallback = new LineItemLoadCallback(this.manager,
-                          lineItem.loadTimeoutMs, this.auctionId, this.requestId, this.trackingEvent, lineItem,
-                          this.waterfallId, startTime, this.reportingParams);
+                          lineItem.loadTimeoutMs, this.gameId, this.adUnitId, this.adUnitFormat, lineItem,
+                          this.waterfallId, startTime, this.eventExtras);
                   // The adapter may call back on any thread, or synchronously within load(). If
                   // the latch is already released, await() returns true at once.
                   adapter.load(loadCallback, lineItem.itemParameters);
@@ -106,8 +106,8 @@ public final class WaterfallRunnable implements Runnable {
             b.g(null, e);
          }
          if (loaded) {
-            this.manager.tracker.trackWaterfallFilled(this.auctionId, this.requestId, this.waterfallId,
-                    this.lineItems.waterfallId, size, index + 1);
+            this.manager.eventSender.trackWaterfallFilled(this.gameId, this.adUnitId, this.waterfallId,
+                    this.waterfall.waterfallId, size, index + 1);
             return;
          }
       }
@@ -117,9 +117,9 @@ public final class WaterfallRunnable implements Runnable {
       SessionCallback session = (SessionCallback) this.callback;
       WaterfallRequester requester = session.requester;
       AdObjectData adObjectData = session.adObjectData;
-      requester.trackingRecorder.trackWaterfallAdRequestFailed(session.config, adObjectData.gameId, adObjectData.adUnitId,
-              session.loadOptions, requester.sdkContext.getInstallationId(), session.sessionAttributes);
-      requester.eventTracker.trackLoadFailure(adObjectData.gameId, adObjectData.trackingAdUnitFormat, adObjectData.adUnitId,
+      requester.eventTracker.trackWaterfallAdRequestFailed(session.config, adObjectData.gameId, adObjectData.adUnitId,
+              session.requestId, requester.sdkContext.getInstallationId(), session.loadCount);
+      requester.eventSender.trackLoadFailure(adObjectData.gameId, adObjectData.trackingAdUnitFormat, adObjectData.adUnitId,
               session.config.getWaterfallId(), error, session.loadStartTime, adObjectData.eventExtras);
       session.loadListener.onLoadFailed(error);
    }
@@ -129,27 +129,27 @@ public final class WaterfallRunnable implements Runnable {
 
    public final String waterfallId;
    public final AdapterFactory factory;
-   public final Waterfall lineItems;
+   public final Waterfall waterfall;
    public final LoadCallback callback;
-   public final Attributes reportingParams;
+   public final Attributes eventExtras;
    public final WaterfallManager manager;
-   public final String auctionId;
-   public final String requestId;
-   public final TrackingAdUnitFormat trackingEvent;
+   public final String gameId;
+   public final String adUnitId;
+   public final TrackingAdUnitFormat adUnitFormat;
 
 
    public WaterfallRunnable(WaterfallManager manager, LoadCallback callback,
-                          AdapterFactory factory, Waterfall lineItems, String waterfallId, String auctionId,
-                          String requestId, TrackingAdUnitFormat trackingEvent, Attributes parameters) {
+                          AdapterFactory factory, Waterfall waterfall, String waterfallId, String gameId,
+                          String adUnitId, TrackingAdUnitFormat adUnitFormat, Attributes eventExtras) {
       this.manager = manager;
       this.callback = callback;
       this.factory = factory;
-      this.lineItems = lineItems;
+      this.waterfall = waterfall;
       this.waterfallId = waterfallId;
-      this.auctionId = auctionId;
-      this.requestId = requestId;
-      this.trackingEvent = trackingEvent;
-      this.reportingParams = parameters;
+      this.gameId = gameId;
+      this.adUnitId = adUnitId;
+      this.adUnitFormat = adUnitFormat;
+      this.eventExtras = eventExtras;
 
    }
 
