@@ -47,16 +47,16 @@ public abstract class AbstractAdUnit<
     public final Activity activity;
     public final String packageName;
     public final SdkContext sdkInfo;
-    public final TrackingAdUnitFormat trackingData;
+    public final TrackingAdUnitFormat adUnitFormat;
     public final String adUnitId;
     public final ExecutorService executor;
-    public final EventTracker requestTracker;
-    public final EventSender eventTracker;
-    public final InstantiationStore settings;
+    public final EventTracker eventTracker;
+    public final EventSender eventSender;
+    public final InstantiationStore instantiationStore;
     public final Utilities utilities;
     public final AdStateMachine stateMachine;
     public final DeviceInfo deviceInfo;
-    public final ServiceUrls serviceConfig;
+    public final ServiceUrls endpoints;
     public final TaskExecutor taskRunner;
     public final ThrowableReporter reporter;
     public final ImpressionData.Builder impressionData;
@@ -87,7 +87,7 @@ public abstract class AbstractAdUnit<
     /**
      * The configuration of the current ad.
      */
-    public final AtomicReference<WaterfallConfig> adInfo = new AtomicReference<>();
+    public final AtomicReference<WaterfallConfig> waterfallConfig = new AtomicReference<>();
 
     /**
      * The request id of the current load, set on each load request.
@@ -113,15 +113,15 @@ public abstract class AbstractAdUnit<
     public AbstractAdUnit(
             @NonNull Activity activity,
             @NonNull final String adUnitId,
-            @NonNull TrackingAdUnitFormat trackingData,
+            @NonNull TrackingAdUnitFormat adUnitFormat,
             @NonNull ExecutorService executor,
             @NonNull EventSender eventSender,
-            @NonNull EventTracker requestTracker,
-            @NonNull InstantiationStore settings,
+            @NonNull EventTracker eventTracker,
+            @NonNull InstantiationStore instantiationStore,
             @NonNull SdkContext sdkContext,
             @NonNull Utilities utilities,
             @NonNull DeviceInfo deviceInfo,
-            @NonNull ServiceUrls serviceConfig,
+            @NonNull ServiceUrls endpoints,
             @NonNull TaskExecutor taskRunner,
             @NonNull ThrowableReporter throwableReporter,
             @NonNull LoadLimiter loadLimiter) {
@@ -130,18 +130,18 @@ public abstract class AbstractAdUnit<
         // it; moving this assignment after that call would fail on a null sdkInfo.
         this.activity = Objects.requireNonNull(activity);
         this.adUnitId = Objects.requireNonNull(adUnitId);
-        this.trackingData = Objects.requireNonNull(trackingData);
+        this.adUnitFormat = Objects.requireNonNull(adUnitFormat);
         this.sdkInfo = Objects.requireNonNull(sdkContext);
         this.executor = Objects.requireNonNull(executor);
-        this.requestTracker = Objects.requireNonNull(requestTracker);
-        this.settings = Objects.requireNonNull(settings);
+        this.eventTracker = Objects.requireNonNull(eventTracker);
+        this.instantiationStore = Objects.requireNonNull(instantiationStore);
         this.utilities = Objects.requireNonNull(utilities);
-        this.eventTracker = Objects.requireNonNull(eventSender);
+        this.eventSender = Objects.requireNonNull(eventSender);
         // Fires once per constructed ad unit, before the remaining dependencies are assigned, so
         // it must only use fields already set above.
-        this.eventTracker.trackAdUnitCreated(getSdkId(), trackingData, adUnitId, null);
+        this.eventSender.trackAdUnitCreated(getSdkId(), adUnitFormat, adUnitId, null);
         this.deviceInfo = Objects.requireNonNull(deviceInfo);
-        this.serviceConfig = Objects.requireNonNull(serviceConfig);
+        this.endpoints = Objects.requireNonNull(endpoints);
         this.taskRunner = Objects.requireNonNull(taskRunner);
         // Each ad unit owns its own state machine, so load and show state is never shared between
         // instances, even with the same adUnitId.
@@ -154,18 +154,18 @@ public abstract class AbstractAdUnit<
     /**
      * @param activity The context's activity.
      * @param adUnitId The Ad Unit ID that identifies this ad unit.
-     * @param trackingData Used in tracking.
+     * @param adUnitFormat The ad unit format, used in tracking.
      */
     public AbstractAdUnit(
             @NonNull Activity activity,
             @NonNull final String adUnitId,
-            @NonNull TrackingAdUnitFormat trackingData) {
+            @NonNull TrackingAdUnitFormat adUnitFormat) {
         // Convenience form that takes every collaborator from the shared defaults, so all ad units
         // built this way share one executor, tracker and limiter.
         this(
                 activity,
                 adUnitId,
-                trackingData,
+                adUnitFormat,
                 ServiceContainer.instance.executor,
                 ServiceContainer.instance.eventTracker,
                 ServiceContainer.instance.trackingEventReporter,
@@ -241,11 +241,11 @@ public abstract class AbstractAdUnit<
                 requestId.set(UUID.randomUUID().toString());
 
                 // Start tracking the load request
-                requestTracker.trackAdUnitLoadCalled(sdkInfo.getAppKey(), adUnitId, requestId.get(), sdkInfo.getInstallationId());
+                eventTracker.trackAdUnitLoadCalled(sdkInfo.getAppKey(), adUnitId, requestId.get(), sdkInfo.getInstallationId());
 
                 // Track the load request with the load counters
-                eventTracker.trackLoadRequest(getSdkId(),
-                        trackingData,
+                eventSender.trackLoadRequest(getSdkId(),
+                        adUnitFormat,
                         adUnitId,
                         loadLimiter.getLoadCount(adUnitId),
                         loadLimiter.getUnloadedLoadCount(adUnitId),
@@ -258,7 +258,7 @@ public abstract class AbstractAdUnit<
                 // never affects this load.
                 executor.submit(
                         () ->
-                                utilities.pingEndpoints(Platform.ANDROID, deviceInfo, serviceConfig, taskRunner, reporter));
+                                utilities.pingEndpoints(Platform.ANDROID, deviceInfo, endpoints, taskRunner, reporter));
                 executor.submit(new AdLoadTask(this, loadListener, loadStartTime));
             } catch (AdStateException exception) {
                 // If a load is called during a LOADED state, just immediately call the onLoaded callback
@@ -297,12 +297,12 @@ public abstract class AbstractAdUnit<
                 // Throws AdStateException when the unit cannot move to SHOWING; that path reports
                 // AD_NOT_LOADED to the listener.
                 stateMachine.startShowing();
-                requestTracker.trackAdUnitShowCalled(sdkInfo.getAppKey(), adUnitId, requestId.get(), sdkInfo.getInstallationId());
+                eventTracker.trackAdUnitShowCalled(sdkInfo.getAppKey(), adUnitId, requestId.get(), sdkInfo.getInstallationId());
                 if (mediatedAd.get() != null) {
                     mediatedAd.get().show(activity, shown);
-                    // adInfo must be set whenever mediatedAd is, since getId() is read without a
-                    // null check.
-                    eventTracker.trackShow(sdkInfo.getAppKey(), trackingData, adUnitId, adInfo.get().getWaterfallId(), adNetwork.get(), usageType.get(), elapsedTime);
+                    // waterfallConfig must be set whenever mediatedAd is, since getWaterfallId() is read
+                    // without a null check.
+                    eventSender.trackShow(sdkInfo.getAppKey(), adUnitFormat, adUnitId, waterfallConfig.get().getWaterfallId(), adNetwork.get(), usageType.get(), elapsedTime);
                     // Cleared after each tracked show, so the next show reports the load time of
                     // its own load.
                     elapsedTime = 0L;
@@ -331,8 +331,8 @@ public abstract class AbstractAdUnit<
      * @param message Message to be in the error report.
      */
     public final void reportBlockedAction(@NonNull String message) {
-        eventTracker.trackError(sdkInfo.getAppKey(),
-                trackingData,
+        eventSender.trackError(sdkInfo.getAppKey(),
+                adUnitFormat,
                 adUnitId,
                 "", "",
                 AdNetwork.UNKNOWN,
@@ -355,13 +355,13 @@ public abstract class AbstractAdUnit<
         activity.runOnUiThread(() -> loadListener.onFailedLoad(loadError, throwable.getMessage()));
         String errorMessage = throwable.toString();
         com.google.android.gms.common.internal.service.b.g(errorMessage, null);
-        eventTracker.trackLoadFailure(sdkInfo.getAppKey(), trackingData, adUnitId, "00000000-0000-0000-0000-000000000000", loadError, loadDurationMs, null);
+        eventSender.trackLoadFailure(sdkInfo.getAppKey(), adUnitFormat, adUnitId, "00000000-0000-0000-0000-000000000000", loadError, loadDurationMs, null);
     }
 
     public final void notifyShowFailure(AdShowListener listener, @NonNull ShowError showError, String value) {
         String errorMessage = String.format("Ad failed to show because %s.", value);
-        // Reads adInfo without a null check, so callers rely on it being set.
-        eventTracker.trackError(sdkInfo.getAppKey(), trackingData, adUnitId, adInfo.get().getWaterfallId(), auctionId.get(), adNetwork.get(), usageType.get(), ErrorCode.AD_NOT_LOADED, errorMessage);
+        // Reads waterfallConfig without a null check, so callers rely on it being set.
+        eventSender.trackError(sdkInfo.getAppKey(), adUnitFormat, adUnitId, waterfallConfig.get().getWaterfallId(), auctionId.get(), adNetwork.get(), usageType.get(), ErrorCode.AD_NOT_LOADED, errorMessage);
         // Resets to UNLOADED before the listener runs, so a load started from onFailedShow is
         // accepted.
         stateMachine.setState(AdState.UNLOADED);

@@ -31,13 +31,13 @@ public final class AdLoadTask implements Runnable {
         AdLoadListener listener = this.listener;
         long startTimeMillis = this.startTimeMillis;
         try {
-            InstantiationStore instantiationStore = owner.settings;
-            String sessionId = owner.sdkInfo.getAppKey();
+            InstantiationStore instantiationStore = owner.instantiationStore;
+            String gameId = owner.sdkInfo.getAppKey();
             String adUnitId = owner.adUnitId;
-            int ordinal = owner.trackingData.ordinal();
+            int ordinal = owner.adUnitFormat.ordinal();
             // Maps by ordinal: 1 is REWARDED, 2 is INTERSTITIAL, 3 is BANNER, and anything else is
-            // UNKNOWN. Reordering owner.trackingData's enum constants silently changes this mapping.
-            ArrayList<AdNetworkToken> tokens = instantiationStore.getInstances(sessionId, adUnitId,
+            // UNKNOWN. Reordering owner.adUnitFormat's enum constants silently changes this mapping.
+            ArrayList<AdNetworkToken> tokens = instantiationStore.getInstances(gameId, adUnitId,
                     ordinal != 1
                     ? ordinal != 2
                     ? ordinal != 3 ? AdFormat.UNKNOWN
@@ -45,17 +45,17 @@ public final class AdLoadTask implements Runnable {
                     : AdFormat.INTERSTITIAL
                     : AdFormat.REWARDED);
             // scrub_pii defaults to false when the preference has never been written.
-            AdObjectData adObjectData = new AdObjectData<>(owner.trackingData, owner.sdkInfo.getAppKey(),
+            AdObjectData adObjectData = new AdObjectData<>(owner.adUnitFormat, owner.sdkInfo.getAppKey(),
                     owner.adUnitId, owner.packageName, DataPrivacy.getConsentState(owner.activity),
                     owner.activity.getSharedPreferences("unity_mediation_data+privacy", 0).getBoolean("scrub_pii", false),
                     null, owner.createWaterfall());
             Sdk.ConfigurationResponse response = owner.configurationRequester.requestConfiguration(adObjectData,
                     (String) owner.requestId.get(), tokens, owner.sdkInfo.getInstallationId());
-            Waterfall lineItems = new WaterfallConfigMapper(response).buildWaterfall();
-            WaterfallConfig trackingData = new WaterfallConfig(response);
-            owner.adInfo.set(trackingData);
-            owner.waterfallRequester.load(lineItems, new LoadResultHandler(owner, response, listener),
-                    adObjectData, trackingData, (String) owner.requestId.get(), startTimeMillis, 1);
+            Waterfall waterfall = new WaterfallConfigMapper(response).buildWaterfall();
+            WaterfallConfig waterfallConfig = new WaterfallConfig(response);
+            owner.waterfallConfig.set(waterfallConfig);
+            owner.waterfallRequester.load(waterfall, new LoadResultHandler(owner, response, listener),
+                    adObjectData, waterfallConfig, (String) owner.requestId.get(), startTimeMillis, 1);
         } catch (AdLoadException exception) {
             owner.stateMachine.setState(AdState.UNLOADED);
             owner.notifyLoadFailure(startTimeMillis, exception.loadError, exception, listener);

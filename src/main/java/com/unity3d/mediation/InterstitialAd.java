@@ -57,8 +57,8 @@ public final class InterstitialAd
                 listener.onInterstitialFailedShow(InterstitialAd.this, error, message);
             }
         };
-        show(showListener, new InterstitialAdEventHandler(this, listener, requestTracker, eventTracker,
-                impressionData.lineItemId, adNetwork.get(), adUnitId, getSdkId(), impressionData, adInfo.get(),
+        show(showListener, new InterstitialAdEventHandler(this, listener, eventTracker, eventSender,
+                impressionData.lineItemId, adNetwork.get(), adUnitId, getSdkId(), impressionData, waterfallConfig.get(),
                 impressionReportingEnabled, requestId.get(), usageType.get(), sdkInfo.getInstallationId(), activity));
     }
 }

@@ -61,9 +61,9 @@ public final class RewardedAd extends AbstractAdUnit<RewardedAdLoadListener, Rew
                 listener.onFailedShow(error, message);
             }
         };
-        show(showListener, new RewardedAdShowHandler(this, options, listener, requestTracker, eventTracker,
+        show(showListener, new RewardedAdShowHandler(this, options, listener, eventTracker, eventSender,
                 ServiceContainer.instance.s2sClient, impressionData.lineItemId, adNetwork.get(), adUnitId,
-                getSdkId(), impressionData, adInfo.get(), impressionReportingEnabled, requestId.get(), usageType.get(),
+                getSdkId(), impressionData, waterfallConfig.get(), impressionReportingEnabled, requestId.get(), usageType.get(),
                 sdkInfo.getInstallationId(), activity));
     }
 }
