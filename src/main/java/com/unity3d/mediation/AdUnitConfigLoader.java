@@ -14,13 +14,13 @@ import java.util.ArrayList;
  */
 public final class AdUnitConfigLoader implements ConfigurationRequester {
     public final InstantiationServiceClient instantiationService;
-    public final EventTracker trackingCallback;
+    public final EventTracker eventTracker;
 
     public AdUnitConfigLoader(
             InstantiationServiceClient instantiationService,
-            EventTracker trackingCallback) {
+            EventTracker eventTracker) {
         this.instantiationService = instantiationService;
-        this.trackingCallback = trackingCallback;
+        this.eventTracker = eventTracker;
     }
 
     /**
@@ -31,12 +31,12 @@ public final class AdUnitConfigLoader implements ConfigurationRequester {
     @Override
     public final Sdk.ConfigurationResponse requestConfiguration(
             AdObjectData loadRequest,
-            String mediationSdkId,
-            ArrayList<AdNetworkToken> instances,
-            String requestId) throws AdLoadException {
+            String requestId,
+            ArrayList<AdNetworkToken> tokens,
+            String installationId) throws AdLoadException {
         try {
             // Fetch configuration
-            Sdk.ConfigurationResponse configResponse = fetchConfiguration(loadRequest, instances, mediationSdkId, requestId);
+            Sdk.ConfigurationResponse configResponse = fetchConfiguration(loadRequest, tokens, requestId, installationId);
             // A null response throws a NullPointerException here, which ends up as UNKNOWN.
             com.google.android.gms.common.internal.service.b.e(configResponse.toString());
             Sdk.ConfigurationResponse.AdUnit adUnit = configResponse.getAdUnit();
@@ -50,8 +50,8 @@ public final class AdUnitConfigLoader implements ConfigurationRequester {
             }
 
             // The tracker is optional; null turns off all configuration tracking.
-            if (trackingCallback != null) {
-                trackingCallback.trackAdUnitConfigurationRequestSuccess(loadRequest.gameId, loadRequest.adUnitId, mediationSdkId, requestId);
+            if (eventTracker != null) {
+                eventTracker.trackAdUnitConfigurationRequestSuccess(loadRequest.gameId, loadRequest.adUnitId, requestId, installationId);
             }
 
             return configResponse;
@@ -68,27 +68,27 @@ public final class AdUnitConfigLoader implements ConfigurationRequester {
 
     public final Sdk.ConfigurationResponse fetchConfiguration(
             AdObjectData loadRequestData,
-            ArrayList<AdNetworkToken> instances,
-            String mediationSdkId,
-            String requestId) throws SdkException {
+            ArrayList<AdNetworkToken> tokens,
+            String requestId,
+            String installationId) throws SdkException {
         try {
-            if (trackingCallback != null) {
+            if (eventTracker != null) {
                 // Tracked before the network call, so a request event exists even when the call
                 // throws.
-                trackingCallback.trackAdUnitConfigurationRequested(loadRequestData.gameId, loadRequestData.adUnitId, mediationSdkId, requestId);
+                eventTracker.trackAdUnitConfigurationRequested(loadRequestData.gameId, loadRequestData.adUnitId, requestId, installationId);
             }
             return instantiationService.getConfiguration(
                     loadRequestData.gameId,
                     loadRequestData.adUnitId,
                     loadRequestData.bundleId,
-                    instances,
+                    tokens,
                     loadRequestData.privacyInformation,
                     loadRequestData.scrubPii,
-                    requestId);
+                    installationId);
         } catch (IOException ioException) {
-            if (trackingCallback != null) {
-                trackingCallback.trackAdUnitConfigurationRequestFailed(
-                        loadRequestData.gameId, loadRequestData.adUnitId, mediationSdkId, requestId);
+            if (eventTracker != null) {
+                eventTracker.trackAdUnitConfigurationRequestFailed(
+                        loadRequestData.gameId, loadRequestData.adUnitId, requestId, installationId);
             }
             // The IOException is kept as the cause.
             throw new SdkException(

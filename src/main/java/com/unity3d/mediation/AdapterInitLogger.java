@@ -20,15 +20,15 @@ public final class AdapterInitLogger implements InitializationCallback {
     public final String adapterVersion;
     public final String sdkVersion;
     public final Map<String, String> parameters;
-    public final EventSender trackingEvents;
-    public final String adUnitId;
+    public final EventSender eventSender;
+    public final String gameId;
     public final long startTimeMillis;
 
     public AdapterInitLogger(
-            String adUnitId,
+            String gameId,
             Map<String, String> parameters,
             AdNetworkConfig adNetworkConfig,
-            EventSender trackingEvents) {
+            EventSender eventSender) {
         // Taken at construction with elapsedRealtime, so the reported latency includes any delay
         // before initialization starts and is unaffected by wall-clock changes.
         this.startTimeMillis = SystemClock.elapsedRealtime();
@@ -37,8 +37,8 @@ public final class AdapterInitLogger implements InitializationCallback {
         this.adapterVersion = d.h(adNetworkConfig.getAdNetworkName());
         this.sdkVersion = d.o(adNetworkConfig.getAdNetworkName());
         this.parameters = parameters;
-        this.trackingEvents = trackingEvents;
-        this.adUnitId = adUnitId;
+        this.eventSender = eventSender;
+        this.gameId = gameId;
     }
 
     @Override public final void onInitFailed(AdapterInitializationError error, String message) {
@@ -50,8 +50,8 @@ public final class AdapterInitLogger implements InitializationCallback {
                 "SDK Version: " + sdkVersion + ".");
         // The failure event carries the adapter's error and message; the success event below
         // carries only the latency.
-        trackingEvents.trackAdapterInitializationFailed(
-                this.adUnitId,
+        eventSender.trackAdapterInitializationFailed(
+                this.gameId,
                 d.p(adNetworkName),
                 parameters,
                 deltaTimeMillis,
@@ -66,8 +66,8 @@ public final class AdapterInitLogger implements InitializationCallback {
         com.google.android.gms.common.internal.service.b.f(adNetworkName + " adapter initialized. " +
                 "Adapter Version: " + adapterVersion + ". " +
                 "SDK Version: " + sdkVersion + ".");
-        trackingEvents.trackAdapterInitialized(
-                this.adUnitId,
+        eventSender.trackAdapterInitialized(
+                this.gameId,
                 d.p(adNetworkName),
                 parameters,
                 deltaTimeMillis);

@@ -15,35 +15,35 @@ import java.util.Map;
  * Starts one network adapter's initialization and reports its progress through the event sender.
  */
 public final class AdapterInitializer {
-    public final EventSender tracker;
-    public final String placementId;
-    public final InstantiationStore adapterStore;
+    public final EventSender eventSender;
+    public final String gameId;
+    public final InstantiationStore instantiationStore;
 
-    public AdapterInitializer(String placementId, EventSender eventSender, InstantiationStore instantiationStore) {
-        this.tracker = eventSender;
-        this.placementId = placementId;
-        this.adapterStore = instantiationStore;
+    public AdapterInitializer(String gameId, EventSender eventSender, InstantiationStore instantiationStore) {
+        this.eventSender = eventSender;
+        this.gameId = gameId;
+        this.instantiationStore = instantiationStore;
     }
 
-    public final void initializeAdapter(Sdk.InitializationResponse.AdapterClass adapterClass, AdNetworkConfig adNetworkConfig, Map<String, String> map) {
+    public final void initializeAdapter(Sdk.InitializationResponse.AdapterClass adapterClass, AdNetworkConfig adNetworkConfig, Map<String, String> parameters) {
         AdNetwork adNetwork = d.p(adapterClass.getAdnetworkName());
         // A null config means the adapter is not available; this is logged and reported as
         // missing, and nothing is initialized.
         if (adNetworkConfig == null) {
             com.google.android.gms.common.internal.service.b.f(ai.calnovex.sdk.data.model.b.a("Initialization adapter for the following SDK does not exist: ").append(adapterClass.getAdnetworkName().name()).append(".").toString());
-            this.tracker.trackAdapterMissing(this.placementId, MediationAdapter.class, "00000000-0000-0000-0000-000000000000", null, adNetwork);
+            this.eventSender.trackAdapterMissing(this.gameId, MediationAdapter.class, "00000000-0000-0000-0000-000000000000", null, adNetwork);
             return;
         }
-        this.tracker.sendAdapterInitializationStarted(this.placementId, adNetwork, map, adapterClass.getUsageType());
+        this.eventSender.sendAdapterInitializationStarted(this.gameId, adNetwork, parameters, adapterClass.getUsageType());
         // Only header-bidder adapters are stored, keyed by network name.
         if (adapterClass.getUsageType() == Enums.UsageType.HEADER_BIDDER) {
-            this.adapterStore.putInstance(adNetworkConfig.getAdNetworkName().name(), adNetworkConfig);
+            this.instantiationStore.putInstance(adNetworkConfig.getAdNetworkName().name(), adNetworkConfig);
         }
-        AdapterInitLogger initializationListener = new AdapterInitLogger(this.placementId, map, adNetworkConfig, this.tracker);
+        AdapterInitLogger initializationListener = new AdapterInitLogger(this.gameId, parameters, adNetworkConfig, this.eventSender);
         // Any exception from the adapter goes to the failure callback instead, so one adapter
         // cannot stop the caller from initializing others.
         try {
-            adNetworkConfig.initialize(initializationListener, map);
+            adNetworkConfig.initialize(initializationListener, parameters);
         } catch (Throwable th) {
             initializationListener.onInitFailed(AdapterInitializationError.UNKNOWN, th.getMessage());
         }

@@ -11,8 +11,8 @@ import java.util.ArrayList;
  */
 public interface ConfigurationRequester {
     Sdk.ConfigurationResponse requestConfiguration(
-            AdObjectData format,
-            String adRequestId,
+            AdObjectData adObjectData,
+            String requestId,
             ArrayList<AdNetworkToken> tokens,
             String installationId) throws AdLoadException;
 }

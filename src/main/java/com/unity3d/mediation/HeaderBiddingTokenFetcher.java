@@ -26,10 +26,10 @@ import java.util.concurrent.TimeUnit;
 public final class HeaderBiddingTokenFetcher implements InstantiationStore {
     public long timeoutMillis = 100L;
     public final HashMap<String, AdNetworkConfig> adapters = new HashMap<>();
-    public final EventSender trackingReporter;
+    public final EventSender eventSender;
 
-    public HeaderBiddingTokenFetcher(@NonNull EventSender trackingReporter) {
-        this.trackingReporter = trackingReporter;
+    public HeaderBiddingTokenFetcher(@NonNull EventSender eventSender) {
+        this.eventSender = eventSender;
     }
 
     @Override
@@ -42,16 +42,16 @@ public final class HeaderBiddingTokenFetcher implements InstantiationStore {
     }
 
     @Override
-    public final void putInstance(String adUnitId, AdNetworkConfig configuration) {
-        // Null or empty ids are skipped. A repeated id replaces the earlier configuration.
-        if (adUnitId == null || adUnitId.isEmpty()) {
+    public final void putInstance(String adNetworkName, AdNetworkConfig configuration) {
+        // Null or empty names are skipped. A repeated name replaces the earlier configuration.
+        if (adNetworkName == null || adNetworkName.isEmpty()) {
             return;
         }
-        adapters.put(adUnitId, configuration);
+        adapters.put(adNetworkName, configuration);
     }
 
     @Override
-    public final ArrayList<AdNetworkToken> getInstances(String sessionId, String adUnitId,
+    public final ArrayList<AdNetworkToken> getInstances(String gameId, String adUnitId,
                                                         @NonNull AdFormat adFormat) {
         ArrayList<AdNetworkToken> tokenList = new ArrayList<>();
 
@@ -89,13 +89,13 @@ public final class HeaderBiddingTokenFetcher implements InstantiationStore {
                         final String message = errorMessage + " null or missing token returned by " +
                                 "the ad network.";
                         com.google.android.gms.common.internal.service.b.f(message);
-                        trackingReporter.reportTokenFailed(sessionId,
+                        eventSender.reportTokenFailed(gameId,
                                 adUnitId,
                                 ai.calnovex.sdk.d.p(adNetwork), adapter.getInitializationState(), AdapterErrorCode.NO_TOKEN,
                                 message, ai.calnovex.sdk.d.e(startTime));
                     } else {
                         tokens.put(entry.getKey(), token);
-                        trackingReporter.reportTokenReceived(sessionId, adUnitId, ai.calnovex.sdk.d.p(adNetwork), ai.calnovex.sdk.d.e(startTime), adapter.getInitializationState());
+                        eventSender.reportTokenReceived(gameId, adUnitId, ai.calnovex.sdk.d.p(adNetwork), ai.calnovex.sdk.d.e(startTime), adapter.getInitializationState());
                     }
                     latch.countDown();
                 }
@@ -108,7 +108,7 @@ public final class HeaderBiddingTokenFetcher implements InstantiationStore {
                             .append("Whole token fetch operation took ").append(elapsedTime).append(" ms.");
                     final String message = sb.toString();
 
-                    trackingReporter.reportTokenFailed(sessionId,
+                    eventSender.reportTokenFailed(gameId,
                             adUnitId,
                             ai.calnovex.sdk.d.p(entry.getValue().getAdNetworkName()), adapter.getInitializationState(), error, message, elapsedTime);
                     latch.countDown();
