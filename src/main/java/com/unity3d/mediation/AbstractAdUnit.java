@@ -167,7 +167,7 @@ public abstract class AbstractAdUnit<
                 adUnitId,
                 adUnitFormat,
                 ServiceContainer.instance.executor,
-                ServiceContainer.instance.eventTracker,
+                ServiceContainer.instance.diagnosticEventTracker,
                 ServiceContainer.instance.trackingEventReporter,
                 ServiceContainer.instance.biddingTokenFetcher,
                 ServiceContainer.instance.initializationManager,
@@ -175,7 +175,7 @@ public abstract class AbstractAdUnit<
                 ServiceContainer.instance.deviceInfo,
                 ServiceContainer.instance.endpoints,
                 ServiceContainer.instance.mainThreadExecutor,
-                ServiceContainer.instance.reportingEnabler,
+                ServiceContainer.instance.crashReporter,
                 ServiceContainer.instance.loadRateLimiter);
         this.configurationRequester = ServiceContainer.instance.adUnitConfigLoader;
         this.waterfallRequester = ServiceContainer.instance.waterfallRequester;

@@ -19,15 +19,15 @@ import java.util.concurrent.atomic.AtomicReference;
  * Controller for the initialization process of the SDK.
  */
 public final class InitializationManager implements SdkContext {
-    public final ServiceContainerInterface configuration;
+    public final ServiceContainerInterface serviceContainer;
     public final InstantiationServiceClient instantiationClient;
-    public final InstantiationStore adapterRegistry;
-    public final EventTracker trackingEvents;
-    public final DiagnosticEventTracker tracker;
-    public final com.airbnb.lottie.c scheduler;
-    public final TaskExecutor stateStore;
+    public final InstantiationStore instantiationStore;
+    public final EventTracker eventTracker;
+    public final DiagnosticEventTracker eventSender;
+    public final com.airbnb.lottie.c contextHolder;
+    public final TaskExecutor mainThreadExecutor;
     public final ExecutorService executor;
-    public final ThrowableReporter reportingService;
+    public final ThrowableReporter reporter;
     public final Context context;
 
     /**
@@ -38,27 +38,27 @@ public final class InitializationManager implements SdkContext {
 
     public String installationId;
     public Sdk.InitializationResponse initializationData;
-    public String stateName;
+    public String gameId;
 
-    public InitializationManager(ServiceContainerInterface configuration, InstantiationServiceClient instantiationClient,
-                                 InstantiationStore adapterRegistry, EventTracker trackingEvents,
-                                 DiagnosticEventTracker tracker, com.airbnb.lottie.c scheduler,
-                                 TaskExecutor stateStore, ExecutorService executor,
-                                 ThrowableReporter reportingService, Context context) {
-        this.configuration = configuration;
+    public InitializationManager(ServiceContainerInterface serviceContainer, InstantiationServiceClient instantiationClient,
+                                 InstantiationStore instantiationStore, EventTracker eventTracker,
+                                 DiagnosticEventTracker eventSender, com.airbnb.lottie.c contextHolder,
+                                 TaskExecutor mainThreadExecutor, ExecutorService executor,
+                                 ThrowableReporter reporter, Context context) {
+        this.serviceContainer = serviceContainer;
         this.instantiationClient = instantiationClient;
-        this.adapterRegistry = adapterRegistry;
-        this.trackingEvents = trackingEvents;
-        this.tracker = tracker;
-        this.scheduler = scheduler;
-        this.stateStore = stateStore;
+        this.instantiationStore = instantiationStore;
+        this.eventTracker = eventTracker;
+        this.eventSender = eventSender;
+        this.contextHolder = contextHolder;
+        this.mainThreadExecutor = mainThreadExecutor;
         this.executor = executor;
-        this.reportingService = reportingService;
+        this.reporter = reporter;
         this.context = context;
 
         initializationListeners = new ArrayList<>();
         initializationState = new AtomicReference<>(InitializationState.UNINITIALIZED);
-        stateName = "UNINITIALIZED";
+        gameId = "UNINITIALIZED";
     }
 
     /**
@@ -76,7 +76,7 @@ public final class InitializationManager implements SdkContext {
             initializationState.set(InitializationState.INITIALIZING);
             initializationListeners.add(listener);
         }
-        stateName = gameId;
+        this.gameId = gameId;
         android.content.SharedPreferences preferences = context.getSharedPreferences("unity_mediation_installation", 0);
         installationId = preferences.getString("installation_id", null);
         if (installationId == null) {
@@ -88,7 +88,7 @@ public final class InitializationManager implements SdkContext {
                 Sdk.InitializationResponse response = instantiationClient.initialize(gameId, installationId);
                 // The settings are applied on the main thread, where process lifecycle observers are
                 // added.
-                stateStore.execute(() -> completeInitialization(gameId, response));
+                mainThreadExecutor.execute(() -> completeInitialization(gameId, response));
             } catch (Throwable throwable) {
                 failInitialization(gameId, throwable);
             }
@@ -101,15 +101,15 @@ public final class InitializationManager implements SdkContext {
     public final void completeInitialization(String gameId, Sdk.InitializationResponse response) {
         try {
             initializationData = response;
-            configuration.applyConfiguration(response.getHostNames(), response.getSdkConfiguration());
-            trackingEvents.trackInitializeCalled(gameId, installationId);
-            AdapterInitializer adapterInitializer = new AdapterInitializer(gameId, tracker, adapterRegistry);
+            serviceContainer.applyConfiguration(response.getHostNames(), response.getSdkConfiguration());
+            eventTracker.trackInitializeCalled(gameId, installationId);
+            AdapterInitializer adapterInitializer = new AdapterInitializer(gameId, eventSender, instantiationStore);
             for (Sdk.InitializationResponse.AdapterClass adapterClass : response.getAdapterClassesList()) {
-                adapterInitializer.initializeAdapter(adapterClass, createAdapterInitializer(scheduler, adapterClass),
+                adapterInitializer.initializeAdapter(adapterClass, createAdapterInitializer(contextHolder, adapterClass),
                         adapterClass.getParametersMap());
             }
             initializationState.set(InitializationState.INITIALIZED);
-            trackingEvents.trackInitializeSuccess(gameId, installationId);
+            eventTracker.trackInitializeSuccess(gameId, installationId);
             notifyInitializationComplete();
         } catch (Throwable throwable) {
             failInitialization(gameId, throwable);
@@ -118,12 +118,12 @@ public final class InitializationManager implements SdkContext {
 
     public final void failInitialization(String gameId, Throwable throwable) {
         initializationState.set(InitializationState.FAILED);
-        trackingEvents.trackInitializeFailed(gameId, installationId);
+        eventTracker.trackInitializeFailed(gameId, installationId);
         if (!(throwable instanceof java.io.IOException)) {
-            reportingService.report(throwable);
+            reporter.report(throwable);
         }
         for (IInitializationListener waiting : initializationListeners) {
-            stateStore.execute(new ErrorCallbackRunnable(waiting, throwable,
+            mainThreadExecutor.execute(new ErrorCallbackRunnable(waiting, throwable,
                     "SDK initialization failed: " + throwable.getMessage(), 1));
         }
         initializationListeners.clear();
@@ -145,14 +145,14 @@ public final class InitializationManager implements SdkContext {
         }
     }
 
-    public final AdNetworkConfig createAdapterInitializer(com.airbnb.lottie.c provider,
+    public final AdNetworkConfig createAdapterInitializer(com.airbnb.lottie.c contextHolder,
                                                              Sdk.InitializationResponse.AdapterClass adapterClass) {
         try {
             // An unknown network name throws IllegalArgumentException, which is caught below.
             AdNetwork adNetwork = ai.calnovex.sdk.d.p(adapterClass.getAdnetworkName());
             MediationAdapter adapter =
                     MediationAdaptersManager.INSTANCE.getInitializationAdapterForAdNetwork(adNetwork);
-            return new AdNetworkAdapter(provider, adapter, adNetwork);
+            return new AdNetworkAdapter(contextHolder, adapter, adNetwork);
         } catch (IllegalArgumentException e) {
             // When no adapter can be obtained, the failure is logged and null is returned, so
             // callers must skip null initializers.
@@ -169,8 +169,8 @@ public final class InitializationManager implements SdkContext {
 
     @Override
     public final String getAppKey() {
-        // Returns stateName, which starts as "UNINITIALIZED".
-        return stateName;
+        // Returns gameId, which starts as "UNINITIALIZED".
+        return gameId;
     }
 
     /**

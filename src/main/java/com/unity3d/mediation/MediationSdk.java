@@ -17,7 +17,7 @@ public final class MediationSdk {
         if (ServiceContainer.instance == null) {
             ServiceContainer.instance = new ServiceContainer(context.getApplicationContext());
         }
-        ServiceContainer.instance.httpClient.d.set(gameId);
+        ServiceContainer.instance.gameInfo.d.set(gameId);
         ServiceContainer.instance.initializationManager.initialize(gameId, listener);
     }
 }

@@ -35,15 +35,15 @@ import com.unity3d.mediation.waterfallservice.WaterfallManager;
  */
 public final class ServiceContainer implements ServiceContainerInterface {
     public static ServiceContainer instance;
-    public final n90 httpClient = new n90();
+    public final n90 gameInfo = new n90();
     @NonNull
     public final ActivityTracker activityTracker;
     @NonNull
     public final oa sessionManager;
     @NonNull
-    public final CrashReporter reportingEnabler;
+    public final CrashReporter crashReporter;
     @NonNull
-    public final HttpEventSender trackingStats;
+    public final HttpEventSender httpClient;
     @NonNull
     public final RetryManager retryManager;
     @NonNull
@@ -53,7 +53,7 @@ public final class ServiceContainer implements ServiceContainerInterface {
     @NonNull
     public final S2sSession s2sClient;
     @NonNull
-    public final AdvertisingIdFetcher utilities;
+    public final AdvertisingIdFetcher advertisingIdFetcher;
     @NonNull
     public final LoadRateLimiter loadRateLimiter;
     @NonNull
@@ -71,7 +71,7 @@ public final class ServiceContainer implements ServiceContainerInterface {
     @NonNull
     public final ReportingExecutorService executor;
     @NonNull
-    public final DiagnosticEventTracker eventTracker;
+    public final DiagnosticEventTracker diagnosticEventTracker;
     @NonNull
     public final Utilities endpointPinger = new Utilities();
 
@@ -80,7 +80,7 @@ public final class ServiceContainer implements ServiceContainerInterface {
         this.activityTracker = new ActivityTracker((Application) context.getApplicationContext());
 
         // Create stats
-        this.trackingStats = new HttpEventSender();
+        this.httpClient = new HttpEventSender();
 
         // Create retry manager
         this.retryManager = new RetryManager();
@@ -92,20 +92,20 @@ public final class ServiceContainer implements ServiceContainerInterface {
         this.deviceInfo = new DeviceInfo(context);
 
         // Create reporting manager
-        this.reportingEnabler = new CrashReporter(endpoints, httpClient, trackingStats, sessionManager, deviceInfo);
+        this.crashReporter = new CrashReporter(endpoints, gameInfo, httpClient, sessionManager, deviceInfo);
 
         // Create executor service
-        this.executor = new ReportingExecutorService(reportingEnabler);
+        this.executor = new ReportingExecutorService(crashReporter);
 
         // Create tracking manager
-        this.eventTracker = new DiagnosticEventTracker(endpoints, httpClient, trackingStats, sessionManager, deviceInfo);
+        this.diagnosticEventTracker = new DiagnosticEventTracker(endpoints, gameInfo, httpClient, sessionManager, deviceInfo);
 
         // Create event reporter
         this.trackingEventReporter = new TrackingEventReporter(
                 this.endpoints,
                 this.sessionManager,
-                this.trackingStats,
-                this.eventTracker,
+                this.httpClient,
+                this.diagnosticEventTracker,
                 this.deviceInfo,
                 this.retryManager);
 
@@ -113,28 +113,28 @@ public final class ServiceContainer implements ServiceContainerInterface {
         this.s2sClient = new S2sSession(
                 this.endpoints,
                 this.sessionManager,
-                this.trackingStats,
+                this.httpClient,
                 this.retryManager);
 
         // Make advertising ID fetcher
-        this.utilities = new AdvertisingIdFetcher();
+        this.advertisingIdFetcher = new AdvertisingIdFetcher();
 
         // Kept local. It is shared by initializationManager and adUnitConfigLoader and is not
         // exposed as a field.
         final InstantiationService instantiationService =
                 new InstantiationService(
                         endpoints,
-                        trackingStats,
+                        httpClient,
                         sessionManager,
-                        eventTracker,
-                        utilities,
+                        diagnosticEventTracker,
+                        advertisingIdFetcher,
                         deviceInfo,
                         new l2());
 
-        // Reports token results through eventTracker, so it has to be created after it.
-        this.biddingTokenFetcher = new HeaderBiddingTokenFetcher(eventTracker);
+        // Reports token results through diagnosticEventTracker, so it has to be created after it.
+        this.biddingTokenFetcher = new HeaderBiddingTokenFetcher(diagnosticEventTracker);
 
-        final com.airbnb.lottie.c animationConfig = new com.airbnb.lottie.c(context);
+        final com.airbnb.lottie.c contextHolder = new com.airbnb.lottie.c(context);
 
         // Create main thread executor
         mainThreadExecutor = new MainThreadExecutor();
@@ -145,20 +145,20 @@ public final class ServiceContainer implements ServiceContainerInterface {
                 instantiationService,
                 biddingTokenFetcher,
                 this.trackingEventReporter,
-                eventTracker,
-                animationConfig,
+                diagnosticEventTracker,
+                contextHolder,
                 mainThreadExecutor,
                 this.executor,
-                this.reportingEnabler,
+                this.crashReporter,
                 context);
 
         // Create AdUnit config loader
         adUnitConfigLoader = new AdUnitConfigLoader(instantiationService, trackingEventReporter);
 
         // Create mediation service
-        waterfallRequester = new WaterfallRequester<>(eventTracker,
+        waterfallRequester = new WaterfallRequester<>(diagnosticEventTracker,
                 trackingEventReporter,
-                new WaterfallManager(executor, eventTracker),
+                new WaterfallManager(executor, diagnosticEventTracker),
                 initializationManager);
 
         // Holds the load limits that applyConfiguration overwrites from the server configuration.
@@ -193,8 +193,8 @@ public final class ServiceContainer implements ServiceContainerInterface {
                 boolean rootCauseEnabled = sdkConfig.getAnrReportingEnabled();
                 AnrReporter anrReporter = new AnrReporter(rootCauseEnabled,
                         endpoints,
+                        gameInfo,
                         httpClient,
-                        trackingStats,
                         sessionManager,
                         deviceInfo);
 

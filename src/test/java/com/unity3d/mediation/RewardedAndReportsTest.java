@@ -163,12 +163,12 @@ public class RewardedAndReportsTest {
     @Test
     public void crashReportPostsMessageAndStackTraceAndNeverThrows() throws Exception {
         initialize();
-        ServiceContainer.instance.reportingEnabler.report(new IllegalStateException("boom"));
-        ServiceContainer.instance.reportingEnabler.report(new RuntimeException());
+        ServiceContainer.instance.crashReporter.report(new IllegalStateException("boom"));
+        ServiceContainer.instance.crashReporter.report(new RuntimeException());
         await(() -> diagnosticWith("boom") && diagnosticWith("RewardedAndReportsTest"));
         await(() -> diagnosticWith("THROWABLE_MSG", "N/A"));
         ServiceContainer.instance.endpoints.endpoints.put(ServiceChannels.Channel.DIAGNOSTICS, "not a url");
-        ServiceContainer.instance.reportingEnabler.report(new IllegalStateException("lost"));
+        ServiceContainer.instance.crashReporter.report(new IllegalStateException("lost"));
     }
 
     @Test

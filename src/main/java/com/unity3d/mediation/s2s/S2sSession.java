@@ -20,16 +20,16 @@ import kotlin.Unit;
  * null checks.
  */
 public final class S2sSession implements S2sHandler {
-    public final ServiceChannels context;
-    public final oa gmsClient;
-    public final RequestQueue tracker;
-    public final RetryManager retryScheduler;
+    public final ServiceChannels endpoints;
+    public final oa sessionManager;
+    public final RequestQueue httpClient;
+    public final RetryManager retryManager;
 
-    public S2sSession(ServiceChannels context, oa gmsClient, RequestQueue tracker, RetryManager retryScheduler) {
-        this.context = context;
-        this.gmsClient = gmsClient;
-        this.tracker = tracker;
-        this.retryScheduler = retryScheduler;
+    public S2sSession(ServiceChannels endpoints, oa sessionManager, RequestQueue httpClient, RetryManager retryManager) {
+        this.endpoints = endpoints;
+        this.sessionManager = sessionManager;
+        this.httpClient = httpClient;
+        this.retryManager = retryManager;
     }
 
     /**
@@ -40,20 +40,20 @@ public final class S2sSession implements S2sHandler {
     public final void sendRedeemS2SEvent(RewardedAdShowOptions.S2SRedeemData data, String appId, String adUnitId,
                                          String waterfallId, String lineItemId, AdNetwork adNetwork,
                                          String instanceId) {
-        String url = ((ServiceUrls) context).endpoints.get(ServiceChannels.Channel.S2S);
+        String url = ((ServiceUrls) endpoints).endpoints.get(ServiceChannels.Channel.S2S);
         byte[] body;
         try {
             body = new JSONObject().put("userId", data.userId).put("customData", data.customData)
                     .put("appId", appId).put("adUnitId", adUnitId).put("waterfallId", waterfallId)
                     .put("lineItemId", lineItemId).put("adNetwork", adNetwork == null ? null : adNetwork.name())
-                    .put("instanceId", instanceId).put("sessionId", gmsClient.d)
+                    .put("instanceId", instanceId).put("sessionId", sessionManager.d)
                     .toString().getBytes(StandardCharsets.UTF_8);
         } catch (JSONException e) {
             com.google.android.gms.common.internal.service.b.g("Could not build the s2s callback event.", e);
             return;
         }
-        retryScheduler.enqueue(callback -> {
-            tracker.sendAsync(body, url == null ? "" : url, callback);
+        retryManager.enqueue(callback -> {
+            httpClient.sendAsync(body, url == null ? "" : url, callback);
             return Unit.INSTANCE;
         }, "S2S - " + url, new S2sCallbackLogger(), 0);
     }

@@ -32,16 +32,16 @@ public final class TrackingEventReporter implements EventTracker {
     public final RetryManager retryManager;
     public final EventSender eventSender;
     public final DeviceInfo deviceInfo;
-    public final ServiceUrls mediation;
-    public final oa sessionInfo;
+    public final ServiceUrls endpoints;
+    public final oa sessionManager;
 
     public TrackingEventReporter(
-            ServiceUrls mediation,
-            oa sessionInfo, RequestQueue eventQueue,
+            ServiceUrls endpoints,
+            oa sessionManager, RequestQueue eventQueue,
             EventSender eventSender,
             DeviceInfo deviceInfo, RetryManager retryManager) {
-        this.mediation = mediation;
-        this.sessionInfo = sessionInfo;
+        this.endpoints = endpoints;
+        this.sessionManager = sessionManager;
         this.eventQueue = eventQueue;
         this.eventSender = eventSender;
         this.deviceInfo = deviceInfo;
@@ -176,7 +176,7 @@ public final class TrackingEventReporter implements EventTracker {
         builder.copyOnWrite();
         ((TrackingEvents$InitializationEvent) builder.instance).setTimestamp(ai.calnovex.sdk.d.f());
         builder.copyOnWrite();
-        ((TrackingEvents$InitializationEvent) builder.instance).setSessionId((String) sessionInfo.d);
+        ((TrackingEvents$InitializationEvent) builder.instance).setSessionId((String) sessionManager.d);
         builder.copyOnWrite();
         ((TrackingEvents$InitializationEvent) builder.instance).setSdkVersion(deviceInfo.getSdkVersion());
         // The installation id is optional; when it is null the field is left at its protobuf
@@ -204,7 +204,7 @@ public final class TrackingEventReporter implements EventTracker {
                             // with the all-zero placeholder standing in for both the ad unit id
                             // and the configuration instance id, since initialization events have
                             // neither.
-                            resendWaterfallEvent(TrackingEventReporter.this, appId, "00000000-0000-0000-0000-000000000000", "00000000-0000-0000-0000-000000000000", trackingUrl, response);
+                            reportFailedResponse(TrackingEventReporter.this, appId, "00000000-0000-0000-0000-000000000000", "00000000-0000-0000-0000-000000000000", trackingUrl, response);
                         }
                         // The response is closed on every path, after any failure report has read
                         // its status fields, so the connection is released.
@@ -218,7 +218,7 @@ public final class TrackingEventReporter implements EventTracker {
                         // Transport failures are reported with the same placeholder ids as
                         // unsuccessful responses, so both kinds of failure reach the event sender
                         // in the same shape.
-                        sendFailureEvent(TrackingEventReporter.this, appId, "00000000-0000-0000-0000-000000000000", "00000000-0000-0000-0000-000000000000", trackingUrl, e);
+                        reportFailedRequest(TrackingEventReporter.this, appId, "00000000-0000-0000-0000-000000000000", "00000000-0000-0000-0000-000000000000", trackingUrl, e);
                     }
                 },
                 1
@@ -246,7 +246,7 @@ public final class TrackingEventReporter implements EventTracker {
         builder.copyOnWrite();
         ((TrackingEvents$AdUnitEvent) builder.instance).setTimestamp(ai.calnovex.sdk.d.f());
         builder.copyOnWrite();
-        ((TrackingEvents$AdUnitEvent) builder.instance).setSessionId((String) sessionInfo.d);
+        ((TrackingEvents$AdUnitEvent) builder.instance).setSessionId((String) sessionManager.d);
         builder.copyOnWrite();
         ((TrackingEvents$AdUnitEvent) builder.instance).setSdkVersion(deviceInfo.getSdkVersion());
         builder.copyOnWrite();
@@ -271,7 +271,7 @@ public final class TrackingEventReporter implements EventTracker {
                         if (!response.isSuccessful()) {
                             // Ad unit events have no configuration instance id, so only that slot
                             // gets the all-zero placeholder here.
-                            resendWaterfallEvent(TrackingEventReporter.this, appId, adUnitId, "00000000-0000-0000-0000-000000000000", trackingUrl, response);
+                            reportFailedResponse(TrackingEventReporter.this, appId, adUnitId, "00000000-0000-0000-0000-000000000000", trackingUrl, response);
                         }
                         // Closed after the failure report reads the status, so the response body
                         // is released on every path.
@@ -282,7 +282,7 @@ public final class TrackingEventReporter implements EventTracker {
                     public void onFailure(final Exception e) {
                         com.google.android.gms.common.internal.service.b.d(ai.calnovex.sdk.data.model.b.a("Failed to send Ad Unit Tracking Event with adUnitId: ")
                                 .append(adUnitId).append(", eventType: ").append(adUnitAction.name()).toString());
-                        sendFailureEvent(TrackingEventReporter.this, appId, adUnitId, "00000000-0000-0000-0000-000000000000", trackingUrl, e);
+                        reportFailedRequest(TrackingEventReporter.this, appId, adUnitId, "00000000-0000-0000-0000-000000000000", trackingUrl, e);
                     }
                 },
                 1
@@ -307,7 +307,7 @@ public final class TrackingEventReporter implements EventTracker {
         builder.copyOnWrite();
         ((TrackingEvents$WaterfallEvent) builder.instance).setId(eventId);
         builder.copyOnWrite();
-        ((TrackingEvents$WaterfallEvent) builder.instance).setSessionId((String) sessionInfo.d);
+        ((TrackingEvents$WaterfallEvent) builder.instance).setSessionId((String) sessionManager.d);
         builder.copyOnWrite();
         ((TrackingEvents$WaterfallEvent) builder.instance).setAppId(appId);
         builder.copyOnWrite();
@@ -354,7 +354,7 @@ public final class TrackingEventReporter implements EventTracker {
                             // The instance id is read from the config again here rather than
                             // reused from configInstanceId, so a config that changes after the
                             // event was built reports its current value.
-                            resendWaterfallEvent(TrackingEventReporter.this, appId, adUnitId, config.getConfigurationResponseInstanceId(), trackingUrl, response);
+                            reportFailedResponse(TrackingEventReporter.this, appId, adUnitId, config.getConfigurationResponseInstanceId(), trackingUrl, response);
                         }
                         response.close();
                     }
@@ -363,7 +363,7 @@ public final class TrackingEventReporter implements EventTracker {
                     public void onFailure(final Exception e) {
                         com.google.android.gms.common.internal.service.b.d(ai.calnovex.sdk.data.model.b.a("Failed to send Waterfall Tracking Event: ")
                                 .append(configInstanceId).append(" adUnitId: ").append(adUnitId).append(" eventType: ").append(waterfallAction.name()).toString());
-                        sendFailureEvent(TrackingEventReporter.this, appId, adUnitId, config.getConfigurationResponseInstanceId(), trackingUrl, e);
+                        reportFailedRequest(TrackingEventReporter.this, appId, adUnitId, config.getConfigurationResponseInstanceId(), trackingUrl, e);
                     }
                 },
                 1
@@ -409,7 +409,7 @@ public final class TrackingEventReporter implements EventTracker {
         builder.copyOnWrite();
         ((TrackingEvents$LineItemEvent) builder.instance).setId(eventId);
         builder.copyOnWrite();
-        ((TrackingEvents$LineItemEvent) builder.instance).setSessionId((String) sessionInfo.d);
+        ((TrackingEvents$LineItemEvent) builder.instance).setSessionId((String) sessionManager.d);
         builder.copyOnWrite();
         ((TrackingEvents$LineItemEvent) builder.instance).setAppId(appId);
         builder.copyOnWrite();
@@ -460,7 +460,7 @@ public final class TrackingEventReporter implements EventTracker {
                             // As for waterfall events, the failure report reads the instance id
                             // from the config when the response arrives, not when the event was
                             // built.
-                            resendWaterfallEvent(TrackingEventReporter.this, appId, adUnitId, config.getConfigurationResponseInstanceId(), trackingUrl, response);
+                            reportFailedResponse(TrackingEventReporter.this, appId, adUnitId, config.getConfigurationResponseInstanceId(), trackingUrl, response);
                         }
                         response.close();
                     }
@@ -470,7 +470,7 @@ public final class TrackingEventReporter implements EventTracker {
                         com.google.android.gms.common.internal.service.b.d(ai.calnovex.sdk.data.model.b.a("Failed to send Line Item Tracking Event: ")
                                 .append(configInstanceId).append(" adUnitId: ").append(adUnitId).append(" adNetworkId: ").append(adNetworkId)
                                 .append(" eventType: ").append(lineItemAction.name()).toString());
-                        sendFailureEvent(TrackingEventReporter.this, appId, adUnitId, config.getConfigurationResponseInstanceId(), trackingUrl, e);
+                        reportFailedRequest(TrackingEventReporter.this, appId, adUnitId, config.getConfigurationResponseInstanceId(), trackingUrl, e);
                     }
                 },
                 1
@@ -478,7 +478,7 @@ public final class TrackingEventReporter implements EventTracker {
     }
 
     // Reports an unsuccessful HTTP response of a tracking request
-    public static void resendWaterfallEvent(
+    public static void reportFailedResponse(
         final TrackingEventReporter reporter,
         final String appId,
         final String adUnitId,
@@ -490,7 +490,7 @@ public final class TrackingEventReporter implements EventTracker {
         reporter.eventSender.trackRequestFailure(appId, adUnitId, configInstanceId, trackingUrl, response.message(), response.code());
     }
 
-    public static void sendFailureEvent(
+    public static void reportFailedRequest(
         final TrackingEventReporter reporter,
         final String appId,
         final String adUnitId,
@@ -507,7 +507,7 @@ public final class TrackingEventReporter implements EventTracker {
      * empty string, so events are then posted to a relative path such as "/api/v1/adunitevent".
      */
     public final String getTrackingBaseUrl() {
-        final String baseUrl = mediation.endpoints.get(ServiceUrls.Channel.TRACKING);
+        final String baseUrl = endpoints.endpoints.get(ServiceUrls.Channel.TRACKING);
         if (baseUrl == null) {
             return "";
         }
