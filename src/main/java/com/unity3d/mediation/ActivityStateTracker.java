@@ -32,7 +32,7 @@ public final class ActivityStateTracker {
         // Starts as RESUMED only if the holder's current activity is this one, otherwise UNKNOWN
         // until a lifecycle callback arrives. Any CurrentActivityProvider that is not an ActivityTracker
         // throws ClassCastException here.
-        this.state = new AtomicReference<>((Activity) ((ActivityTracker) activityHolder).currentActivity.get() == activity ? ActivityState.RESUMED : ActivityState.UNKNOWN);
+        this.state = new AtomicReference<>(((ActivityTracker) activityHolder).currentActivity.get() == activity ? ActivityState.RESUMED : ActivityState.UNKNOWN);
 
         // Synchronized because listeners are added by timers while lifecycle callbacks iterate the
         // list.

@@ -1,7 +1,6 @@
 package com.unity3d.mediation;
 
 import android.app.Activity;
-import android.os.Handler;
 import android.widget.FrameLayout;
 
 import com.unity3d.mediation.ad.AdStateException;
@@ -207,7 +206,7 @@ public final class BannerAdView extends FrameLayout {
     public static void cancelRefresh(BannerAdView banner) {
         ResumableTimer timer = banner.refreshTimer;
         if (timer != null) {
-            ((Handler) timer.handler.a).removeCallbacksAndMessages(null);
+            timer.handler.a.removeCallbacksAndMessages(null);
         }
     }
 

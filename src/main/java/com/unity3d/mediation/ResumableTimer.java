@@ -1,6 +1,5 @@
 package com.unity3d.mediation;
 
-import android.os.Handler;
 import android.os.SystemClock;
 
 import java.util.concurrent.atomic.AtomicLong;
@@ -67,10 +66,10 @@ public final class ResumableTimer {
                 ) {
             // Runnables posted to a Handler are messages with what 0, so this finds a pending
             // task. Clearing them keeps at most one task pending.
-            if (((Handler) handler.a).hasMessages(0)) {
-                ((Handler) handler.a).removeCallbacksAndMessages(null);
+            if (handler.a.hasMessages(0)) {
+                handler.a.removeCallbacksAndMessages(null);
             }
-            ((Handler) handler.a).postDelayed(task, timeoutMillis);
+            handler.a.postDelayed(task, timeoutMillis);
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.unity3d.mediation;
 
-import android.os.Handler;
 import android.os.SystemClock;
 
 /**
@@ -25,8 +24,8 @@ public final class ResumeTimerListener implements ActivityStateTracker.ActivityS
             timer.remainingTimeout.set(timer.remainingTimeout.get()
                     - (SystemClock.elapsedRealtime() - timer.lastResumeTime.get()));
             // Only PAUSED cancels; DESTROYED and UNKNOWN leave a pending task in place.
-            if (((Handler) timer.handler.a).hasMessages(0)) {
-                ((Handler) timer.handler.a).removeCallbacksAndMessages(null);
+            if (timer.handler.a.hasMessages(0)) {
+                timer.handler.a.removeCallbacksAndMessages(null);
             }
         }
     }

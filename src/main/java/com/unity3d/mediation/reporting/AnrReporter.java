@@ -18,7 +18,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
-import java.util.concurrent.atomic.AtomicReference;
 
 
 import org.json.JSONArray;
@@ -148,7 +147,7 @@ public final class AnrReporter implements ReportSink {
         newDiagnosticsEventBuilder.setSdkVersion(this.deviceInfoService.getSdkVersion());
         newDiagnosticsEventBuilder.setDeviceType(this.deviceInfoService.getDeviceType().getValue());
         newDiagnosticsEventBuilder.setOsVersion(this.deviceInfoService.getOsVersion());
-        String gameId = (String) ((AtomicReference) this.gameInfoService.d).get();
+        String gameId = this.gameInfoService.d.get();
         // A missing game id is sent as "N/A" here, while CrashReporter sends a zero UUID instead.
         newDiagnosticsEventBuilder.setGameId(gameId == null ? "N/A" : gameId);
         newDiagnosticsEventBuilder.setEventType(eventType);
@@ -160,7 +159,7 @@ public final class AnrReporter implements ReportSink {
             // copyOnWrite must run before touching the builder's instance, so the tags land in a
             // private copy and not in a shared message.
             newDiagnosticsEventBuilder.copyOnWrite();
-            ((DiagnosticEvents$DiagnosticsEvent) newDiagnosticsEventBuilder.instance).getMutableStringTagsMap().putAll(map);
+            newDiagnosticsEventBuilder.instance.getMutableStringTagsMap().putAll(map);
         }
         String gameVersion = this.gameInfoService.c();
         if (gameVersion != null) {
@@ -171,7 +170,7 @@ public final class AnrReporter implements ReportSink {
             RequestQueue requestQueue = this.httpClient;
             byte[] byteArray = event.toByteArray();
             ServiceChannels hostUrlManager = this.hostUrlManager;
-            String host = (String) ((ServiceUrls) hostUrlManager).endpoints.get(ServiceChannels.Channel.DIAGNOSTICS);
+            String host = ((ServiceUrls) hostUrlManager).endpoints.get(ServiceChannels.Channel.DIAGNOSTICS);
             // Without a diagnostics endpoint the URL becomes just the relative path, and that
             // fails in send or in the callback.
             String url = m.r(host == null ? "" : host, "/api/v2/diagnostic");

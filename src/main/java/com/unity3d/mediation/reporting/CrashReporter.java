@@ -13,7 +13,6 @@ import com.unity3d.mediation.tracking.v2.proto.EventType;
 import com.unity3d.mediation.tracking.v2.proto.Platform;
 
 import java.util.UUID;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Turns a Throwable into an execution-crash diagnostics event and posts it.
@@ -81,7 +80,7 @@ public final class CrashReporter implements com.unity3d.mediation.reporting.Thro
         newDiagnosticsEventBuilder.setSdkVersion(this.deviceInfoService.getSdkVersion());
         newDiagnosticsEventBuilder.setDeviceType(this.deviceInfoService.getDeviceType().getValue());
         newDiagnosticsEventBuilder.setOsVersion(this.deviceInfoService.getOsVersion());
-        String gameId = (String) ((AtomicReference) this.gameInfoService.d).get();
+        String gameId = this.gameInfoService.d.get();
         if (gameId == null) {
             // A missing game id falls back to the zero UUID.
             gameId = "00000000-0000-0000-0000-000000000000";
@@ -95,9 +94,9 @@ public final class CrashReporter implements com.unity3d.mediation.reporting.Thro
         // copyOnWrite is called before each direct change to instance; skipping the second call
         // risks writing into a message shared with an earlier build.
         newDiagnosticsEventBuilder.copyOnWrite();
-        ((DiagnosticEvents$DiagnosticsEvent) newDiagnosticsEventBuilder.instance).getMutableStringTagsMap().put("THROWABLE_MSG", message);
+        newDiagnosticsEventBuilder.instance.getMutableStringTagsMap().put("THROWABLE_MSG", message);
         newDiagnosticsEventBuilder.copyOnWrite();
-        ((DiagnosticEvents$DiagnosticsEvent) newDiagnosticsEventBuilder.instance).getMutableStringTagsMap().put("THROWABLE_STACK_TRACE", stackTrace);
+        newDiagnosticsEventBuilder.instance.getMutableStringTagsMap().put("THROWABLE_STACK_TRACE", stackTrace);
         String gameVersion = this.gameInfoService.c();
         if (gameVersion != null) {
             newDiagnosticsEventBuilder.setGameVersion(gameVersion);
@@ -107,7 +106,7 @@ public final class CrashReporter implements com.unity3d.mediation.reporting.Thro
             RequestQueue requestQueue = this.httpClient;
             byte[] byteArray = event.toByteArray();
             ServiceChannels hostUrlManager = this.hostUrlManager;
-            String host = (String) ((ServiceUrls) hostUrlManager).endpoints.get(ServiceChannels.Channel.DIAGNOSTICS);
+            String host = ((ServiceUrls) hostUrlManager).endpoints.get(ServiceChannels.Channel.DIAGNOSTICS);
             String url = m.r(host == null ? "" : host, "/api/v2/diagnostic");
             CrashSendCallback crashSendCallback = new CrashSendCallback();
             requestQueue.sendAsync(byteArray, url, crashSendCallback);

@@ -165,32 +165,32 @@ public final class TrackingEventReporter implements EventTracker {
         // Each field setter must be preceded by copyOnWrite so the builder owns a private instance
         // before mutating it; dropping one could alter a shared message.
         builder.copyOnWrite();
-        ((TrackingEvents$InitializationEvent) builder.instance).setAppId(appId);
+        builder.instance.setAppId(appId);
         builder.copyOnWrite();
-        ((TrackingEvents$InitializationEvent) builder.instance).setPlatform(Platform.PLATFORM_ANDROID);
+        builder.instance.setPlatform(Platform.PLATFORM_ANDROID);
         builder.copyOnWrite();
-        ((TrackingEvents$InitializationEvent) builder.instance).setAction(initializationAction);
+        builder.instance.setAction(initializationAction);
         final String eventId = UUID.randomUUID().toString();
         builder.copyOnWrite();
-        ((TrackingEvents$InitializationEvent) builder.instance).setId(eventId);
+        builder.instance.setId(eventId);
         builder.copyOnWrite();
-        ((TrackingEvents$InitializationEvent) builder.instance).setTimestamp(ai.calnovex.sdk.d.f());
+        builder.instance.setTimestamp(ai.calnovex.sdk.d.f());
         builder.copyOnWrite();
-        ((TrackingEvents$InitializationEvent) builder.instance).setSessionId((String) sessionManager.d);
+        builder.instance.setSessionId((String) sessionManager.d);
         builder.copyOnWrite();
-        ((TrackingEvents$InitializationEvent) builder.instance).setSdkVersion(deviceInfo.getSdkVersion());
+        builder.instance.setSdkVersion(deviceInfo.getSdkVersion());
         // The installation id is optional; when it is null the field is left at its protobuf
         // default rather than set.
         if (installationId != null) {
             builder.copyOnWrite();
-            ((TrackingEvents$InitializationEvent) builder.instance).setInstallationId(installationId);
+            builder.instance.setInstallationId(installationId);
         }
         final InitializationEventRequest request = new InitializationEventRequest(
             this,
             builder,
             trackingUrl);
 
-        ((RetryManager) retryManager).enqueue(
+        retryManager.enqueue(
                 request,
                 initializationAction.name() + " - " + trackingUrl,
                 new RequestQueue.ResponseCallback() {
@@ -233,34 +233,34 @@ public final class TrackingEventReporter implements EventTracker {
         final String trackingUrl = baseUrl + "/api/v1/adunitevent";
         final TrackingEvents$AdUnitEvent.Builder builder = TrackingEvents$AdUnitEvent.newBuilder();
         builder.copyOnWrite();
-        ((TrackingEvents$AdUnitEvent) builder.instance).setAppId(appId);
+        builder.instance.setAppId(appId);
         builder.copyOnWrite();
-        ((TrackingEvents$AdUnitEvent) builder.instance).setPlatform(Platform.PLATFORM_ANDROID);
+        builder.instance.setPlatform(Platform.PLATFORM_ANDROID);
         builder.copyOnWrite();
-        ((TrackingEvents$AdUnitEvent) builder.instance).setAdUnitId(adUnitId);
+        builder.instance.setAdUnitId(adUnitId);
         builder.copyOnWrite();
-        ((TrackingEvents$AdUnitEvent) builder.instance).setAction(adUnitAction);
+        builder.instance.setAction(adUnitAction);
         final String eventId = UUID.randomUUID().toString();
         builder.copyOnWrite();
-        ((TrackingEvents$AdUnitEvent) builder.instance).setId(eventId);
+        builder.instance.setId(eventId);
         builder.copyOnWrite();
-        ((TrackingEvents$AdUnitEvent) builder.instance).setTimestamp(ai.calnovex.sdk.d.f());
+        builder.instance.setTimestamp(ai.calnovex.sdk.d.f());
         builder.copyOnWrite();
-        ((TrackingEvents$AdUnitEvent) builder.instance).setSessionId((String) sessionManager.d);
+        builder.instance.setSessionId((String) sessionManager.d);
         builder.copyOnWrite();
-        ((TrackingEvents$AdUnitEvent) builder.instance).setSdkVersion(deviceInfo.getSdkVersion());
+        builder.instance.setSdkVersion(deviceInfo.getSdkVersion());
         builder.copyOnWrite();
-        ((TrackingEvents$AdUnitEvent) builder.instance).setLoadCallId(loadCallId);
+        builder.instance.setLoadCallId(loadCallId);
         if (installationId != null) {
             builder.copyOnWrite();
-            ((TrackingEvents$AdUnitEvent) builder.instance).setInstallationId(installationId);
+            builder.instance.setInstallationId(installationId);
         }
         final AdUnitEventRequest request = new AdUnitEventRequest(
             this,
             builder,
             trackingUrl);
 
-        ((RetryManager) retryManager).enqueue(
+        retryManager.enqueue(
                 request,
                 adUnitAction.name() + " - " + trackingUrl,
                 new RequestQueue.ResponseCallback() {
@@ -300,49 +300,49 @@ public final class TrackingEventReporter implements EventTracker {
         final String configInstanceId = config.getConfigurationResponseInstanceId();
         final TrackingEvents$WaterfallEvent.Builder builder = TrackingEvents$WaterfallEvent.newBuilder();
         builder.copyOnWrite();
-        ((TrackingEvents$WaterfallEvent) builder.instance).setPlatform(Platform.PLATFORM_ANDROID);
+        builder.instance.setPlatform(Platform.PLATFORM_ANDROID);
         builder.copyOnWrite();
-        ((TrackingEvents$WaterfallEvent) builder.instance).setTimestamp(ai.calnovex.sdk.d.f());
+        builder.instance.setTimestamp(ai.calnovex.sdk.d.f());
         final String eventId = UUID.randomUUID().toString();
         builder.copyOnWrite();
-        ((TrackingEvents$WaterfallEvent) builder.instance).setId(eventId);
+        builder.instance.setId(eventId);
         builder.copyOnWrite();
-        ((TrackingEvents$WaterfallEvent) builder.instance).setSessionId((String) sessionManager.d);
+        builder.instance.setSessionId((String) sessionManager.d);
         builder.copyOnWrite();
-        ((TrackingEvents$WaterfallEvent) builder.instance).setAppId(appId);
+        builder.instance.setAppId(appId);
         builder.copyOnWrite();
-        ((TrackingEvents$WaterfallEvent) builder.instance).setAdUnitId(adUnitId);
+        builder.instance.setAdUnitId(adUnitId);
         builder.copyOnWrite();
-        ((TrackingEvents$WaterfallEvent) builder.instance).setAction(waterfallAction);
+        builder.instance.setAction(waterfallAction);
         final String configVersion = config.getConfigVersion();
         builder.copyOnWrite();
-        ((TrackingEvents$WaterfallEvent) builder.instance).setConfigVersion(configVersion);
+        builder.instance.setConfigVersion(configVersion);
         builder.copyOnWrite();
-        ((TrackingEvents$WaterfallEvent) builder.instance).setConfigurationResponseInstanceId(configInstanceId);
+        builder.instance.setConfigurationResponseInstanceId(configInstanceId);
         final String waterfallId = config.getWaterfallId();
         builder.copyOnWrite();
-        ((TrackingEvents$WaterfallEvent) builder.instance).setWaterfallId(waterfallId);
+        builder.instance.setWaterfallId(waterfallId);
         final String sdkVersion = deviceInfo.getSdkVersion();
         builder.copyOnWrite();
-        ((TrackingEvents$WaterfallEvent) builder.instance).setSdkVersion(sdkVersion);
+        builder.instance.setSdkVersion(sdkVersion);
         builder.copyOnWrite();
-        ((TrackingEvents$WaterfallEvent) builder.instance).setLoadCallId(loadCallId);
+        builder.instance.setLoadCallId(loadCallId);
         final String abVariantId = config.getAbVariantId();
         builder.copyOnWrite();
-        ((TrackingEvents$WaterfallEvent) builder.instance).setAbVariantId(abVariantId);
+        builder.instance.setAbVariantId(abVariantId);
         builder.copyOnWrite();
-        ((TrackingEvents$WaterfallEvent) builder.instance).setWaterfallLoadCount(waterfallLoadCount);
+        builder.instance.setWaterfallLoadCount(waterfallLoadCount);
         // Optional installation id, set only when present.
         if (installationId != null) {
             builder.copyOnWrite();
-            ((TrackingEvents$WaterfallEvent) builder.instance).setInstallationId(installationId);
+            builder.instance.setInstallationId(installationId);
         }
         final WaterfallEventRequest request = new WaterfallEventRequest(
             this,
             builder,
             trackingUrl);
 
-        ((RetryManager) retryManager).enqueue(
+        retryManager.enqueue(
                 request,
                 waterfallAction.name() + " - " + trackingUrl,
                 new RequestQueue.ResponseCallback() {
@@ -402,52 +402,52 @@ public final class TrackingEventReporter implements EventTracker {
         }
         final TrackingEvents$LineItemEvent.Builder builder = TrackingEvents$LineItemEvent.newBuilder();
         builder.copyOnWrite();
-        ((TrackingEvents$LineItemEvent) builder.instance).setPlatform(Platform.PLATFORM_ANDROID);
+        builder.instance.setPlatform(Platform.PLATFORM_ANDROID);
         builder.copyOnWrite();
-        ((TrackingEvents$LineItemEvent) builder.instance).setTimestamp(ai.calnovex.sdk.d.f());
+        builder.instance.setTimestamp(ai.calnovex.sdk.d.f());
         final String eventId = UUID.randomUUID().toString();
         builder.copyOnWrite();
-        ((TrackingEvents$LineItemEvent) builder.instance).setId(eventId);
+        builder.instance.setId(eventId);
         builder.copyOnWrite();
-        ((TrackingEvents$LineItemEvent) builder.instance).setSessionId((String) sessionManager.d);
+        builder.instance.setSessionId((String) sessionManager.d);
         builder.copyOnWrite();
-        ((TrackingEvents$LineItemEvent) builder.instance).setAppId(appId);
+        builder.instance.setAppId(appId);
         builder.copyOnWrite();
-        ((TrackingEvents$LineItemEvent) builder.instance).setAdUnitId(adUnitId);
+        builder.instance.setAdUnitId(adUnitId);
         builder.copyOnWrite();
-        ((TrackingEvents$LineItemEvent) builder.instance).setLineItemId(lineItemId);
+        builder.instance.setLineItemId(lineItemId);
         builder.copyOnWrite();
-        ((TrackingEvents$LineItemEvent) builder.instance).setAdNetworkId(adNetworkId);
+        builder.instance.setAdNetworkId(adNetworkId);
         builder.copyOnWrite();
-        ((TrackingEvents$LineItemEvent) builder.instance).setAction(lineItemAction);
+        builder.instance.setAction(lineItemAction);
         final String configVersion = config.getConfigVersion();
         builder.copyOnWrite();
-        ((TrackingEvents$LineItemEvent) builder.instance).setConfigVersion(configVersion);
+        builder.instance.setConfigVersion(configVersion);
         builder.copyOnWrite();
-        ((TrackingEvents$LineItemEvent) builder.instance).setConfigurationResponseInstanceId(configInstanceId);
+        builder.instance.setConfigurationResponseInstanceId(configInstanceId);
         final String waterfallId = config.getWaterfallId();
         builder.copyOnWrite();
-        ((TrackingEvents$LineItemEvent) builder.instance).setWaterfallId(waterfallId);
+        builder.instance.setWaterfallId(waterfallId);
         final String sdkVersion = deviceInfo.getSdkVersion();
         builder.copyOnWrite();
-        ((TrackingEvents$LineItemEvent) builder.instance).setSdkVersion(sdkVersion);
+        builder.instance.setSdkVersion(sdkVersion);
         builder.copyOnWrite();
-        ((TrackingEvents$LineItemEvent) builder.instance).setLoadCallId(loadCallId);
+        builder.instance.setLoadCallId(loadCallId);
         builder.copyOnWrite();
-        ((TrackingEvents$LineItemEvent) builder.instance).setUsageType(usageTypeProto);
+        builder.instance.setUsageType(usageTypeProto);
         final String abVariantId = config.getAbVariantId();
         builder.copyOnWrite();
-        ((TrackingEvents$LineItemEvent) builder.instance).setAbVariantId(abVariantId);
+        builder.instance.setAbVariantId(abVariantId);
         builder.copyOnWrite();
-        ((TrackingEvents$LineItemEvent) builder.instance).setWaterfallLoadCount(waterfallLoadCount);
+        builder.instance.setWaterfallLoadCount(waterfallLoadCount);
         // Optional installation id, set only when present.
         if (installationId != null) {
             builder.copyOnWrite();
-            ((TrackingEvents$LineItemEvent) builder.instance).setInstallationId(installationId);
+            builder.instance.setInstallationId(installationId);
         }
         final LineItemEventRequest request = new LineItemEventRequest(this, builder, trackingUrl);
 
-        ((RetryManager) retryManager).enqueue(
+        retryManager.enqueue(
                 request,
                 lineItemAction.name() + " - " + trackingUrl,
                 new RequestQueue.ResponseCallback() {
