@@ -17,13 +17,13 @@ public final class BannerAdRequest implements com.unity3d.mediation.mediationada
      * attempt's fields.
      */
     public final BannerAdView bannerView;
-    public final Waterfall waterfallItem;
-    public final Sdk.ConfigurationResponse configResponse;
-    public final AdObjectData loadRequestData;
-    public final WaterfallConfig trackingParams;
-    public final long timeoutMillis;
-    public final int index;
-    public final String auctionId;
+    public final Waterfall waterfall;
+    public final Sdk.ConfigurationResponse configuration;
+    public final AdObjectData adObjectData;
+    public final WaterfallConfig waterfallConfig;
+    public final long holdOutTimeout;
+    public final int count;
+    public final String adUnitId;
 
     /**
      * All fields are final and assigned only here; the referenced objects are stored as given, not
@@ -31,21 +31,21 @@ public final class BannerAdRequest implements com.unity3d.mediation.mediationada
      */
     public BannerAdRequest(
             BannerAdView bannerView,
-            Waterfall waterfallItem,
-            Sdk.ConfigurationResponse configResponse,
-            AdObjectData loadRequestData,
-            WaterfallConfig trackingParams,
-            long timeoutMillis,
-            int index,
-            String auctionId) {
+            Waterfall waterfall,
+            Sdk.ConfigurationResponse configuration,
+            AdObjectData adObjectData,
+            WaterfallConfig waterfallConfig,
+            long holdOutTimeout,
+            int count,
+            String adUnitId) {
         this.bannerView = bannerView;
-        this.waterfallItem = waterfallItem;
-        this.configResponse = configResponse;
-        this.loadRequestData = loadRequestData;
-        this.trackingParams = trackingParams;
-        this.timeoutMillis = timeoutMillis;
-        this.index = index;
-        this.auctionId = auctionId;
+        this.waterfall = waterfall;
+        this.configuration = configuration;
+        this.adObjectData = adObjectData;
+        this.waterfallConfig = waterfallConfig;
+        this.holdOutTimeout = holdOutTimeout;
+        this.count = count;
+        this.adUnitId = adUnitId;
     }
 
     /**
@@ -53,13 +53,13 @@ public final class BannerAdRequest implements com.unity3d.mediation.mediationada
      */
     @Override
     public final void onLoaded(View view) {
-        bannerView.services.executor.submit(new BannerPostLoadRunnable(this, view, waterfallItem, configResponse,
-                loadRequestData, trackingParams, timeoutMillis, index, auctionId));
+        bannerView.services.executor.submit(new BannerPostLoadRunnable(this, view, waterfall, configuration,
+                adObjectData, waterfallConfig, holdOutTimeout, count, adUnitId));
     }
 
     @Override
     public final void onFailed(AdapterLoadError error, String message) {
-        bannerView.handleLoadFailure(waterfallItem, configResponse, loadRequestData, trackingParams, timeoutMillis,
-                index, error == AdapterLoadError.NO_FILL ? LoadError.NO_FILL : LoadError.NETWORK_ERROR, message);
+        bannerView.handleLoadFailure(waterfall, configuration, adObjectData, waterfallConfig, holdOutTimeout,
+                count, error == AdapterLoadError.NO_FILL ? LoadError.NO_FILL : LoadError.NETWORK_ERROR, message);
     }
 }

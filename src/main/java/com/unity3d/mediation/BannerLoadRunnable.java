@@ -20,7 +20,7 @@ public final class BannerLoadRunnable implements Runnable {
     public final WaterfallLineItem lineItem;
     public final Sdk.ConfigurationResponse configuration;
     public final Waterfall waterfall;
-    public final AdObjectData waterfallRequester;
+    public final AdObjectData adObjectData;
     public final WaterfallConfig waterfallConfig;
     public final String adUnitId;
     public final long waterfallHoldOutTimeout;
@@ -32,7 +32,7 @@ public final class BannerLoadRunnable implements Runnable {
         this.lineItem = lineItem;
         this.configuration = configurationResponse;
         this.waterfall = waterfall;
-        this.waterfallRequester = adObjectData;
+        this.adObjectData = adObjectData;
         this.waterfallConfig = waterfallConfig;
         this.adUnitId = adUnitId;
         this.waterfallHoldOutTimeout = holdOutTimeout;
@@ -82,7 +82,7 @@ public final class BannerLoadRunnable implements Runnable {
             BannerAdView bannerAdView = loader.banner;
             // Load results arrive through the listener, which carries count and timeout on to the
             // refresh logic.
-            bannerAdapter.load(new BannerAdRequest(bannerAdView, this.waterfall, configuration, this.waterfallRequester, this.waterfallConfig, this.waterfallHoldOutTimeout, this.count, this.adUnitId));
+            bannerAdapter.load(new BannerAdRequest(bannerAdView, this.waterfall, configuration, this.adObjectData, this.waterfallConfig, this.waterfallHoldOutTimeout, this.count, this.adUnitId));
         }
     }
 }
