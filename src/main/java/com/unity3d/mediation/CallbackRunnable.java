@@ -9,9 +9,9 @@ public final class CallbackRunnable implements Runnable {
     public final int callbackType;
     public final Object target;
 
-    public CallbackRunnable(Object obj, int type) {
+    public CallbackRunnable(Object target, int type) {
         this.callbackType = type;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override // java.lang.Runnable

@@ -18,11 +18,11 @@ public final class ErrorCallbackRunnable implements Runnable {
     public final Object second;
     public final String message;
 
-    public ErrorCallbackRunnable(Object obj, Object obj2, String str, int type) {
+    public ErrorCallbackRunnable(Object first, Object second, String message, int type) {
         this.callbackType = type;
-        this.first = obj;
-        this.second = obj2;
-        this.message = str;
+        this.first = first;
+        this.second = second;
+        this.message = message;
     }
 
     @Override // java.lang.Runnable
@@ -35,11 +35,11 @@ public final class ErrorCallbackRunnable implements Runnable {
                 bannerAdView.listener.onBannerAdViewRefreshed(bannerAdView, (LoadError) this.second, this.message);
                 return;
             case 1:
-                IInitializationListener iInitializationListener = (IInitializationListener) this.first;
-                Throwable th = (Throwable) this.second;
+                IInitializationListener listener = (IInitializationListener) this.first;
+                Throwable cause = (Throwable) this.second;
                 // An IOException maps to NETWORK_ERROR; any other cause, including null, maps to
                 // UNKNOWN.
-                iInitializationListener.onInitializationFailed(th instanceof IOException ? SdkInitializationError.NETWORK_ERROR : SdkInitializationError.UNKNOWN, this.message);
+                listener.onInitializationFailed(cause instanceof IOException ? SdkInitializationError.NETWORK_ERROR : SdkInitializationError.UNKNOWN, this.message);
                 return;
             default:
                 InterstitialAdEventHandler bridge = (InterstitialAdEventHandler) this.first;

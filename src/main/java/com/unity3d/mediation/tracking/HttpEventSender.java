@@ -36,31 +36,31 @@ public final class HttpEventSender implements RequestQueue {
         }
 
         RequestBody body = RequestBody.create(MediaType.parse("application/protobuf; charset=utf-8"), payload);
-        Request requestBuilder = new Request.Builder().url(url).method("POST", body).build();
+        Request request = new Request.Builder().url(url).method("POST", body).build();
 
         // newBuilder shares the pool and dispatcher. Only this synchronous path gets a 60 s (60000
         // ms) limit on the whole call.
         OkHttpClient syncClient = client.newBuilder().callTimeout(60000L, TimeUnit.MILLISECONDS).build();
 
-        return syncClient.newCall(requestBuilder).execute();
+        return syncClient.newCall(request).execute();
     }
 
-    public final void sendAsync(byte[] bytes, String str, ResponseCallback responseCallback) {
+    public final void sendAsync(byte[] payload, String url, ResponseCallback callback) {
         // An empty url fails the callback at once, on the calling thread. A null url throws
         // NullPointerException here.
-        if (str.isEmpty() || str.equals("")) {
+        if (url.isEmpty() || url.equals("")) {
             b.h("Url is missing in HttpClient.");
-            responseCallback.onFailure(new IllegalArgumentException("Url is missing in HttpClient."));
+            callback.onFailure(new IllegalArgumentException("Url is missing in HttpClient."));
             return;
         }
 
-        RequestBody body = RequestBody.create(MediaType.parse("application/protobuf; charset=utf-8"), bytes);
+        RequestBody body = RequestBody.create(MediaType.parse("application/protobuf; charset=utf-8"), payload);
 
         try {
-            Request request = new Request.Builder().url(str).method("POST", body).build();
-            this.client.newCall(request).enqueue(new HttpEventSenderCallback(responseCallback));
+            Request request = new Request.Builder().url(url).method("POST", body).build();
+            this.client.newCall(request).enqueue(new HttpEventSenderCallback(callback));
         } catch (IllegalArgumentException e) {
-            responseCallback.onFailure(e);
+            callback.onFailure(e);
             b.f("Url is invalid for sending event. " + e);
         }
     }
