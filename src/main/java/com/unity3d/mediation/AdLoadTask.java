@@ -27,17 +27,13 @@ public final class AdLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        AbstractAdUnit owner = this.owner;
-        AdLoadListener listener = this.listener;
-        long startTimeMillis = this.startTimeMillis;
         try {
-            InstantiationStore instantiationStore = owner.instantiationStore;
             String gameId = owner.sdkInfo.getAppKey();
             String adUnitId = owner.adUnitId;
             int ordinal = owner.adUnitFormat.ordinal();
             // Maps by ordinal: 1 is REWARDED, 2 is INTERSTITIAL, 3 is BANNER, and anything else is
             // UNKNOWN. Reordering owner.adUnitFormat's enum constants silently changes this mapping.
-            ArrayList<AdNetworkToken> tokens = instantiationStore.getInstances(gameId, adUnitId,
+            ArrayList<AdNetworkToken> tokens = owner.instantiationStore.getInstances(gameId, adUnitId,
                     ordinal != 1
                     ? ordinal != 2
                     ? ordinal != 3 ? AdFormat.UNKNOWN

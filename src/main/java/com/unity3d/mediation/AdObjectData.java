@@ -63,8 +63,7 @@ public final class AdObjectData<T> {
 
     @Override
     public final String toString() {
-        String result = "AdObjectData(" + "trackingAdUnitFormat=" + this.trackingAdUnitFormat + ", " + "gameId=" + this.gameId + ", " + "adUnitId=" + this.adUnitId + ", " + "bundleId=" + this.bundleId + ", " + "privacyInformation=" + this.privacyInformation + ", " + "scrubPii=" + this.scrubPii + ", " + "eventExtras=" + this.eventExtras + ", " + "adapterFactory=" + this.adapterFactory + ')';
-        return result;
+        return "AdObjectData(" + "trackingAdUnitFormat=" + this.trackingAdUnitFormat + ", " + "gameId=" + this.gameId + ", " + "adUnitId=" + this.adUnitId + ", " + "bundleId=" + this.bundleId + ", " + "privacyInformation=" + this.privacyInformation + ", " + "scrubPii=" + this.scrubPii + ", " + "eventExtras=" + this.eventExtras + ", " + "adapterFactory=" + this.adapterFactory + ')';
     }
 
     @Override

@@ -33,7 +33,6 @@ public final class BannerLoadCompleteRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        BannerAdView banner = this.banner;
         long holdOutTimeout = this.waterfallHoldOutTimeout;
         // A count above 1 means this was a refresh.
         if (this.count > 1) {

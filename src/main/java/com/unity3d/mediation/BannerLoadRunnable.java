@@ -41,10 +41,6 @@ public final class BannerLoadRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        BannerAdView.BannerLoadListener loader = this.loader;
-        MediationBannerAd bannerAdapter = this.bannerAdapter;
-        WaterfallLineItem lineItem = this.lineItem;
-        Sdk.ConfigurationResponse configuration = this.configuration;
         // A destroyed banner is left alone, and no load is started.
         if (!loader.banner.destroyed.get()) {
             CountDownLatch latch = new CountDownLatch(1);
@@ -79,10 +75,9 @@ public final class BannerLoadRunnable implements Runnable {
             view.lineItemId.set(lineItem.lineItemId);
             view.adNetwork.set(lineItem.adNetwork);
             view.usageType.set(lineItem.usageType);
-            BannerAdView bannerAdView = loader.banner;
             // Load results arrive through the listener, which carries count and timeout on to the
             // refresh logic.
-            bannerAdapter.load(new BannerAdRequest(bannerAdView, this.waterfall, configuration, this.adObjectData, this.waterfallConfig, this.waterfallHoldOutTimeout, this.count, this.adUnitId));
+            bannerAdapter.load(new BannerAdRequest(view, this.waterfall, configuration, this.adObjectData, this.waterfallConfig, this.waterfallHoldOutTimeout, this.count, this.adUnitId));
         }
     }
 }

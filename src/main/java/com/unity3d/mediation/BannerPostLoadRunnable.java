@@ -36,7 +36,6 @@ public final class BannerPostLoadRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        BannerAdRequest showContext = this.showContext;
         long holdOutTimeout = this.waterfallHoldOutTimeout;
         // Only LOADING moves to LOADED, so a banner already SHOWING is not set back.
         if (showContext.bannerView.adState.getState() == AdState.LOADING) {

@@ -34,9 +34,6 @@ public final class BannerShowRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        BannerAdRequest showContext = this.showContext;
-        View view = this.view;
-        int count = this.count;
         AttachStateTracker tracker = new AttachStateTracker(view);
         // The attach tracker is installed before addView, so the first attach is seen.
         view.addOnAttachStateChangeListener(new ViewAttachListener(tracker));
@@ -60,10 +57,9 @@ public final class BannerShowRunnable implements Runnable {
                 listener.onBannerAdViewLoaded(banner);
             }
         }
-        BannerAdView attachedBanner = showContext.bannerView;
         // SHOWING is set only when the banner is already on screen.
-        if (attachedBanner.isAttachedToWindow()) {
-            attachedBanner.adState.setState(AdState.SHOWING);
+        if (banner.isAttachedToWindow()) {
+            banner.adState.setState(AdState.SHOWING);
         }
     }
 }

@@ -32,11 +32,9 @@ public final class WaterfallConfigMapper {
             waterfallId = waterfall.getWaterfallId();
         }
         builder.waterfallId = waterfallId;
-        Waterfall.Builder currentBuilder = this.waterfallBuilder;
-        ArrayList arrayList = new ArrayList();
-        Sdk.ConfigurationResponse configurationResponse2 = this.configuration;
-        if (configurationResponse2 != null) {
-            Sdk.ConfigurationResponse.AdUnit adUnit = configurationResponse2.getAdUnit();
+        ArrayList lineItems = new ArrayList();
+        if (configurationResponse != null) {
+            Sdk.ConfigurationResponse.AdUnit adUnit = configurationResponse.getAdUnit();
             if (adUnit != null) {
                 // Line items keep the order in which the configuration lists them.
                 for (Sdk.ConfigurationResponse.LineItem lineItem : adUnit.getWaterfall().getLineItemsList()) {
@@ -61,11 +59,11 @@ public final class WaterfallConfigMapper {
                         }
                         itemBuilder.loadTimeoutMs = loadTimeoutInMilliseconds;
                     }
-                    arrayList.add(new WaterfallLineItem(itemBuilder));
+                    lineItems.add(new WaterfallLineItem(itemBuilder));
                 }
             }
         }
-        currentBuilder.lineItems.addAll(arrayList);
-        return new Waterfall(currentBuilder);
+        builder.lineItems.addAll(lineItems);
+        return new Waterfall(builder);
     }
 }

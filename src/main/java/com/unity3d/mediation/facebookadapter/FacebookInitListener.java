@@ -20,16 +20,14 @@ public final class FacebookInitListener implements AudienceNetworkAds.InitListen
      */
     @Override
     public void onInitialized(AudienceNetworkAds.InitResult result) {
-        com.unity3d.mediation.mediationadapter.InitializationCallback callback = this.listener;
-
         // Check if the initialization was successful
         if (!result.isSuccess()) {
             String error = result.getMessage(); // Fetch the error message from the result
             // A failed initialization is always reported as ADAPTER_AD_NETWORK_ERROR, with the
             // SDK's message passed through unchanged.
-            callback.onInitFailed(com.unity3d.mediation.mediationadapter.errors.AdapterInitializationError.ADAPTER_AD_NETWORK_ERROR, error);
+            listener.onInitFailed(com.unity3d.mediation.mediationadapter.errors.AdapterInitializationError.ADAPTER_AD_NETWORK_ERROR, error);
         } else {
-            callback.onInitSucceeded();
+            listener.onInitSucceeded();
         }
     }
 }

@@ -167,15 +167,13 @@ public final class AnrReporter implements ReportSink {
         }
         try {
             com.google.protobuf.a event = newDiagnosticsEventBuilder.build();
-            RequestQueue requestQueue = this.httpClient;
             byte[] byteArray = event.toByteArray();
-            ServiceChannels hostUrlManager = this.hostUrlManager;
             String host = ((ServiceUrls) hostUrlManager).endpoints.get(ServiceChannels.Channel.DIAGNOSTICS);
             // Without a diagnostics endpoint the URL becomes just the relative path, and that
             // fails in send or in the callback.
             String url = m.r(host == null ? "" : host, "/api/v2/diagnostic");
             AnrSendCallback anrSendCallback = new AnrSendCallback();
-            requestQueue.sendAsync(byteArray, url, anrSendCallback);
+            httpClient.sendAsync(byteArray, url, anrSendCallback);
         } catch (Exception e) {
             b.g("Exception while sending ANR event: ", e);
         }

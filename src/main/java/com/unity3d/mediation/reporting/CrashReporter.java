@@ -103,13 +103,11 @@ public final class CrashReporter implements com.unity3d.mediation.reporting.Thro
         }
         try {
             com.google.protobuf.a event = newDiagnosticsEventBuilder.build();
-            RequestQueue requestQueue = this.httpClient;
             byte[] byteArray = event.toByteArray();
-            ServiceChannels hostUrlManager = this.hostUrlManager;
             String host = ((ServiceUrls) hostUrlManager).endpoints.get(ServiceChannels.Channel.DIAGNOSTICS);
             String url = m.r(host == null ? "" : host, "/api/v2/diagnostic");
             CrashSendCallback crashSendCallback = new CrashSendCallback();
-            requestQueue.sendAsync(byteArray, url, crashSendCallback);
+            httpClient.sendAsync(byteArray, url, crashSendCallback);
         } catch (Exception e) {
             b.g("Exception while sending Unity Mediation crash report: ", e);
         }

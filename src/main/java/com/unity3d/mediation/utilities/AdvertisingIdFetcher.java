@@ -22,12 +22,12 @@ public final class AdvertisingIdFetcher implements AdvertisingInfoProvider {
    public final void fetch(Context context) {
       AdvertisingIdFetcher.AdvertisingServiceConnection connection =
               new AdvertisingIdFetcher.AdvertisingServiceConnection();
-      Intent intent2 = new Intent("com.google.android.gms.ads.identifier.service.START");
-      intent2.setPackage("com.google.android.gms");
+      Intent intent = new Intent("com.google.android.gms.ads.identifier.service.START");
+      intent.setPackage("com.google.android.gms");
 
       // ServiceConnection callbacks arrive on the main thread, and fetch() blocks until one does,
       // so calling fetch() on the main thread would wait forever.
-      boolean bindingResult = context.bindService(intent2, connection, Context.BIND_AUTO_CREATE);
+      boolean bindingResult = context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
 
       try {
          if (bindingResult) {
@@ -89,8 +89,7 @@ public final class AdvertisingIdFetcher implements AdvertisingInfoProvider {
             this.binderQueue.put(binder);
          } catch (InterruptedException e) {
             b.e("Couldn't put service to binder queue");
-            Thread currentThread = Thread.currentThread();
-            currentThread.interrupt();
+            Thread.currentThread().interrupt();
          }
 
       }
