@@ -1,5 +1,7 @@
 package com.unity3d.mediation;
 
+import android.content.Context;
+
 import com.unity3d.mediation.ad.AdLoadListener;
 import com.unity3d.mediation.errors.LoadError;
 import com.unity3d.mediation.instantiationservice.AdNetworkToken;
@@ -43,7 +45,7 @@ public final class AdLoadTask implements Runnable {
             // scrub_pii defaults to false when the preference has never been written.
             AdObjectData adObjectData = new AdObjectData<>(owner.adUnitFormat, owner.sdkInfo.getAppKey(),
                     owner.adUnitId, owner.packageName, DataPrivacy.getConsentState(owner.activity),
-                    owner.activity.getSharedPreferences("unity_mediation_data+privacy", 0).getBoolean("scrub_pii", false),
+                    owner.activity.getSharedPreferences(DataPrivacy.PREFERENCES, Context.MODE_PRIVATE).getBoolean("scrub_pii", false),
                     null, owner.createWaterfall());
             Sdk.ConfigurationResponse response = owner.configurationRequester.requestConfiguration(adObjectData,
                     (String) owner.requestId.get(), tokens, owner.sdkInfo.getInstallationId());

@@ -1,6 +1,7 @@
 package com.unity3d.mediation;
 
 import android.app.Activity;
+import android.content.Context;
 import android.widget.FrameLayout;
 
 import com.unity3d.mediation.ad.AdStateException;
@@ -111,7 +112,7 @@ public final class BannerAdView extends FrameLayout {
         requestId.set(UUID.randomUUID().toString());
         AdObjectData adObjectData = new AdObjectData<>(TrackingAdUnitFormat.AD_UNIT_FORMAT_BANNER, gameId, adUnitId,
                 activity.getPackageName(), DataPrivacy.getConsentState(activity),
-                activity.getSharedPreferences(DataPrivacy.PREFERENCES, 0).getBoolean("scrub_pii", false), null,
+                activity.getSharedPreferences(DataPrivacy.PREFERENCES, Context.MODE_PRIVATE).getBoolean("scrub_pii", false), null,
                 new BannerAdapterWaterfallFactory(activity, size, new BannerAdController(this)));
         try {
             ArrayList<AdNetworkToken> tokens = services.biddingTokenFetcher.getInstances(gameId, adUnitId, AdFormat.BANNER);

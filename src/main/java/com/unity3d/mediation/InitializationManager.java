@@ -77,7 +77,7 @@ public final class InitializationManager implements SdkContext {
             initializationListeners.add(listener);
         }
         this.gameId = gameId;
-        android.content.SharedPreferences preferences = context.getSharedPreferences("unity_mediation_installation", 0);
+        android.content.SharedPreferences preferences = context.getSharedPreferences("unity_mediation_installation", Context.MODE_PRIVATE);
         installationId = preferences.getString("installation_id", null);
         if (installationId == null) {
             installationId = java.util.UUID.randomUUID().toString();

@@ -23,7 +23,7 @@ public final class FacebookInterstitialShowListener implements InterstitialAdLis
     int errorCode = adError.getErrorCode();
     // Error code 1001 becomes AD_NOT_LOADED, and every other code becomes AD_NETWORK_ERROR.
     com.unity3d.mediation.mediationadapter.errors.AdapterShowError errorType =
-        errorCode == 1001
+        errorCode == AdError.NO_FILL_ERROR_CODE
             ? com.unity3d.mediation.mediationadapter.errors.AdapterShowError.AD_NOT_LOADED
             : com.unity3d.mediation.mediationadapter.errors.AdapterShowError.AD_NETWORK_ERROR;
     String errorMessage = y.d(adError);

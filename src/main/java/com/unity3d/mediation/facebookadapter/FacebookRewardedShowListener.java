@@ -25,7 +25,7 @@ public final class FacebookRewardedShowListener implements RewardedVideoAdListen
     // Error code 1001 becomes AD_NOT_LOADED, and every other code becomes AD_NETWORK_ERROR, the
     // same mapping the interstitial uses.
     com.unity3d.mediation.mediationadapter.errors.AdapterShowError errorType =
-        errorCode == 1001
+        errorCode == AdError.NO_FILL_ERROR_CODE
             ? com.unity3d.mediation.mediationadapter.errors.AdapterShowError.AD_NOT_LOADED
             : com.unity3d.mediation.mediationadapter.errors.AdapterShowError.AD_NETWORK_ERROR;
     String errorMessage = y.d(adError);
