@@ -185,7 +185,7 @@ public abstract class AbstractAdUnit<
      * @return Returns a {@link AdapterFactory}.
      */
     @NonNull
-    public abstract AdapterFactory<Mediated> createWaterfall();
+    public abstract AdapterFactory<Mediated> createAdapterFactory();
 
     @NonNull
     public final String getSdkId() {

@@ -46,7 +46,7 @@ public final class AdLoadTask implements Runnable {
             AdObjectData adObjectData = new AdObjectData<>(owner.adUnitFormat, owner.sdkInfo.getAppKey(),
                     owner.adUnitId, owner.packageName, DataPrivacy.getConsentState(owner.activity),
                     owner.activity.getSharedPreferences(DataPrivacy.PREFERENCES, Context.MODE_PRIVATE).getBoolean("scrub_pii", false),
-                    null, owner.createWaterfall());
+                    null, owner.createAdapterFactory());
             Sdk.ConfigurationResponse response = owner.configurationRequester.requestConfiguration(adObjectData,
                     (String) owner.requestId.get(), tokens, owner.sdkInfo.getInstallationId());
             Waterfall waterfall = new WaterfallConfigMapper(response).buildWaterfall();

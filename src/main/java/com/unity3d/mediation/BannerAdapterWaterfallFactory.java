@@ -16,12 +16,12 @@ import com.unity3d.mediation.waterfallservice.WaterfallAdapter;
 public final class BannerAdapterWaterfallFactory implements AdapterFactory<MediationBannerAd> {
     public final Activity activity;
     public final BannerAdViewSize adViewSize;
-    public final BannerAdController owner;
+    public final BannerAdController controller;
 
-    public BannerAdapterWaterfallFactory(Activity activity, BannerAdViewSize adViewSize, BannerAdController owner) {
+    public BannerAdapterWaterfallFactory(Activity activity, BannerAdViewSize adViewSize, BannerAdController controller) {
         this.activity = activity;
         this.adViewSize = adViewSize;
-        this.owner = owner;
+        this.controller = controller;
     }
 
     @Override
@@ -39,6 +39,6 @@ public final class BannerAdapterWaterfallFactory implements AdapterFactory<Media
                 MediationAdaptersManager.INSTANCE.getBannerAdapterForAdNetwork(adNetwork);
         // The returned loader delays creating the banner ad until the waterfall calls it with its
         // load parameters.
-        return (waiter, loadParameters) -> waiter.complete(adapter.createBannerAd(activity, adViewSize, owner, loadParameters));
+        return (waiter, loadParameters) -> waiter.complete(adapter.createBannerAd(activity, adViewSize, controller, loadParameters));
     }
 }

@@ -23,7 +23,7 @@ public final class InterstitialAd
     }
 
     @Override
-    public AdapterFactory<MediationInterstitialAd> createWaterfall() {
+    public AdapterFactory<MediationInterstitialAd> createAdapterFactory() {
         return new InterstitialAdapterProvider(activity);
     }
 

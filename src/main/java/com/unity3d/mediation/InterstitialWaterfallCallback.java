@@ -6,26 +6,26 @@ import com.unity3d.mediation.mediationadapter.errors.AdapterLoadError;
 import com.unity3d.mediation.waterfallservice.ResultWaiter;
 
 /**
- * Passes an interstitial adapter's load outcome to the waterfall waiter. On success it hands over
- * the adapter; on failure the error and message go through unchanged.
+ * Passes an interstitial ad's load outcome to the waterfall waiter. On success it hands over
+ * the ad; on failure the error and message go through unchanged.
  */
 public final class InterstitialWaterfallCallback implements InterstitialAdLoadListener {
-    public final ResultWaiter waterfallService;
-    public final MediationInterstitialAd adapter;
+    public final ResultWaiter waiter;
+    public final MediationInterstitialAd ad;
 
-    public InterstitialWaterfallCallback(ResultWaiter waterfallService,
-                                         MediationInterstitialAd adapter) {
-        this.waterfallService = waterfallService;
-        this.adapter = adapter;
+    public InterstitialWaterfallCallback(ResultWaiter waiter,
+                                         MediationInterstitialAd ad) {
+        this.waiter = waiter;
+        this.ad = ad;
     }
 
     @Override
     public final void onLoaded() {
-        waterfallService.complete(adapter);
+        waiter.complete(ad);
     }
 
     @Override
     public final void onFailed(AdapterLoadError error, String message) {
-        waterfallService.onFailure(error, message);
+        waiter.onFailure(error, message);
     }
 }

@@ -22,7 +22,7 @@ public final class RewardedAd extends AbstractAdUnit<RewardedAdLoadListener, Rew
     }
 
     @Override
-    public AdapterFactory<MediationRewardedAd> createWaterfall() {
+    public AdapterFactory<MediationRewardedAd> createAdapterFactory() {
         return new RewardedAdapterFactory(activity);
     }
 

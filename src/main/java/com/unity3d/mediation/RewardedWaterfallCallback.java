@@ -6,26 +6,26 @@ import com.unity3d.mediation.mediationadapter.errors.AdapterLoadError;
 import com.unity3d.mediation.waterfallservice.ResultWaiter;
 
 /**
- * Passes a rewarded adapter's load outcome to the waterfall waiter. On success it hands over the
- * adapter itself; on failure the error and message go through unchanged.
+ * Passes a rewarded ad's load outcome to the waterfall waiter. On success it hands over the
+ * ad itself; on failure the error and message go through unchanged.
  */
 public final class RewardedWaterfallCallback implements RewardedAdLoadListener {
-    public final ResultWaiter waterfallService;
-    public final MediationRewardedAd adapter;
+    public final ResultWaiter waiter;
+    public final MediationRewardedAd ad;
 
-    public RewardedWaterfallCallback(ResultWaiter waterfallService,
-                                     MediationRewardedAd adapter) {
-        this.waterfallService = waterfallService;
-        this.adapter = adapter;
+    public RewardedWaterfallCallback(ResultWaiter waiter,
+                                     MediationRewardedAd ad) {
+        this.waiter = waiter;
+        this.ad = ad;
     }
 
     @Override
     public final void onLoaded() {
-        waterfallService.complete(adapter);
+        waiter.complete(ad);
     }
 
     @Override
     public final void onFailed(AdapterLoadError error, String message) {
-        waterfallService.onFailure(error, message);
+        waiter.onFailure(error, message);
     }
 }

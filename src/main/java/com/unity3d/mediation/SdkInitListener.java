@@ -8,11 +8,11 @@ import com.unity3d.mediation.errors.SdkInitializationError;
  * Listener registered when an ad load is tried before the SDK is initialized.
  */
 public final class SdkInitListener implements IInitializationListener {
-    public final AbstractAdUnit adLoader;
+    public final AbstractAdUnit adUnit;
     public final AdLoadListener adLoadListener;
 
-    public SdkInitListener(AbstractAdUnit adLoader, AdLoadListener adLoadListener) {
-        this.adLoader = adLoader;
+    public SdkInitListener(AbstractAdUnit adUnit, AdLoadListener adLoadListener) {
+        this.adUnit = adUnit;
         this.adLoadListener = adLoadListener;
     }
 
@@ -20,7 +20,7 @@ public final class SdkInitListener implements IInitializationListener {
     public final void onInitializationComplete() {
         // The load that was deferred until the SDK finished initializing is retried here with the
         // original listener.
-        adLoader.load(adLoadListener);
+        adUnit.load(adLoadListener);
     }
 
     @Override
