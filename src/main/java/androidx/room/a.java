@@ -21,12 +21,12 @@ public final class a implements Runnable {
                 // Case 0 never returns normally: throw null raises a NullPointerException.
                 throw null;
             case 1:
-                BannerAdView.d((BannerAdView) this.target);
+                BannerAdView.emptyView((BannerAdView) this.target);
                 return;
             // Any type other than 0 or 1 lands here.
             default: {
                 InterstitialAdEventHandler source = (InterstitialAdEventHandler) this.target;
-                ImpressionEventPublisher.a(source.adUnitId, new ImpressionData(source.impressionBuilder));
+                ImpressionEventPublisher.publish(source.adUnitId, new ImpressionData(source.impressionBuilder));
                 return;
             }
         }

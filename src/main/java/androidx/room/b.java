@@ -112,7 +112,7 @@ public final class b implements Runnable {
                 return;
             }
             case 2:
-                BannerAdView.i((BannerAdView) this.target);
+                BannerAdView.stopLifecycleTracking((BannerAdView) this.target);
                 return;
             default: {
                 VideoActivity activity = (VideoActivity) this.target;

@@ -24,7 +24,7 @@ public final class b0 implements Runnable {
                 return;
             }
             case 1:
-                BannerAdView.f((BannerAdView) target);
+                BannerAdView.cancelRefresh((BannerAdView) target);
                 return;
             default: {
                 OffersFragment offersFragment = (OffersFragment) target;

@@ -33,7 +33,7 @@ public final class d {
     /** @return the bundled adapter's version, or "" when none is bundled. */
     public static String adapterVersion(Enums.AdNetworkName name) {
         try {
-            return MediationAdaptersManager.INSTANCE.getAdapter(toAdNetwork(name)).b();
+            return MediationAdaptersManager.INSTANCE.getAdapter(toAdNetwork(name)).getAdapterVersion();
         } catch (IllegalArgumentException e) {
             return "";
         }
@@ -42,7 +42,7 @@ public final class d {
     /** @return the bundled adapter's network SDK version, or "" when none is bundled. */
     public static String adapterSdkVersion(Enums.AdNetworkName name) {
         try {
-            return MediationAdaptersManager.INSTANCE.getAdapter(toAdNetwork(name)).a();
+            return MediationAdaptersManager.INSTANCE.getAdapter(toAdNetwork(name)).getNetworkSdkVersion();
         } catch (IllegalArgumentException e) {
             return "";
         }

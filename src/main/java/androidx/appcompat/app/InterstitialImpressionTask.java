@@ -19,6 +19,6 @@ public final class InterstitialImpressionTask implements Runnable {
     @Override
     public final void run() {
         InterstitialAdEventHandler handler = (InterstitialAdEventHandler) target;
-        ImpressionEventPublisher.a(handler.adUnitId, null);
+        ImpressionEventPublisher.publish(handler.adUnitId, null);
     }
 }

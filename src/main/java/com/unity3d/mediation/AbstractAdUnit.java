@@ -47,20 +47,20 @@ public abstract class AbstractAdUnit<
     public final Activity activity;
     public final String packageName;
     public final SdkContext sdkInfo;
-    public final TrackingAdUnitFormat trackingData;
+    public final TrackingAdUnitFormat adUnitFormat;
     public final String adUnitId;
     public final ExecutorService executor;
-    public final EventTracker requestTracker;
-    public final EventSender eventTracker;
-    public final InstantiationStore settings;
+    public final EventTracker eventTracker;
+    public final EventSender eventSender;
+    public final InstantiationStore instantiationStore;
     public final Utilities utilities;
     public final AdStateMachine stateMachine;
     public final DeviceInfo deviceInfo;
-    public final ServiceUrls serviceConfig;
+    public final ServiceUrls endpoints;
     public final TaskExecutor taskRunner;
     public final ThrowableReporter reporter;
     public final ImpressionData.Builder impressionData;
-    public final SdkStateController loadLimiter;
+    public final LoadLimiter loadLimiter;
     public ConfigurationRequester configurationRequester;
     public AdLoader<Mediated> waterfallRequester;
 
@@ -87,7 +87,7 @@ public abstract class AbstractAdUnit<
     /**
      * The configuration of the current ad.
      */
-    public final AtomicReference<WaterfallConfig> adInfo = new AtomicReference<>();
+    public final AtomicReference<WaterfallConfig> waterfallConfig = new AtomicReference<>();
 
     /**
      * The request id of the current load, set on each load request.
@@ -95,10 +95,10 @@ public abstract class AbstractAdUnit<
     public final AtomicReference<String> requestId = new AtomicReference<>();
 
     /**
-     * This ad is being shown.
+     * Whether the loaded configuration enables impression reporting.
      */
 
-    public volatile boolean shown = false;
+    public volatile boolean impressionReportingEnabled = false;
 
     /**
      * When the mediated AdNetwork was loaded
@@ -113,35 +113,35 @@ public abstract class AbstractAdUnit<
     public AbstractAdUnit(
             @NonNull Activity activity,
             @NonNull final String adUnitId,
-            @NonNull TrackingAdUnitFormat trackingData,
+            @NonNull TrackingAdUnitFormat adUnitFormat,
             @NonNull ExecutorService executor,
             @NonNull EventSender eventSender,
-            @NonNull EventTracker requestTracker,
-            @NonNull InstantiationStore settings,
+            @NonNull EventTracker eventTracker,
+            @NonNull InstantiationStore instantiationStore,
             @NonNull SdkContext sdkContext,
             @NonNull Utilities utilities,
             @NonNull DeviceInfo deviceInfo,
-            @NonNull ServiceUrls serviceConfig,
+            @NonNull ServiceUrls endpoints,
             @NonNull TaskExecutor taskRunner,
             @NonNull ThrowableReporter throwableReporter,
-            @NonNull SdkStateController sdkStateController) {
+            @NonNull LoadLimiter loadLimiter) {
 
         // sdkInfo is assigned before the creation event below is sent, because getSdkId() reads
         // it; moving this assignment after that call would fail on a null sdkInfo.
         this.activity = Objects.requireNonNull(activity);
         this.adUnitId = Objects.requireNonNull(adUnitId);
-        this.trackingData = Objects.requireNonNull(trackingData);
+        this.adUnitFormat = Objects.requireNonNull(adUnitFormat);
         this.sdkInfo = Objects.requireNonNull(sdkContext);
         this.executor = Objects.requireNonNull(executor);
-        this.requestTracker = Objects.requireNonNull(requestTracker);
-        this.settings = Objects.requireNonNull(settings);
+        this.eventTracker = Objects.requireNonNull(eventTracker);
+        this.instantiationStore = Objects.requireNonNull(instantiationStore);
         this.utilities = Objects.requireNonNull(utilities);
-        this.eventTracker = Objects.requireNonNull(eventSender);
+        this.eventSender = Objects.requireNonNull(eventSender);
         // Fires once per constructed ad unit, before the remaining dependencies are assigned, so
         // it must only use fields already set above.
-        this.eventTracker.trackAdUnitCreated(getSdkId(), trackingData, adUnitId, null);
+        this.eventSender.trackAdUnitCreated(getSdkId(), adUnitFormat, adUnitId, null);
         this.deviceInfo = Objects.requireNonNull(deviceInfo);
-        this.serviceConfig = Objects.requireNonNull(serviceConfig);
+        this.endpoints = Objects.requireNonNull(endpoints);
         this.taskRunner = Objects.requireNonNull(taskRunner);
         // Each ad unit owns its own state machine, so load and show state is never shared between
         // instances, even with the same adUnitId.
@@ -149,25 +149,25 @@ public abstract class AbstractAdUnit<
         this.impressionData = new ImpressionData.Builder();
         this.packageName = activity.getPackageName();
         this.reporter = Objects.requireNonNull(throwableReporter);
-        this.loadLimiter = Objects.requireNonNull(sdkStateController);   }
+        this.loadLimiter = Objects.requireNonNull(loadLimiter);   }
 
     /**
      * @param activity The context's activity.
      * @param adUnitId The Ad Unit ID that identifies this ad unit.
-     * @param trackingData Used in tracking.
+     * @param adUnitFormat The ad unit format, used in tracking.
      */
     public AbstractAdUnit(
             @NonNull Activity activity,
             @NonNull final String adUnitId,
-            @NonNull TrackingAdUnitFormat trackingData) {
+            @NonNull TrackingAdUnitFormat adUnitFormat) {
         // Convenience form that takes every collaborator from the shared defaults, so all ad units
         // built this way share one executor, tracker and limiter.
         this(
                 activity,
                 adUnitId,
-                trackingData,
+                adUnitFormat,
                 ServiceContainer.instance.executor,
-                ServiceContainer.instance.eventTracker,
+                ServiceContainer.instance.diagnosticEventTracker,
                 ServiceContainer.instance.trackingEventReporter,
                 ServiceContainer.instance.biddingTokenFetcher,
                 ServiceContainer.instance.initializationManager,
@@ -175,8 +175,8 @@ public abstract class AbstractAdUnit<
                 ServiceContainer.instance.deviceInfo,
                 ServiceContainer.instance.endpoints,
                 ServiceContainer.instance.mainThreadExecutor,
-                ServiceContainer.instance.reportingEnabler,
-                ServiceContainer.instance.settingsState);
+                ServiceContainer.instance.crashReporter,
+                ServiceContainer.instance.loadRateLimiter);
         this.configurationRequester = ServiceContainer.instance.adUnitConfigLoader;
         this.waterfallRequester = ServiceContainer.instance.waterfallRequester;
     }
@@ -185,7 +185,7 @@ public abstract class AbstractAdUnit<
      * @return Returns a {@link AdapterFactory}.
      */
     @NonNull
-    public abstract AdapterFactory<Mediated> createWaterfall();
+    public abstract AdapterFactory<Mediated> createAdapterFactory();
 
     @NonNull
     public final String getSdkId() {
@@ -221,17 +221,17 @@ public abstract class AbstractAdUnit<
         } else {
             try {
                 // Count this load request.
-                loadLimiter.reset(adUnitId);
+                loadLimiter.countLoad(adUnitId);
 
                 // Check to see what the current state of the ad unit is
                 // If UNLOADED then check the limiter to see if we can continue
                 if (stateMachine.getState() == AdState.UNLOADED) {
                     // The limiter is only consulted from UNLOADED, so repeated calls while LOADED
                     // never use up the window and get onLoaded instead.
-                    loadLimiter.setState(adUnitId);
+                    loadLimiter.countUnloadedLoad(adUnitId);
                     // Throws LoadLimitException before startLoading, so a rejected request leaves
                     // the state UNLOADED and a later call can try again.
-                    loadLimiter.checkState(adUnitId);
+                    loadLimiter.checkLoadAllowed(adUnitId);
                 }
 
                 // The ad is now in a state of LOADING and locked out from starting another LOAD
@@ -241,14 +241,14 @@ public abstract class AbstractAdUnit<
                 requestId.set(UUID.randomUUID().toString());
 
                 // Start tracking the load request
-                requestTracker.trackAdUnitLoadCalled(sdkInfo.getAppKey(), adUnitId, requestId.get(), sdkInfo.getInstallationId());
+                eventTracker.trackAdUnitLoadCalled(sdkInfo.getAppKey(), adUnitId, requestId.get(), sdkInfo.getInstallationId());
 
                 // Track the load request with the load counters
-                eventTracker.trackLoadRequest(getSdkId(),
-                        trackingData,
+                eventSender.trackLoadRequest(getSdkId(),
+                        adUnitFormat,
                         adUnitId,
-                        loadLimiter.getState(adUnitId),
-                        loadLimiter.getCode(adUnitId),
+                        loadLimiter.getLoadCount(adUnitId),
+                        loadLimiter.getUnloadedLoadCount(adUnitId),
                         null);
                 // Taken before the background work is queued, so the measured load duration
                 // includes time spent waiting on the executor.
@@ -258,7 +258,7 @@ public abstract class AbstractAdUnit<
                 // never affects this load.
                 executor.submit(
                         () ->
-                                utilities.pingEndpoints(Platform.ANDROID, deviceInfo, serviceConfig, taskRunner, reporter));
+                                utilities.pingEndpoints(Platform.ANDROID, deviceInfo, endpoints, taskRunner, reporter));
                 executor.submit(new AdLoadTask(this, loadListener, loadStartTime));
             } catch (AdStateException exception) {
                 // If a load is called during a LOADED state, just immediately call the onLoaded callback
@@ -297,12 +297,12 @@ public abstract class AbstractAdUnit<
                 // Throws AdStateException when the unit cannot move to SHOWING; that path reports
                 // AD_NOT_LOADED to the listener.
                 stateMachine.startShowing();
-                requestTracker.trackAdUnitShowCalled(sdkInfo.getAppKey(), adUnitId, requestId.get(), sdkInfo.getInstallationId());
+                eventTracker.trackAdUnitShowCalled(sdkInfo.getAppKey(), adUnitId, requestId.get(), sdkInfo.getInstallationId());
                 if (mediatedAd.get() != null) {
                     mediatedAd.get().show(activity, shown);
-                    // adInfo must be set whenever mediatedAd is, since getId() is read without a
-                    // null check.
-                    eventTracker.trackShow(sdkInfo.getAppKey(), trackingData, adUnitId, adInfo.get().getWaterfallId(), adNetwork.get(), usageType.get(), elapsedTime);
+                    // waterfallConfig must be set whenever mediatedAd is, since getWaterfallId() is read
+                    // without a null check.
+                    eventSender.trackShow(sdkInfo.getAppKey(), adUnitFormat, adUnitId, waterfallConfig.get().getWaterfallId(), adNetwork.get(), usageType.get(), elapsedTime);
                     // Cleared after each tracked show, so the next show reports the load time of
                     // its own load.
                     elapsedTime = 0L;
@@ -331,8 +331,8 @@ public abstract class AbstractAdUnit<
      * @param message Message to be in the error report.
      */
     public final void reportBlockedAction(@NonNull String message) {
-        eventTracker.trackError(sdkInfo.getAppKey(),
-                trackingData,
+        eventSender.trackError(sdkInfo.getAppKey(),
+                adUnitFormat,
                 adUnitId,
                 "", "",
                 AdNetwork.UNKNOWN,
@@ -355,13 +355,13 @@ public abstract class AbstractAdUnit<
         activity.runOnUiThread(() -> loadListener.onFailedLoad(loadError, throwable.getMessage()));
         String errorMessage = throwable.toString();
         com.google.android.gms.common.internal.service.MediationLog.error(errorMessage, null);
-        eventTracker.trackLoadFailure(sdkInfo.getAppKey(), trackingData, adUnitId, "00000000-0000-0000-0000-000000000000", loadError, loadDurationMs, null);
+        eventSender.trackLoadFailure(sdkInfo.getAppKey(), adUnitFormat, adUnitId, "00000000-0000-0000-0000-000000000000", loadError, loadDurationMs, null);
     }
 
     public final void notifyShowFailure(AdShowListener listener, @NonNull ShowError showError, String value) {
         String errorMessage = String.format("Ad failed to show because %s.", value);
-        // Reads adInfo without a null check, so callers rely on it being set.
-        eventTracker.trackError(sdkInfo.getAppKey(), trackingData, adUnitId, adInfo.get().getWaterfallId(), auctionId.get(), adNetwork.get(), usageType.get(), ErrorCode.AD_NOT_LOADED, errorMessage);
+        // Reads waterfallConfig without a null check, so callers rely on it being set.
+        eventSender.trackError(sdkInfo.getAppKey(), adUnitFormat, adUnitId, waterfallConfig.get().getWaterfallId(), auctionId.get(), adNetwork.get(), usageType.get(), ErrorCode.AD_NOT_LOADED, errorMessage);
         // Resets to UNLOADED before the listener runs, so a load started from onFailedShow is
         // accepted.
         stateMachine.setState(AdState.UNLOADED);

@@ -1,7 +1,7 @@
 package com.unity3d.mediation;
 
 import android.app.Activity;
-import android.os.Handler;
+import android.content.Context;
 import android.widget.FrameLayout;
 
 import com.unity3d.mediation.ad.AdStateException;
@@ -44,11 +44,11 @@ public final class BannerAdView extends FrameLayout {
     public final TaskExecutor uiExecutor;
     public final AdStateMachine adState;
     public ResumableTimer refreshTimer;
-    public final ActivityTracker2 refreshExecutor;
+    public final ActivityStateTracker activityStateTracker;
     public volatile CountDownLatch loadLatch = new CountDownLatch(1);
     public final AtomicBoolean destroyed = new AtomicBoolean(false);
     public final ImpressionData.Builder impressionDataBuilder = new ImpressionData.Builder();
-    public final DeviceInfo sdkConfig;
+    public final DeviceInfo deviceInfo;
     public final AtomicReference<String> lineItemId = new AtomicReference<>();
     public final AtomicReference<AdNetwork> adNetwork = new AtomicReference<>();
     public final AtomicReference<Enums.UsageType> usageType = new AtomicReference<>();
@@ -65,9 +65,9 @@ public final class BannerAdView extends FrameLayout {
         this.size = size;
         this.services = ServiceContainer.instance;
         this.uiExecutor = services.mainThreadExecutor;
-        this.sdkConfig = services.deviceInfo;
+        this.deviceInfo = services.deviceInfo;
         this.adState = new AdStateMachine(adUnitId);
-        this.refreshExecutor = new ActivityTracker2(services.activityTracker, activity);
+        this.activityStateTracker = new ActivityStateTracker(services.activityTracker, activity);
     }
 
     public String getAdUnitId() {
@@ -112,7 +112,7 @@ public final class BannerAdView extends FrameLayout {
         requestId.set(UUID.randomUUID().toString());
         AdObjectData adObjectData = new AdObjectData<>(TrackingAdUnitFormat.AD_UNIT_FORMAT_BANNER, gameId, adUnitId,
                 activity.getPackageName(), DataPrivacy.getConsentState(activity),
-                activity.getSharedPreferences(DataPrivacy.PREFERENCES, 0).getBoolean("scrub_pii", false), null,
+                activity.getSharedPreferences(DataPrivacy.PREFERENCES, Context.MODE_PRIVATE).getBoolean("scrub_pii", false), null,
                 new BannerAdapterWaterfallFactory(activity, size, new BannerAdController(this)));
         try {
             ArrayList<AdNetworkToken> tokens = services.biddingTokenFetcher.getInstances(gameId, adUnitId, AdFormat.BANNER);
@@ -190,7 +190,7 @@ public final class BannerAdView extends FrameLayout {
     }
 
     /** Tells the listener the banner was clicked. */
-    public static void runCallback(BannerAdView banner) {
+    public static void notifyClicked(BannerAdView banner) {
         IBannerAdViewListener listener = banner.listener;
         if (listener != null) {
             listener.onBannerAdViewClicked(banner);
@@ -198,32 +198,32 @@ public final class BannerAdView extends FrameLayout {
     }
 
     /** Empties the destroyed banner on the main thread. */
-    public static void d(BannerAdView banner) {
+    public static void emptyView(BannerAdView banner) {
         banner.removeAllViews();
         banner.visibilityTracker.set(null);
     }
 
     /** Cancels a pending refresh. */
-    public static void f(BannerAdView banner) {
+    public static void cancelRefresh(BannerAdView banner) {
         ResumableTimer timer = banner.refreshTimer;
         if (timer != null) {
-            ((Handler) timer.handler.mainHandler).removeCallbacksAndMessages(null);
+            timer.handler.mainHandler.removeCallbacksAndMessages(null);
         }
     }
 
     /** Stops following the activity's lifecycle. */
-    public static void i(BannerAdView banner) {
-        banner.activity.getApplication().unregisterActivityLifecycleCallbacks(banner.refreshExecutor.lifecycleListener);
+    public static void stopLifecycleTracking(BannerAdView banner) {
+        banner.activity.getApplication().unregisterActivityLifecycleCallbacks(banner.activityStateTracker.lifecycleListener);
     }
 
     /**
      * Loads one line item for its banner view.
      */
     public static final class BannerLoadListener {
-        public final BannerAdView this$0;
+        public final BannerAdView banner;
 
         public BannerLoadListener(BannerAdView banner) {
-            this.this$0 = banner;
+            this.banner = banner;
         }
     }
 }

@@ -20,7 +20,7 @@ public final class BannerLoadRunnable implements Runnable {
     public final WaterfallLineItem lineItem;
     public final Sdk.ConfigurationResponse configuration;
     public final Waterfall waterfall;
-    public final AdObjectData waterfallRequester;
+    public final AdObjectData adObjectData;
     public final WaterfallConfig waterfallConfig;
     public final String adUnitId;
     public final long waterfallHoldOutTimeout;
@@ -32,7 +32,7 @@ public final class BannerLoadRunnable implements Runnable {
         this.lineItem = lineItem;
         this.configuration = configurationResponse;
         this.waterfall = waterfall;
-        this.waterfallRequester = adObjectData;
+        this.adObjectData = adObjectData;
         this.waterfallConfig = waterfallConfig;
         this.adUnitId = adUnitId;
         this.waterfallHoldOutTimeout = holdOutTimeout;
@@ -41,14 +41,10 @@ public final class BannerLoadRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        BannerAdView.BannerLoadListener loader = this.loader;
-        MediationBannerAd bannerAdapter = this.bannerAdapter;
-        WaterfallLineItem lineItem = this.lineItem;
-        Sdk.ConfigurationResponse configuration = this.configuration;
         // A destroyed banner is left alone, and no load is started.
-        if (!loader.this$0.destroyed.get()) {
+        if (!loader.banner.destroyed.get()) {
             CountDownLatch latch = new CountDownLatch(1);
-            loader.this$0.uiExecutor.execute(new com.pollfish.LatchReleaseTask(loader, bannerAdapter, latch, 1));
+            loader.banner.uiExecutor.execute(new com.pollfish.LatchReleaseTask(loader, bannerAdapter, latch, 1));
             try {
                 // Waits at most 10 s for the UI task; after a timeout or an interrupt, the load
                 // still goes ahead.
@@ -57,7 +53,7 @@ public final class BannerLoadRunnable implements Runnable {
                 // Restores the interrupt flag so that callers further up can still see it.
                 Thread.currentThread().interrupt();
             }
-            BannerAdView view = loader.this$0;
+            BannerAdView view = loader.banner;
             ImpressionData.Builder builder = view.impressionDataBuilder;
             builder.currency = lineItem.pubRevCurrency;
             long revenueMicros = lineItem.pubRevPerImpressionInMicros;
@@ -70,7 +66,7 @@ public final class BannerLoadRunnable implements Runnable {
             builder.lineItemPriority = lineItem.priorityType.name();
             builder.adSourceInstance = bannerAdapter.getAdSourceInstance();
             builder.adUnitId = view.getAdUnitId();
-            builder.appVersion = view.sdkConfig.getAppVersion();
+            builder.appVersion = view.deviceInfo.getAppVersion();
             builder.country = configuration.getIsoCountryCode();
             builder.setAdUnitFormat(configuration.getAdUnit().getAdUnitFormat());
             builder.adUnitName = configuration.getAdUnit().getAdUnitName();
@@ -79,10 +75,9 @@ public final class BannerLoadRunnable implements Runnable {
             view.lineItemId.set(lineItem.lineItemId);
             view.adNetwork.set(lineItem.adNetwork);
             view.usageType.set(lineItem.usageType);
-            BannerAdView bannerAdView = loader.this$0;
             // Load results arrive through the listener, which carries count and timeout on to the
             // refresh logic.
-            bannerAdapter.load(new BannerAdRequest(bannerAdView, this.waterfall, configuration, this.waterfallRequester, this.waterfallConfig, this.waterfallHoldOutTimeout, this.count, this.adUnitId));
+            bannerAdapter.load(new BannerAdRequest(view, this.waterfall, configuration, this.adObjectData, this.waterfallConfig, this.waterfallHoldOutTimeout, this.count, this.adUnitId));
         }
     }
 }

@@ -36,7 +36,6 @@ public final class BannerPostLoadRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        BannerAdRequest showContext = this.showContext;
         long holdOutTimeout = this.waterfallHoldOutTimeout;
         // Only LOADING moves to LOADED, so a banner already SHOWING is not set back.
         if (showContext.bannerView.adState.getState() == AdState.LOADING) {
@@ -48,7 +47,7 @@ public final class BannerPostLoadRunnable implements Runnable {
             BannerAdView banner = showContext.bannerView;
             BannerRefreshTask refreshTask = new BannerRefreshTask(showContext, this.waterfall, this.configuration, this.adObjectData, this.waterfallConfig, holdOutTimeout);
             if (banner.refreshTimer == null) {
-                banner.refreshTimer = new ResumableTimer(banner.refreshExecutor, refreshTask);
+                banner.refreshTimer = new ResumableTimer(banner.activityStateTracker, refreshTask);
             }
             // A timeout of 0 or less turns off auto refresh.
             banner.refreshTimer.schedule(holdOutTimeout);

@@ -9,16 +9,16 @@ public final class CallbackRunnable implements Runnable {
     public final int callbackType;
     public final Object target;
 
-    public CallbackRunnable(Object obj, int type) {
+    public CallbackRunnable(Object target, int type) {
         this.callbackType = type;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
         switch (this.callbackType) {
             case 0:
-                BannerAdView.runCallback((BannerAdView) this.target);
+                BannerAdView.notifyClicked((BannerAdView) this.target);
                 return;
             case 1:
                 ((IInitializationListener) this.target).onInitializationComplete();

@@ -26,10 +26,10 @@ import java.util.concurrent.TimeUnit;
 public final class HeaderBiddingTokenFetcher implements InstantiationStore {
     public long timeoutMillis = 100L;
     public final HashMap<String, AdNetworkConfig> adapters = new HashMap<>();
-    public final EventSender trackingReporter;
+    public final EventSender eventSender;
 
-    public HeaderBiddingTokenFetcher(@NonNull EventSender trackingReporter) {
-        this.trackingReporter = trackingReporter;
+    public HeaderBiddingTokenFetcher(@NonNull EventSender eventSender) {
+        this.eventSender = eventSender;
     }
 
     @Override
@@ -42,16 +42,16 @@ public final class HeaderBiddingTokenFetcher implements InstantiationStore {
     }
 
     @Override
-    public final void putInstance(String adUnitId, AdNetworkConfig configuration) {
-        // Null or empty ids are skipped. A repeated id replaces the earlier configuration.
-        if (adUnitId == null || adUnitId.isEmpty()) {
+    public final void putInstance(String adNetworkName, AdNetworkConfig configuration) {
+        // Null or empty names are skipped. A repeated name replaces the earlier configuration.
+        if (adNetworkName == null || adNetworkName.isEmpty()) {
             return;
         }
-        adapters.put(adUnitId, configuration);
+        adapters.put(adNetworkName, configuration);
     }
 
     @Override
-    public final ArrayList<AdNetworkToken> getInstances(String sessionId, String adUnitId,
+    public final ArrayList<AdNetworkToken> getInstances(String gameId, String adUnitId,
                                                         @NonNull AdFormat adFormat) {
         ArrayList<AdNetworkToken> tokenList = new ArrayList<>();
 
@@ -77,10 +77,10 @@ public final class HeaderBiddingTokenFetcher implements InstantiationStore {
                     "network: " + adNetwork +
                     ", adapterVersion: " + ai.calnovex.sdk.d.adapterVersion(adNetwork) +
                     ", sdkVersion: " + ai.calnovex.sdk.d.adapterSdkVersion(adNetwork) +
-                    ", adapterInitializationState: " + adapter.getAdapter().name() +
+                    ", adapterInitializationState: " + adapter.getInitializationState().name() +
                     ", due to:";
 
-            adapter.startLoad(new TokenCallback() {
+            adapter.fetchToken(new TokenCallback() {
                 @Override
                 public void onTokenReceived(String token) {
                     // A null or empty token is reported as NO_TOKEN. The latch is still counted
@@ -89,13 +89,13 @@ public final class HeaderBiddingTokenFetcher implements InstantiationStore {
                         final String message = errorMessage + " null or missing token returned by " +
                                 "the ad network.";
                         com.google.android.gms.common.internal.service.MediationLog.info(message);
-                        trackingReporter.reportTokenFailed(sessionId,
+                        eventSender.reportTokenFailed(gameId,
                                 adUnitId,
-                                ai.calnovex.sdk.d.toAdNetwork(adNetwork), adapter.getAdapter(), AdapterErrorCode.NO_TOKEN,
+                                ai.calnovex.sdk.d.toAdNetwork(adNetwork), adapter.getInitializationState(), AdapterErrorCode.NO_TOKEN,
                                 message, ai.calnovex.sdk.d.elapsedSince(startTime));
                     } else {
                         tokens.put(entry.getKey(), token);
-                        trackingReporter.reportTokenReceived(sessionId, adUnitId, ai.calnovex.sdk.d.toAdNetwork(adNetwork), ai.calnovex.sdk.d.elapsedSince(startTime), adapter.getAdapter());
+                        eventSender.reportTokenReceived(gameId, adUnitId, ai.calnovex.sdk.d.toAdNetwork(adNetwork), ai.calnovex.sdk.d.elapsedSince(startTime), adapter.getInitializationState());
                     }
                     latch.countDown();
                 }
@@ -108,9 +108,9 @@ public final class HeaderBiddingTokenFetcher implements InstantiationStore {
                             .append("Whole token fetch operation took ").append(elapsedTime).append(" ms.");
                     final String message = sb.toString();
 
-                    trackingReporter.reportTokenFailed(sessionId,
+                    eventSender.reportTokenFailed(gameId,
                             adUnitId,
-                            ai.calnovex.sdk.d.toAdNetwork(entry.getValue().getAdNetworkName()), adapter.getAdapter(), error, message, elapsedTime);
+                            ai.calnovex.sdk.d.toAdNetwork(entry.getValue().getAdNetworkName()), adapter.getInitializationState(), error, message, elapsedTime);
                     latch.countDown();
                 }
             }, adFormat, timeoutMillis);

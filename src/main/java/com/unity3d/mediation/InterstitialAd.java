@@ -23,7 +23,7 @@ public final class InterstitialAd
     }
 
     @Override
-    public AdapterFactory<MediationInterstitialAd> createWaterfall() {
+    public AdapterFactory<MediationInterstitialAd> createAdapterFactory() {
         return new InterstitialAdapterProvider(activity);
     }
 
@@ -57,8 +57,8 @@ public final class InterstitialAd
                 listener.onInterstitialFailedShow(InterstitialAd.this, error, message);
             }
         };
-        show(showListener, new InterstitialAdEventHandler(this, listener, requestTracker, eventTracker,
-                impressionData.lineItemId, adNetwork.get(), adUnitId, getSdkId(), impressionData, adInfo.get(),
-                shown, requestId.get(), usageType.get(), sdkInfo.getInstallationId(), activity));
+        show(showListener, new InterstitialAdEventHandler(this, listener, eventTracker, eventSender,
+                impressionData.lineItemId, adNetwork.get(), adUnitId, getSdkId(), impressionData, waterfallConfig.get(),
+                impressionReportingEnabled, requestId.get(), usageType.get(), sdkInfo.getInstallationId(), activity));
     }
 }

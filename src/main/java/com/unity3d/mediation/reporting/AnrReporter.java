@@ -18,7 +18,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
-import java.util.concurrent.atomic.AtomicReference;
 
 
 import org.json.JSONArray;
@@ -148,7 +147,7 @@ public final class AnrReporter implements ReportSink {
         newDiagnosticsEventBuilder.setSdkVersion(this.deviceInfoService.getSdkVersion());
         newDiagnosticsEventBuilder.setDeviceType(this.deviceInfoService.getDeviceType().getValue());
         newDiagnosticsEventBuilder.setOsVersion(this.deviceInfoService.getOsVersion());
-        String gameId = (String) ((AtomicReference) this.gameInfoService.gameId).get();
+        String gameId = this.gameInfoService.gameId.get();
         // A missing game id is sent as "N/A" here, while CrashReporter sends a zero UUID instead.
         newDiagnosticsEventBuilder.setGameId(gameId == null ? "N/A" : gameId);
         newDiagnosticsEventBuilder.setEventType(eventType);
@@ -160,7 +159,7 @@ public final class AnrReporter implements ReportSink {
             // copyOnWrite must run before touching the builder's instance, so the tags land in a
             // private copy and not in a shared message.
             newDiagnosticsEventBuilder.copyOnWrite();
-            ((DiagnosticEvents$DiagnosticsEvent) newDiagnosticsEventBuilder.instance).getMutableStringTagsMap().putAll(map);
+            newDiagnosticsEventBuilder.instance.getMutableStringTagsMap().putAll(map);
         }
         String gameVersion = this.gameInfoService.getGameVersion();
         if (gameVersion != null) {
@@ -168,15 +167,13 @@ public final class AnrReporter implements ReportSink {
         }
         try {
             com.google.protobuf.a event = newDiagnosticsEventBuilder.build();
-            RequestQueue requestQueue = this.httpClient;
             byte[] byteArray = event.toByteArray();
-            ServiceChannels hostUrlManager = this.hostUrlManager;
-            String host = (String) ((ServiceUrls) hostUrlManager).endpoints.get(ServiceChannels.Channel.DIAGNOSTICS);
+            String host = ((ServiceUrls) hostUrlManager).endpoints.get(ServiceChannels.Channel.DIAGNOSTICS);
             // Without a diagnostics endpoint the URL becomes just the relative path, and that
             // fails in send or in the callback.
             String url = m.r(host == null ? "" : host, "/api/v2/diagnostic");
             AnrSendCallback anrSendCallback = new AnrSendCallback();
-            requestQueue.sendAsync(byteArray, url, anrSendCallback);
+            httpClient.sendAsync(byteArray, url, anrSendCallback);
         } catch (Exception e) {
             MediationLog.error("Exception while sending ANR event: ", e);
         }

@@ -32,16 +32,16 @@ public final class TrackingEventReporter implements EventTracker {
     public final RetryManager retryManager;
     public final EventSender eventSender;
     public final DeviceInfo deviceInfo;
-    public final ServiceUrls mediation;
-    public final MediationSession sessionInfo;
+    public final ServiceUrls endpoints;
+    public final MediationSession sessionManager;
 
     public TrackingEventReporter(
-            ServiceUrls mediation,
-            MediationSession sessionInfo, RequestQueue eventQueue,
+            ServiceUrls endpoints,
+            MediationSession sessionManager, RequestQueue eventQueue,
             EventSender eventSender,
             DeviceInfo deviceInfo, RetryManager retryManager) {
-        this.mediation = mediation;
-        this.sessionInfo = sessionInfo;
+        this.endpoints = endpoints;
+        this.sessionManager = sessionManager;
         this.eventQueue = eventQueue;
         this.eventSender = eventSender;
         this.deviceInfo = deviceInfo;
@@ -165,32 +165,32 @@ public final class TrackingEventReporter implements EventTracker {
         // Each field setter must be preceded by copyOnWrite so the builder owns a private instance
         // before mutating it; dropping one could alter a shared message.
         builder.copyOnWrite();
-        ((TrackingEvents$InitializationEvent) builder.instance).setAppId(appId);
+        builder.instance.setAppId(appId);
         builder.copyOnWrite();
-        ((TrackingEvents$InitializationEvent) builder.instance).setPlatform(Platform.PLATFORM_ANDROID);
+        builder.instance.setPlatform(Platform.PLATFORM_ANDROID);
         builder.copyOnWrite();
-        ((TrackingEvents$InitializationEvent) builder.instance).setAction(initializationAction);
+        builder.instance.setAction(initializationAction);
         final String eventId = UUID.randomUUID().toString();
         builder.copyOnWrite();
-        ((TrackingEvents$InitializationEvent) builder.instance).setId(eventId);
+        builder.instance.setId(eventId);
         builder.copyOnWrite();
-        ((TrackingEvents$InitializationEvent) builder.instance).setTimestamp(ai.calnovex.sdk.d.currentTimeMillis());
+        builder.instance.setTimestamp(ai.calnovex.sdk.d.currentTimeMillis());
         builder.copyOnWrite();
-        ((TrackingEvents$InitializationEvent) builder.instance).setSessionId((String) sessionInfo.sessionId);
+        builder.instance.setSessionId((String) sessionManager.sessionId);
         builder.copyOnWrite();
-        ((TrackingEvents$InitializationEvent) builder.instance).setSdkVersion(deviceInfo.getSdkVersion());
+        builder.instance.setSdkVersion(deviceInfo.getSdkVersion());
         // The installation id is optional; when it is null the field is left at its protobuf
         // default rather than set.
         if (installationId != null) {
             builder.copyOnWrite();
-            ((TrackingEvents$InitializationEvent) builder.instance).setInstallationId(installationId);
+            builder.instance.setInstallationId(installationId);
         }
         final InitializationEventRequest request = new InitializationEventRequest(
             this,
             builder,
             trackingUrl);
 
-        ((RetryManager) retryManager).enqueue(
+        retryManager.enqueue(
                 request,
                 initializationAction.name() + " - " + trackingUrl,
                 new RequestQueue.ResponseCallback() {
@@ -204,7 +204,7 @@ public final class TrackingEventReporter implements EventTracker {
                             // with the all-zero placeholder standing in for both the ad unit id
                             // and the configuration instance id, since initialization events have
                             // neither.
-                            resendWaterfallEvent(TrackingEventReporter.this, appId, "00000000-0000-0000-0000-000000000000", "00000000-0000-0000-0000-000000000000", trackingUrl, response);
+                            reportFailedResponse(TrackingEventReporter.this, appId, "00000000-0000-0000-0000-000000000000", "00000000-0000-0000-0000-000000000000", trackingUrl, response);
                         }
                         // The response is closed on every path, after any failure report has read
                         // its status fields, so the connection is released.
@@ -218,7 +218,7 @@ public final class TrackingEventReporter implements EventTracker {
                         // Transport failures are reported with the same placeholder ids as
                         // unsuccessful responses, so both kinds of failure reach the event sender
                         // in the same shape.
-                        sendFailureEvent(TrackingEventReporter.this, appId, "00000000-0000-0000-0000-000000000000", "00000000-0000-0000-0000-000000000000", trackingUrl, e);
+                        reportFailedRequest(TrackingEventReporter.this, appId, "00000000-0000-0000-0000-000000000000", "00000000-0000-0000-0000-000000000000", trackingUrl, e);
                     }
                 },
                 1
@@ -233,34 +233,34 @@ public final class TrackingEventReporter implements EventTracker {
         final String trackingUrl = baseUrl + "/api/v1/adunitevent";
         final TrackingEvents$AdUnitEvent.Builder builder = TrackingEvents$AdUnitEvent.newBuilder();
         builder.copyOnWrite();
-        ((TrackingEvents$AdUnitEvent) builder.instance).setAppId(appId);
+        builder.instance.setAppId(appId);
         builder.copyOnWrite();
-        ((TrackingEvents$AdUnitEvent) builder.instance).setPlatform(Platform.PLATFORM_ANDROID);
+        builder.instance.setPlatform(Platform.PLATFORM_ANDROID);
         builder.copyOnWrite();
-        ((TrackingEvents$AdUnitEvent) builder.instance).setAdUnitId(adUnitId);
+        builder.instance.setAdUnitId(adUnitId);
         builder.copyOnWrite();
-        ((TrackingEvents$AdUnitEvent) builder.instance).setAction(adUnitAction);
+        builder.instance.setAction(adUnitAction);
         final String eventId = UUID.randomUUID().toString();
         builder.copyOnWrite();
-        ((TrackingEvents$AdUnitEvent) builder.instance).setId(eventId);
+        builder.instance.setId(eventId);
         builder.copyOnWrite();
-        ((TrackingEvents$AdUnitEvent) builder.instance).setTimestamp(ai.calnovex.sdk.d.currentTimeMillis());
+        builder.instance.setTimestamp(ai.calnovex.sdk.d.currentTimeMillis());
         builder.copyOnWrite();
-        ((TrackingEvents$AdUnitEvent) builder.instance).setSessionId((String) sessionInfo.sessionId);
+        builder.instance.setSessionId((String) sessionManager.sessionId);
         builder.copyOnWrite();
-        ((TrackingEvents$AdUnitEvent) builder.instance).setSdkVersion(deviceInfo.getSdkVersion());
+        builder.instance.setSdkVersion(deviceInfo.getSdkVersion());
         builder.copyOnWrite();
-        ((TrackingEvents$AdUnitEvent) builder.instance).setLoadCallId(loadCallId);
+        builder.instance.setLoadCallId(loadCallId);
         if (installationId != null) {
             builder.copyOnWrite();
-            ((TrackingEvents$AdUnitEvent) builder.instance).setInstallationId(installationId);
+            builder.instance.setInstallationId(installationId);
         }
         final AdUnitEventRequest request = new AdUnitEventRequest(
             this,
             builder,
             trackingUrl);
 
-        ((RetryManager) retryManager).enqueue(
+        retryManager.enqueue(
                 request,
                 adUnitAction.name() + " - " + trackingUrl,
                 new RequestQueue.ResponseCallback() {
@@ -271,7 +271,7 @@ public final class TrackingEventReporter implements EventTracker {
                         if (!response.isSuccessful()) {
                             // Ad unit events have no configuration instance id, so only that slot
                             // gets the all-zero placeholder here.
-                            resendWaterfallEvent(TrackingEventReporter.this, appId, adUnitId, "00000000-0000-0000-0000-000000000000", trackingUrl, response);
+                            reportFailedResponse(TrackingEventReporter.this, appId, adUnitId, "00000000-0000-0000-0000-000000000000", trackingUrl, response);
                         }
                         // Closed after the failure report reads the status, so the response body
                         // is released on every path.
@@ -282,7 +282,7 @@ public final class TrackingEventReporter implements EventTracker {
                     public void onFailure(final Exception e) {
                         com.google.android.gms.common.internal.service.MediationLog.debug(ai.calnovex.sdk.data.model.b.newStringBuilder("Failed to send Ad Unit Tracking Event with adUnitId: ")
                                 .append(adUnitId).append(", eventType: ").append(adUnitAction.name()).toString());
-                        sendFailureEvent(TrackingEventReporter.this, appId, adUnitId, "00000000-0000-0000-0000-000000000000", trackingUrl, e);
+                        reportFailedRequest(TrackingEventReporter.this, appId, adUnitId, "00000000-0000-0000-0000-000000000000", trackingUrl, e);
                     }
                 },
                 1
@@ -300,49 +300,49 @@ public final class TrackingEventReporter implements EventTracker {
         final String configInstanceId = config.getConfigurationResponseInstanceId();
         final TrackingEvents$WaterfallEvent.Builder builder = TrackingEvents$WaterfallEvent.newBuilder();
         builder.copyOnWrite();
-        ((TrackingEvents$WaterfallEvent) builder.instance).setPlatform(Platform.PLATFORM_ANDROID);
+        builder.instance.setPlatform(Platform.PLATFORM_ANDROID);
         builder.copyOnWrite();
-        ((TrackingEvents$WaterfallEvent) builder.instance).setTimestamp(ai.calnovex.sdk.d.currentTimeMillis());
+        builder.instance.setTimestamp(ai.calnovex.sdk.d.currentTimeMillis());
         final String eventId = UUID.randomUUID().toString();
         builder.copyOnWrite();
-        ((TrackingEvents$WaterfallEvent) builder.instance).setId(eventId);
+        builder.instance.setId(eventId);
         builder.copyOnWrite();
-        ((TrackingEvents$WaterfallEvent) builder.instance).setSessionId((String) sessionInfo.sessionId);
+        builder.instance.setSessionId((String) sessionManager.sessionId);
         builder.copyOnWrite();
-        ((TrackingEvents$WaterfallEvent) builder.instance).setAppId(appId);
+        builder.instance.setAppId(appId);
         builder.copyOnWrite();
-        ((TrackingEvents$WaterfallEvent) builder.instance).setAdUnitId(adUnitId);
+        builder.instance.setAdUnitId(adUnitId);
         builder.copyOnWrite();
-        ((TrackingEvents$WaterfallEvent) builder.instance).setAction(waterfallAction);
+        builder.instance.setAction(waterfallAction);
         final String configVersion = config.getConfigVersion();
         builder.copyOnWrite();
-        ((TrackingEvents$WaterfallEvent) builder.instance).setConfigVersion(configVersion);
+        builder.instance.setConfigVersion(configVersion);
         builder.copyOnWrite();
-        ((TrackingEvents$WaterfallEvent) builder.instance).setConfigurationResponseInstanceId(configInstanceId);
+        builder.instance.setConfigurationResponseInstanceId(configInstanceId);
         final String waterfallId = config.getWaterfallId();
         builder.copyOnWrite();
-        ((TrackingEvents$WaterfallEvent) builder.instance).setWaterfallId(waterfallId);
+        builder.instance.setWaterfallId(waterfallId);
         final String sdkVersion = deviceInfo.getSdkVersion();
         builder.copyOnWrite();
-        ((TrackingEvents$WaterfallEvent) builder.instance).setSdkVersion(sdkVersion);
+        builder.instance.setSdkVersion(sdkVersion);
         builder.copyOnWrite();
-        ((TrackingEvents$WaterfallEvent) builder.instance).setLoadCallId(loadCallId);
+        builder.instance.setLoadCallId(loadCallId);
         final String abVariantId = config.getAbVariantId();
         builder.copyOnWrite();
-        ((TrackingEvents$WaterfallEvent) builder.instance).setAbVariantId(abVariantId);
+        builder.instance.setAbVariantId(abVariantId);
         builder.copyOnWrite();
-        ((TrackingEvents$WaterfallEvent) builder.instance).setWaterfallLoadCount(waterfallLoadCount);
+        builder.instance.setWaterfallLoadCount(waterfallLoadCount);
         // Optional installation id, set only when present.
         if (installationId != null) {
             builder.copyOnWrite();
-            ((TrackingEvents$WaterfallEvent) builder.instance).setInstallationId(installationId);
+            builder.instance.setInstallationId(installationId);
         }
         final WaterfallEventRequest request = new WaterfallEventRequest(
             this,
             builder,
             trackingUrl);
 
-        ((RetryManager) retryManager).enqueue(
+        retryManager.enqueue(
                 request,
                 waterfallAction.name() + " - " + trackingUrl,
                 new RequestQueue.ResponseCallback() {
@@ -354,7 +354,7 @@ public final class TrackingEventReporter implements EventTracker {
                             // The instance id is read from the config again here rather than
                             // reused from configInstanceId, so a config that changes after the
                             // event was built reports its current value.
-                            resendWaterfallEvent(TrackingEventReporter.this, appId, adUnitId, config.getConfigurationResponseInstanceId(), trackingUrl, response);
+                            reportFailedResponse(TrackingEventReporter.this, appId, adUnitId, config.getConfigurationResponseInstanceId(), trackingUrl, response);
                         }
                         response.close();
                     }
@@ -363,7 +363,7 @@ public final class TrackingEventReporter implements EventTracker {
                     public void onFailure(final Exception e) {
                         com.google.android.gms.common.internal.service.MediationLog.debug(ai.calnovex.sdk.data.model.b.newStringBuilder("Failed to send Waterfall Tracking Event: ")
                                 .append(configInstanceId).append(" adUnitId: ").append(adUnitId).append(" eventType: ").append(waterfallAction.name()).toString());
-                        sendFailureEvent(TrackingEventReporter.this, appId, adUnitId, config.getConfigurationResponseInstanceId(), trackingUrl, e);
+                        reportFailedRequest(TrackingEventReporter.this, appId, adUnitId, config.getConfigurationResponseInstanceId(), trackingUrl, e);
                     }
                 },
                 1
@@ -402,52 +402,52 @@ public final class TrackingEventReporter implements EventTracker {
         }
         final TrackingEvents$LineItemEvent.Builder builder = TrackingEvents$LineItemEvent.newBuilder();
         builder.copyOnWrite();
-        ((TrackingEvents$LineItemEvent) builder.instance).setPlatform(Platform.PLATFORM_ANDROID);
+        builder.instance.setPlatform(Platform.PLATFORM_ANDROID);
         builder.copyOnWrite();
-        ((TrackingEvents$LineItemEvent) builder.instance).setTimestamp(ai.calnovex.sdk.d.currentTimeMillis());
+        builder.instance.setTimestamp(ai.calnovex.sdk.d.currentTimeMillis());
         final String eventId = UUID.randomUUID().toString();
         builder.copyOnWrite();
-        ((TrackingEvents$LineItemEvent) builder.instance).setId(eventId);
+        builder.instance.setId(eventId);
         builder.copyOnWrite();
-        ((TrackingEvents$LineItemEvent) builder.instance).setSessionId((String) sessionInfo.sessionId);
+        builder.instance.setSessionId((String) sessionManager.sessionId);
         builder.copyOnWrite();
-        ((TrackingEvents$LineItemEvent) builder.instance).setAppId(appId);
+        builder.instance.setAppId(appId);
         builder.copyOnWrite();
-        ((TrackingEvents$LineItemEvent) builder.instance).setAdUnitId(adUnitId);
+        builder.instance.setAdUnitId(adUnitId);
         builder.copyOnWrite();
-        ((TrackingEvents$LineItemEvent) builder.instance).setLineItemId(lineItemId);
+        builder.instance.setLineItemId(lineItemId);
         builder.copyOnWrite();
-        ((TrackingEvents$LineItemEvent) builder.instance).setAdNetworkId(adNetworkId);
+        builder.instance.setAdNetworkId(adNetworkId);
         builder.copyOnWrite();
-        ((TrackingEvents$LineItemEvent) builder.instance).setAction(lineItemAction);
+        builder.instance.setAction(lineItemAction);
         final String configVersion = config.getConfigVersion();
         builder.copyOnWrite();
-        ((TrackingEvents$LineItemEvent) builder.instance).setConfigVersion(configVersion);
+        builder.instance.setConfigVersion(configVersion);
         builder.copyOnWrite();
-        ((TrackingEvents$LineItemEvent) builder.instance).setConfigurationResponseInstanceId(configInstanceId);
+        builder.instance.setConfigurationResponseInstanceId(configInstanceId);
         final String waterfallId = config.getWaterfallId();
         builder.copyOnWrite();
-        ((TrackingEvents$LineItemEvent) builder.instance).setWaterfallId(waterfallId);
+        builder.instance.setWaterfallId(waterfallId);
         final String sdkVersion = deviceInfo.getSdkVersion();
         builder.copyOnWrite();
-        ((TrackingEvents$LineItemEvent) builder.instance).setSdkVersion(sdkVersion);
+        builder.instance.setSdkVersion(sdkVersion);
         builder.copyOnWrite();
-        ((TrackingEvents$LineItemEvent) builder.instance).setLoadCallId(loadCallId);
+        builder.instance.setLoadCallId(loadCallId);
         builder.copyOnWrite();
-        ((TrackingEvents$LineItemEvent) builder.instance).setUsageType(usageTypeProto);
+        builder.instance.setUsageType(usageTypeProto);
         final String abVariantId = config.getAbVariantId();
         builder.copyOnWrite();
-        ((TrackingEvents$LineItemEvent) builder.instance).setAbVariantId(abVariantId);
+        builder.instance.setAbVariantId(abVariantId);
         builder.copyOnWrite();
-        ((TrackingEvents$LineItemEvent) builder.instance).setWaterfallLoadCount(waterfallLoadCount);
+        builder.instance.setWaterfallLoadCount(waterfallLoadCount);
         // Optional installation id, set only when present.
         if (installationId != null) {
             builder.copyOnWrite();
-            ((TrackingEvents$LineItemEvent) builder.instance).setInstallationId(installationId);
+            builder.instance.setInstallationId(installationId);
         }
         final LineItemEventRequest request = new LineItemEventRequest(this, builder, trackingUrl);
 
-        ((RetryManager) retryManager).enqueue(
+        retryManager.enqueue(
                 request,
                 lineItemAction.name() + " - " + trackingUrl,
                 new RequestQueue.ResponseCallback() {
@@ -460,7 +460,7 @@ public final class TrackingEventReporter implements EventTracker {
                             // As for waterfall events, the failure report reads the instance id
                             // from the config when the response arrives, not when the event was
                             // built.
-                            resendWaterfallEvent(TrackingEventReporter.this, appId, adUnitId, config.getConfigurationResponseInstanceId(), trackingUrl, response);
+                            reportFailedResponse(TrackingEventReporter.this, appId, adUnitId, config.getConfigurationResponseInstanceId(), trackingUrl, response);
                         }
                         response.close();
                     }
@@ -470,7 +470,7 @@ public final class TrackingEventReporter implements EventTracker {
                         com.google.android.gms.common.internal.service.MediationLog.debug(ai.calnovex.sdk.data.model.b.newStringBuilder("Failed to send Line Item Tracking Event: ")
                                 .append(configInstanceId).append(" adUnitId: ").append(adUnitId).append(" adNetworkId: ").append(adNetworkId)
                                 .append(" eventType: ").append(lineItemAction.name()).toString());
-                        sendFailureEvent(TrackingEventReporter.this, appId, adUnitId, config.getConfigurationResponseInstanceId(), trackingUrl, e);
+                        reportFailedRequest(TrackingEventReporter.this, appId, adUnitId, config.getConfigurationResponseInstanceId(), trackingUrl, e);
                     }
                 },
                 1
@@ -478,7 +478,7 @@ public final class TrackingEventReporter implements EventTracker {
     }
 
     // Reports an unsuccessful HTTP response of a tracking request
-    public static void resendWaterfallEvent(
+    public static void reportFailedResponse(
         final TrackingEventReporter reporter,
         final String appId,
         final String adUnitId,
@@ -490,7 +490,7 @@ public final class TrackingEventReporter implements EventTracker {
         reporter.eventSender.trackRequestFailure(appId, adUnitId, configInstanceId, trackingUrl, response.message(), response.code());
     }
 
-    public static void sendFailureEvent(
+    public static void reportFailedRequest(
         final TrackingEventReporter reporter,
         final String appId,
         final String adUnitId,
@@ -507,7 +507,7 @@ public final class TrackingEventReporter implements EventTracker {
      * empty string, so events are then posted to a relative path such as "/api/v1/adunitevent".
      */
     public final String getTrackingBaseUrl() {
-        final String baseUrl = mediation.endpoints.get(ServiceUrls.Channel.TRACKING);
+        final String baseUrl = endpoints.endpoints.get(ServiceUrls.Channel.TRACKING);
         if (baseUrl == null) {
             return "";
         }
